@@ -1,0 +1,1 @@
+package com.elratec.renretro.activity.main

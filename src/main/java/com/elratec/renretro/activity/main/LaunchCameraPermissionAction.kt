@@ -1,0 +1,8 @@
+package com.elratec.renretro.activity.main
+
+private class LaunchCameraPermissionAction(private val activity: DemoActivity) : Function0<Unit> {
+  override fun invoke() {
+    // Delegates to the activity's own camera permission flow.
+    activity.launchCameraPermission()
+  }
+}

@@ -1,0 +1,21 @@
+package com.elratec.renretro.fragment.callfragments.evaluate
+
+import com.elratec.renretro.InAppPurchaseType
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+/**
+ * Opens the gold in-app purchase screen.
+ */
+class GoldPurchaseAction(val fragment: CallEvaluateGameFragment) :
+    Function0<Unit> {
+    /**
+     * Passed as the insufficient-gold dialog's action, so gold can be bought from there.
+     */
+    override fun invoke() {
+
+        fragment.baseContext.goToInAppPurchase(InAppPurchaseType.GOLD_PURCHASE)
+
+    }
+}

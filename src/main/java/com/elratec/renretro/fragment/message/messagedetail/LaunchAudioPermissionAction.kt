@@ -1,0 +1,14 @@
+package com.elratec.renretro.fragment.message.messagedetail
+
+private class LaunchAudioPermissionAction(
+        private val fragment: FriendInMessageFragment
+) : () -> Unit {
+
+    /**
+     * Wraps launchAudioPermission so it can be passed as a callback.
+     */
+    override operator fun invoke() {
+        fragment.launchAudioPermission()
+    }
+
+}

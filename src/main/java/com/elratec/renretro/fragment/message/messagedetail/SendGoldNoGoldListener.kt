@@ -1,0 +1,18 @@
+package com.elratec.renretro.fragment.message.messagedetail
+
+import com.elratec.renretro.InAppPurchaseType
+import com.elratec.renretro.ui.newdesign.dialogs.NoGoldDialog
+
+internal class SendGoldNoGoldListener(private val fragment: FriendInMessageFragment) : NoGoldDialog.ListenerWithDismiss {
+    override fun buyGold() {
+        fragment.baseContext.goToInAppPurchase(InAppPurchaseType.GOLD_PURCHASE)
+    }
+
+    override fun dismiss(isClickToBuy: Boolean) {
+        // Only when the dialog closed without tapping buy: refetch the user and offer the gold
+        // reward.
+        if (!isClickToBuy) {
+            fragment.userViewModel.getUserSync("dismiss", SendGoldUserCallBack(fragment))
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.elratec.renretro.fragment.message.messagedetail.dlist.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.RelativeLayout
+
+import androidx.core.content.ContextCompat
+
+import com.renretro.biduilibrary.models.blindmessage.newmessage.Message
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.elratec.renretro.R
+import com.elratec.renretro.extentions.color
+import com.elratec.renretro.extentions.gone
+import com.elratec.renretro.extentions.show
+import com.elratec.renretro.utils.BIDUtil
+import com.elratec.renretro.utils.Log
+import kotlinx.android.synthetic.main.view_message_ui.view.*
+
+import java.util.Date
+
+/**
+ * One chat bubble showing text, an image or a locked-image placeholder, with time, read mark and
+ * an optional date header.
+ */
+class MessageUI : RelativeLayout {
+    enum class MessageType { TEXT, IMAGE, GOLD }
+
+    var listenerM: MessageOnClickManager? = null
+    var isPremium: Boolean = false
+
+    constructor(context: Context) : super(context) { init(context) }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) { init(context) }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        init(context)
+    }
+
+    private fun init(context: Context) {
+        inflate(context, R.layout.view_message_ui, this)
+
+        // The date header stays hidden unless showDate finds today or yesterday.
+        date_container.gone()
+    }
+
+    /**
+     * A message counts as outgoing only when sender equals text.sender; that decides alignment and
+     * the read mark.
+     */
+    fun setText(
+        sender: String,
+        text: Message,
+        type: MessageType = MessageType.TEXT,
+        isPremium: Boolean,
+        nickname: String,
+        isBlindMessage: Boolean) {
+        var blindMessageType = type
+        Log.printStorage("${text.id} - ${text.unlocked} - ${text.payload}")
+        // A body equal to this placeholder is drawn as an image whatever type was passed.
+        if (text.message == "||payload_media||") blindMessageType = MessageType.IMAGE
+        this.isPremium = isPremium
+        // Both are hidden first so only the branch for the resolved type shows one.
+        messageText.gone()
+        messageImage.gone()
+
+        Log.v("BLIND_MESSAGE", "UI $isBlindMessage")
+        if (sender == text.sender) setRight(isBlindMessage)
+        when (blindMessageType) {
+            MessageType.TEXT -> {
+                messageText.show()
+                messageText.text = text.message
+                times.text = BIDUtil.uTCToLocal("HH:mm", text.updatedAt)
+            }
+            MessageType.IMAGE -> {
+                if (text.unlocked) {
+                    messageImage.show()
+                    container_message_x.show()
+                    Log.printStorage("${text.id} - ${text.unlocked} - ${text.payload}")
+
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.black))
+                    messageText.color(R.color.white)
+                    Glide.with(messageImage.context)
+                        .load(text.payload)
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(10))).override(context.resources.getDimension(R.dimen._200sdp).toInt(), context.resources.getDimension(
+                                R.dimen._200sdp).toInt())
+                        .centerCrop()
+                        .into(messageImage)
+
+                    messageImage.setOnClickListener { listenerM?.previewPhoto(text) }
+                    // Returning true consumes the long press so no click follows it.
+                    messageImage.setOnLongClickListener {
+                        listenerM?.removeImage(text); true
+                    }
+                } else {
+                    // Locked images show placeholder text; tapping the card asks to unlock by
+                    // message id.
+                    messageText.show()
+                    messageText.text = context.getString(R.string.message_ui_text)
+                    times.text = BIDUtil.uTCToLocal("HH:mm", text.updatedAt)
+                    cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.black))
+                    cardView.setOnClickListener { listenerM?.unlockPhoto(text.id) }
+                    messageText.color(R.color.white)
+                }
+                // Sets the time for both image branches; the unlocked branch sets none before
+                // this.
+                times.text = BIDUtil.uTCToLocal("HH:mm", text.updatedAt)
+                times.setTextColor(ContextCompat.getColor(context, R.color.white))
+            }
+            MessageType.GOLD -> {
+
+            }
+        }
+
+        if (isPremium) {
+            if (text.read) {
+                readit.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.readit))
+            } else {
+                readit.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sendit))
+            }
+        } else {
+            readit.gone()
+        }
+
+        // Read marks are shown to premium users, and only on their own messages.
+        if (isPremium) {
+            if (sender == text.sender) {
+                readit.show()
+            } else {
+                readit.gone()
+            }
+        }
+    }
+
+    fun showDate(dateString: String) {
+        val date = BIDUtil.uTCToLocalDate("dd/MM", dateString)
+        date_container.show()
+        // Date.day is the day of the week, 0 for Sunday through 6, so month and year are ignored.
+        when (date.day) {
+            Date().day -> {
+                this.date.text = context.getString(R.string.today)
+            }
+            (Date().day - 1) -> {
+                this.date.text = context.getString(R.string.yesterday)
+            }
+            else -> {
+                date_container.gone()
+            }
+        }
+    }
+
+    fun setOnClickManager(listenerM: MessageOnClickManager) {
+        this.listenerM = listenerM
+    }
+
+    interface MessageOnClickManager {
+        fun previewPhoto(message: Message)
+        fun unlockPhoto(id: String)
+        fun removeImage(message: Message)
+    }
+
+    // Aligns the bubble to the end and colors it as an outgoing message.
+    private fun setRight(isBlindMessage: Boolean) {
+        container_message.gravity = Gravity.END
+
+        Log.v("BLIND_MESSAGE", "isBlindMessage: $isBlindMessage ")
+        if (isBlindMessage){
+            cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.purple_light_message))
+        } else {
+            cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.dodger_blue))
+        }
+        messageText.color(R.color.white)
+        times.color(R.color.white)
+    }
+}

@@ -1,0 +1,5 @@
+package com.elratec.renretro.fragment.messageconta
+
+import androidx.lifecycle.ViewModel
+
+class ContainerMessageViewModel : ViewModel()

@@ -1,0 +1,10 @@
+package com.elratec.renretro.jetpackcompose
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the sheet's hide animation ends or the caller is cancelled.
+ */
+internal suspend fun hideSheet(sheetState: SheetState) {
+    sheetState.hide()
+}

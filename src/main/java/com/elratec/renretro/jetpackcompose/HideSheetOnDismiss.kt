@@ -1,0 +1,10 @@
+package com.elratec.renretro.jetpackcompose
+
+import androidx.compose.material3.SheetState
+
+/**
+ * hideSheet as a function value, for callers that take a suspend lambda.
+ */
+internal val hideSheetOnDismiss: suspend (SheetState) -> Unit = { state ->
+    hideSheet(state)
+}

@@ -1,0 +1,11 @@
+package com.elratec.renretro.jetpackcompose
+
+class ItemContentTypeAt(
+    private val contentType: (Any?) -> Any,
+    private val items: List<Any?>
+) : (Int) -> Any {
+    /**
+     * Maps an index to its item's content type. An index outside items throws.
+     */
+    override fun invoke(index: Int): Any = contentType(items[index])
+}

@@ -1,0 +1,5 @@
+package com.elratec.renretro.model.gold
+
+data class SendGoldX(
+    var type: Int = 2
+)

@@ -1,0 +1,13 @@
+package com.elratec.renretro.model.poke
+
+/**
+ * startingPoint and endingPoint bound a range, but nothing enforces their order.
+ */
+data class Level(
+    val callTime: Int,
+    val doubleLimit: Int,
+    val endingPoint: Int,
+    val friendLimit: Int,
+    val name: String,
+    val startingPoint: Int
+)

@@ -1,0 +1,10 @@
+package com.elratec.renretro.model.user
+
+/**
+ * Being a data class, equality compares language, text and _id together.
+ */
+data class TranslationX(
+    val language: String,
+    val text: String,
+    val _id: String
+)

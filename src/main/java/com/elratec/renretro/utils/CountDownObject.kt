@@ -1,0 +1,10 @@
+package com.elratec.renretro.utils
+
+import com.elratec.renretro.service.CountDownService
+
+object CountDownObject {
+    /**
+     * Created once, on first access to this object, and shared by every caller.
+     */
+    val intance = CountDownService()
+}

@@ -1,0 +1,8 @@
+package com.elratec.renretro.utils
+
+/**
+ * Callback that does nothing, for callers with no close action.
+ */
+internal object UniversalInfoNoOp: () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,16 @@
+package com.lorlalor.renretro.fragment.message.messagedetail
+
+import android.view.View
+import com.lorlalor.renretro.utils.BIDReporter
+import com.lorlalor.renretro.utils.StorageUtils
+
+/**
+ * Holds no state, so one instance serves every camera button.
+ */
+object CameraClickListener : View.OnClickListener {
+    override fun onClick(v: View?) {
+        BIDReporter.reportTakePhotoTap()
+        StorageUtils.openCamera()
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.lorlalor.renretro.fragment.message.messagedetail
+
+import com.lorlalor.renretro.utils.BIDDialogManager
+import com.lorlalor.renretro.utils.Log
+
+/**
+ * Dialog continuation that only writes an empty verbose log entry.
+ */
+object ShowErrorNextListener : BIDDialogManager.NextListener {
+    override fun next() {
+        Log.v("Error", "")
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorlalor.renretro.model.gold
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills these fields by JSON key, so a missing key leaves a non-null String field null
+ * despite its Kotlin type.
+ */
+data class LastCall(
+        @SerializedName("type") var type : String,
+        @SerializedName("_id") var _id : String,
+        @SerializedName("initiator") var initiator : String,
+        @SerializedName("initiatorVoiceId") var initiatorVoiceId : String,
+        @SerializedName("receiver") var receiver : String,
+        @SerializedName("receiverVoiceId") var receiverVoiceId : String,
+        @SerializedName("duration") var duration : Int
+)

@@ -1,0 +1,5 @@
+package com.lorlalor.renretro.model.messages
+
+data class MessagePayload(val message: String,
+                          val type: Int,
+                          val payload: String)

@@ -1,0 +1,8 @@
+package com.lorlalor.renretro.utils;
+
+/**
+ * Callback with no arguments or result.
+ */
+public interface OnTrigger {
+    public void trigged();
+}

@@ -1,0 +1,43 @@
+package com.renretro.biduilibrary.dialogs
+
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.renretro.biduilibrary.R
+
+object DialogManager {
+    /**
+     * Returns the dialog without showing it, so the caller must call show(). The listener fires
+     * only from the delete button, after the dialog is dismissed.
+     */
+    fun showRemoveMessage(context: Context, removeMessageListener: RemoveMessageListener): AlertDialog {
+        val builder = AlertDialog.Builder(context)
+        builder.setMessage(context.getString(R.string.remove_image_description))
+        // Button roles are swapped against their labels: the positive slot cancels and the
+        // negative slot deletes.
+        builder.setPositiveButton(R.string.response_cancel) { dialog, _ -> dialog.dismiss() }
+        builder.setNegativeButton(R.string.response_delete) { dialog, _ ->
+            dialog.dismiss()
+            removeMessageListener.remove()
+        }
+        return builder.create()
+    }
+
+    fun showSelectGender(context: Context, genderArray: Array<String>): String {
+        var gen: String = ""
+        val builder = AlertDialog.Builder(context)
+        builder.setTitle("Select Gender")
+        builder.setSingleChoiceItems(genderArray, -1,
+                DialogInterface.OnClickListener { dialog, which ->
+                    gen = genderArray[which]
+                })
+        builder.show()
+
+        return gen
+    }
+
+
+    interface RemoveMessageListener {
+        fun remove()
+    }
+}

@@ -1,0 +1,6 @@
+package com.renretro.biduilibrary.models.blindmessage
+
+data class Configs(
+    val key: String,
+    val value: Int,
+)

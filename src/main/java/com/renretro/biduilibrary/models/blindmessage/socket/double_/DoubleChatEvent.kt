@@ -1,0 +1,6 @@
+package com.renretro.biduilibrary.models.blindmessage.socket.double_
+
+data class DoubleChatEvent(
+    val eventData: EventData,
+    val eventName: String
+)

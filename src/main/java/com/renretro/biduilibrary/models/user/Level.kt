@@ -1,0 +1,13 @@
+package com.renretro.biduilibrary.models.user
+
+/**
+ * Positional construction follows this declared order, so startingPoint comes last.
+ */
+data class Level(
+    val callTime: Int,
+    val doubleLimit: Int,
+    val endingPoint: Int,
+    val friendLimit: Int,
+    val name: String,
+    val startingPoint: Int
+)
