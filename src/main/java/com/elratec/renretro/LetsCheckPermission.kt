@@ -113,6 +113,9 @@ fun Context.openAppSystemSettings() {
     startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
 }
 
+@JvmName("openAppSystemSettingsOf")
+fun openAppSystemSettings(context: Context) = context.openAppSystemSettings()
+
 /**
  * Both allGranted and allDenied return true for an empty map.
  */

@@ -6,8 +6,12 @@ import java.lang.Runnable
 
 object RepeatHelper {
 
-    var handler: Handler = Handler(Looper.getMainLooper())
-    var runnable: Runnable? = null
+    @JvmField var handler: Handler = Handler(Looper.getMainLooper())
+    @JvmField var runnable: Runnable? = null
+
+    // Callers use the function forms too.
+    fun getHandler() = handler
+    fun getRunnable() = runnable
 
     fun repeatDelayed(delay: Long, todo: () -> Unit) {
         handler = Handler(Looper.getMainLooper())

@@ -57,13 +57,13 @@ object AssetLoader {
                 }
                 val asset = AssetInfo(
                     id = itemId,
-                    url = mediaPath,
-                    name = cursor.getString(name),
-                    type = type,
+                    uri = mediaPath,
+                    filename = cursor.getString(name),
+                    mediaType = type,
                     mimeType = cursor.getString(mimeType),
                     size = cursor.getLong(size),
                     duration = cursor.getLong(duration),
-                    folder = cursor.getString(bucketName),
+                    directory = cursor.getString(bucketName),
                     date = cursor.getLong(date)
                 )
                 list.add(asset)

@@ -37,8 +37,8 @@ class LoginActivity : BaseActivity() {
 
                     override fun onFail() {
                     }
-                    override fun onLogin(u: com.quickblox.users.model.QBUser) {
-                        startLoginFlow(u)
+                    override fun onLogin(u: QBUser?) {
+                        startLoginFlow(u ?: return)
 
                     }
                 })

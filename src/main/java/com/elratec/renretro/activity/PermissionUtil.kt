@@ -1,6 +1,10 @@
 package com.elratec.renretro.activity
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -384,5 +388,37 @@ object PermissionUtil {
         // single transaction. A null in either slot removes that key.
         sharedPreference.edit().putString("purchasedType", data.first).apply()
         sharedPreference.edit().putString("purchasedJson", data.second).apply()
+    }
+
+    // How many evaluate screens have been seen; the demo and the warning key off it.
+    fun setLaunchCountPref(context: Context, count: Int) {
+        context.getSharedPreferences(PREFS_FILE_NAME, Context.MODE_PRIVATE).edit().putInt("launch_count", count).apply()
+    }
+
+    fun getLaunchCountPref(context: Context): Int {
+        return context.getSharedPreferences(PREFS_FILE_NAME, Context.MODE_PRIVATE).getInt("launch_count", 0)
+    }
+
+    fun setShowWarningPref(context: Context, isShown: Boolean) {
+        context.getSharedPreferences(PREFS_FILE_NAME, Context.MODE_PRIVATE).edit().putBoolean("show_warning", isShown).apply()
+    }
+
+    fun getShowWarningPref(context: Context): Boolean {
+        return context.getSharedPreferences(PREFS_FILE_NAME, Context.MODE_PRIVATE).getBoolean("show_warning", false)
+    }
+
+    fun setDemoSeenStatus(context: Context, isSeen: Boolean) {
+        context.getSharedPreferences(PREFS_FILE_NAME, Context.MODE_PRIVATE).edit().putBoolean("demo_seen", isSeen).apply()
+    }
+
+    fun getDemoSeenStatus(context: Context): Boolean {
+        return context.getSharedPreferences(PREFS_FILE_NAME, Context.MODE_PRIVATE).getBoolean("demo_seen", false)
+    }
+
+    // The app's page in the system settings, where a denied permission can be granted.
+    fun navigateSettingsPage(activity: Activity) {
+        activity.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+        )
     }
 }

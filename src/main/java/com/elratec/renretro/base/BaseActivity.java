@@ -21,11 +21,15 @@ import com.elratec.renretro.GoogleBilling.SkuDetails;
 import com.elratec.renretro.GoogleBilling.TransactionDetails;
 import com.elratec.renretro.InAppPurchaseType;
 import com.elratec.renretro.R;
+import com.elratec.renretro.activity.PermissionActivitity;
 import com.elratec.renretro.activity.call.CallActivity;
 import com.elratec.renretro.activity.main.DemoActivity;
 import com.elratec.renretro.model.User;
+import com.elratec.renretro.model.gold.GoldSku;
 import com.elratec.renretro.model.gold.VerifyGoldRequest;
+import com.elratec.renretro.model.request.UserFBData;
 import com.elratec.renretro.model.response.SkuResponse;
+import com.elratec.renretro.model.response.UserResponse;
 import com.elratec.renretro.model.response.VerifySubscriptionRequest;
 import com.elratec.renretro.model.response.VerifySubscriptionResponse;
 import com.elratec.renretro.network.ApiRepository;
@@ -37,6 +41,7 @@ import com.elratec.renretro.sound.BIDAudioManagerX;
 import com.elratec.renretro.sound.BIDSoundManager;
 import com.elratec.renretro.startflow.StartActivity;
 import com.elratec.renretro.subscription.InAppPurchaseActivity;
+import com.elratec.renretro.subscription.SubscribeActivityKT;
 import com.elratec.renretro.user.UserViewModel;
 import com.elratec.renretro.utils.BIDAppReporter;
 import com.elratec.renretro.utils.BIDDialogPlusManager;
@@ -47,6 +52,7 @@ import com.elratec.renretro.utils.BIDReporter;
 import com.elratec.renretro.utils.BIDTokenDialogManager;
 import com.elratec.renretro.utils.BIDUtil;
 import com.elratec.renretro.utils.BeeCongif;
+import com.elratec.renretro.utils.Constants;
 import com.elratec.renretro.utils.InAppPurchaseManager;
 import com.elratec.renretro.utils.Log;
 import com.elratec.renretro.utils.PiccassoUtil;
@@ -54,8 +60,14 @@ import com.elratec.renretro.utils.RxBus;
 import com.elratec.renretro.utils.RxEvent;
 import com.elratec.renretro.utils.playstore.PlaystoreManager;
 import com.elratec.renretro.voip.CallSessionX;
+import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.common.internal.Asserts;
 import com.orhanobut.bee.Bee;
 import com.quickblox.videochat.webrtc.QBRTCTypes;
@@ -71,6 +83,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
@@ -83,6 +96,11 @@ import org.json.JSONObject;
 public abstract class BaseActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler {
     public static HashMap<String, SkuDetails> lifeTimeProdcuts = new HashMap<>();
     public static HashMap<String, SkuDetails> availableProducts = new HashMap<String, SkuDetails>();
+    /**
+     * Filled by getGoldList() and keyed by the server's gold SKU string. purchaseWithConsumable()
+     * looks ids up with the same key.
+     */
+    public static HashMap<String, SkuDetails> availableGolds = new HashMap<>();
     public static List<SkuDetails> availableGoldsList = null;
 
     public boolean isActivityLive = false;
@@ -367,11 +385,19 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingP
     }
 
     public final void initializeMainActivityFlow() {
-        restartActivity();
+        Intent intent = new Intent(this, DemoActivity.class);
+        // NEW_TASK together with CLEAR_TASK empties the current task, so DemoActivity becomes its
+        // root and Back cannot return to login screens.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 
     public final void openMainActivity() {
-        restartActivity();
+        startActivity(new Intent(this, DemoActivity.class));
+    }
+
+    public final void openSplashActivity() {
+        startActivity(new Intent(this, StartActivity.class));
     }
 
 
@@ -382,6 +408,146 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingP
         if(compositeDisposable != null){
             compositeDisposable.clear();
             compositeDisposable = null;
+        }
+    }
+
+    public final void openPermission(String permissions) {
+        Intent intent = new Intent(this, PermissionActivitity.class);
+        intent.putExtra(Constants.Permission.PERMISSION_PARAMS, permissions);
+        startActivity(intent);
+    }
+
+    public void openPurchaseKTPage(String id, String type) {
+        Intent intent = new Intent(this, SubscribeActivityKT.class);
+        intent.putExtra(SubscribeActivityKT.Companion.getKeyFrom(), id);
+        intent.putExtra(SubscribeActivityKT.Companion.getKeyPurchasedPage(), type);
+        startActivity(intent);
+    }
+
+    /**
+     * Starts the facebook Login
+     */
+    public void startFacebookLogin(LoginButton facebookLoginButton) {
+        BIDReporter.INSTANCE.reportFBLoginWithoutParameters();
+        // Requests only the email and public_profile read permissions.
+        facebookLoginButton.setReadPermissions(Arrays.asList("email", "public_profile"));
+        // The callback fires only when activity results reach callbackManager, and
+        // onActivityResult() forwards them only in StartActivity.
+        facebookLoginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult t) {
+                Log.printFacebook(t.toString());
+                showProgressDialog();
+                facebookLogin();
+            }
+
+            @Override
+            public void onCancel() {
+                Log.printFacebook("Cancel");
+                dismissProgressDialog();
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                Log.printFacebook("Cancel: " + error.toString());
+                // Logging out clears the current Facebook token, so a failed attempt leaves no
+                // session behind.
+                LoginManager.getInstance().logOut();
+                dismissProgressDialog();
+            }
+        });
+    }
+
+    /**
+     * Signs in with the current facebook access token, if there is one
+     */
+    private void facebookLogin() {
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        // Without a current token there is nothing to send, so the dialog is closed and the flow
+        // ends.
+        if (accessToken == null) {
+            dismissProgressDialog();
+            return;
+        }
+        facebookRenretroApi(accessToken);
+    }
+
+    /**
+     * Signs the user in at the server with the facebook access token
+     */
+    private void facebookRenretroApi(AccessToken accessToken) {
+        getApi().signWithFacebook(new UserFBData(accessToken.getToken(), getString(R.string.lang)), new ResponseListener<UserResponse>() {
+            @Override
+            public void onResponseSuccess(UserResponse signResponse) {
+                dismissProgressDialog();
+                // A response without a user counts as a failed Facebook signup and logs out of
+                // Facebook.
+                if (signResponse.getUser() == null) {
+                    BIDAppReporter.getInstance().reportSignup(BIDAppReporter.BIDRegisterMethod.facebook, false);
+                    LoginManager.getInstance().logOut();
+                } else {
+                    BIDAppReporter.getInstance().reportLoginFacebook(accessToken.getUserId());
+                    // The user and token are persisted before handleSuccessfulFBLogin() opens the
+                    // main flow.
+                    getPersistanceLayer().store(signResponse.getUser(), signResponse.getToken().getValue());
+                    handleSuccessfulFBLogin();
+                }
+            }
+
+            @Override
+            public void onResponseFailed(int responseCode, Throwable throwable) {
+                dismissProgressDialog();
+            }
+
+            @Override
+            public void loading(boolean isLoading) {
+            }
+        });
+    }
+
+    /**
+     * Called when the Facebook login and api call to the server is successful
+     */
+    protected void handleSuccessfulFBLogin() {
+        Log.v("Facebook", "handleSuccessfulFBLogin");
+        dismissProgressDialog();
+        initializeMainActivityFlow();
+    }
+
+    /**
+     * Requires bp. Each listing is stored under the server's SKU string, even when the store
+     * returns no details.
+     */
+    public void getGoldList(List<GoldSku> goldSkus) {
+        for (GoldSku it : goldSkus) {
+            SkuDetails details = bp.getPurchaseListingDetails(it.getSku());
+            availableGolds.put(it.getSku(), details);
+        }
+    }
+
+    public SkuDetails getProduct(String sku) {
+        return bp.getPurchaseListingDetails(sku);
+    }
+
+    public void purchaseWithConsumable(String id) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("userId", persistanceLayer.storedValue("USERID"));
+            // These two checks only log; the purchase goes ahead either way.
+            if (bp.isInitialized()) {
+                Log.printGold("service is okey");
+            }
+            if (bp.isOneTimePurchaseSupported()) {
+                Log.printGold("one time purchase: okey");
+            }
+            bp.consumePurchase(availableGolds.get(id).productId);
+            bp.purchase(this, availableGolds.get(id).productId);
+        } catch (JSONException e) {
+            Log.printGold(e.getLocalizedMessage());
+            e.printStackTrace();
+        } catch (NullPointerException n) {
+            Log.printGold(n.getLocalizedMessage());
+            n.printStackTrace();
         }
     }
 

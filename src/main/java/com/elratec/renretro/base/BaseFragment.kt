@@ -8,6 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import com.elratec.renretro.activity.call.CallActivity
+import com.elratec.renretro.model.User
 import com.elratec.renretro.network.ApiRepository
 import com.elratec.renretro.sound.BIDAudioManagerX
 import com.elratec.renretro.sound.BIDSoundManager
@@ -31,6 +32,7 @@ open class BaseFragment : Fragment {
 
     var callLogicListener: CallLogicListener? = null
     var subscriptionLogicListener: SubscriptionLogicListener? = null
+    private var purchaseLogicListener: GoldPurchaseLogic? = null
     private var progressDialog: Dialog? = null
 
     //variable to check fragment life cycle pause
@@ -53,6 +55,13 @@ open class BaseFragment : Fragment {
         // stays null, so callers must null-check it.
         if (context is CallActivity) {
             callLogicListener = context as CallLogicListener
+        }
+        // The purchase listeners are set only when the host implements them, as above.
+        if (context is SubscriptionLogicListener) {
+            subscriptionLogicListener = context
+        }
+        if (context is GoldPurchaseLogic) {
+            purchaseLogicListener = context
         }
 
     }
@@ -112,14 +121,33 @@ open class BaseFragment : Fragment {
     }
 
     /**
-     * Always the runtime class's simple name, even when name() is overridden.
+     * Always the runtime class's simple name, even when name() is overridden. Private, so that
+     * subclasses can keep a logTag of their own.
      */
-    val logTag: String get() = this.javaClass.simpleName
+    private val logTag: String get() = this.javaClass.simpleName
 
 
     fun getApi(): ApiRepository {
         return baseContext.getApi()
     }
+
+    /**
+     * Property forms of the getters, for callers that write api, bidAudioManagerX and
+     * bidSoundManager.
+     */
+    @get:JvmName("api")
+    val api: ApiRepository get() = baseContext.getApi()
+
+    @get:JvmName("bidAudioManagerX")
+    val bidAudioManagerX: BIDAudioManagerX get() = baseContext.getBidAudioManagerX()
+
+    @get:JvmName("bidSoundManager")
+    val bidSoundManager: BIDSoundManager get() = baseContext.getBidSoundManager()
+
+    /**
+     * The host's gold purchase logic, or null when the host does not implement it.
+     */
+    fun getPurchaseLogicListener(): GoldPurchaseLogic? = purchaseLogicListener
 
     fun getBidDialogPlusManager(): BIDDialogPlusManager {
         return baseContext.getBidDialogPlusManager()
@@ -169,9 +197,11 @@ open class BaseFragment : Fragment {
 
     interface SubscriptionLogicListener {
         fun clickPayment(sku: String)
-        fun paymentComplete()
+        fun paymentComplete(user: User)
+    }
 
-
+    interface GoldPurchaseLogic {
+        fun listenGoldPurchase()
     }
 
     fun printer(str: String) {

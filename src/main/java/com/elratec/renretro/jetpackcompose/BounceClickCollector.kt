@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Scales down while pressed and back to full size on release or cancel.
  */
-class BounceClickCollector<T>(
+class BounceClickCollector(
     private val animatable: Animatable<Float, AnimationVector1D>,
     private val scaleDown: Float,
 ) : FlowCollector<Interaction> {

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.elratec.renretro.jetpackcompose
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.Manifest
 import android.content.Context
 import android.net.Uri
@@ -31,7 +34,7 @@ internal class CameraSheetCompletion(
                 Status.GRANTED_ALREADY -> {
                     // A fresh temp Uri is stored before launching, so the state holds the same Uri
                     // the camera writes into.
-                    writeTempPhotoUri(tempPhotoUri, createTempPictureUri(context))
+                    writeTempPhotoUri(tempPhotoUri, context.createTempPictureUri())
                     cameraLauncher.launch(readTempPhotoUri(tempPhotoUri))
                 }
                 Status.DENIED_WITH_NEVER_ASK -> {

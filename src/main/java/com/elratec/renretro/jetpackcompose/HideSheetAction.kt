@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.elratec.renretro.jetpackcompose
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material3.SheetState
@@ -10,7 +13,7 @@ import kotlinx.coroutines.launch
 internal class HideSheetAction(
     private val scope: CoroutineScope,
     private val sheetState: SheetState,
-    private val launcherImage: ManagedActivityResultLauncher<String, Uri?>?,
+    private val launcherImage: ManagedActivityResultLauncher<String, Uri?>,
     private val showSheet: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
@@ -18,6 +21,6 @@ internal class HideSheetAction(
     // does not depend on the animation completing.
     scope.launch {
         sheetState.hide()
-    }.invokeOnCompletion(HideSheetCompletion(sheetState, launcherImage, showSheet))
+    }.invokeOnCompletion(gallerySheetCompletion(sheetState, launcherImage, showSheet))
     }
 }

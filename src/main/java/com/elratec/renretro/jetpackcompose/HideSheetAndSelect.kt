@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.elratec.renretro.jetpackcompose
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.net.Uri
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
@@ -10,8 +13,8 @@ internal class HideSheetAndSelect(
     private val scope: CoroutineScope,
     private val sheetState: SheetState,
     private val item: AssetInfo,
-    private val uriSelected: (Uri?) -> Unit,
-    private val uriState: MutableState<Uri?>,
+    private val uriSelected: (Uri) -> Unit,
+    private val uriState: MutableState<Uri>,
     private val showSheet: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

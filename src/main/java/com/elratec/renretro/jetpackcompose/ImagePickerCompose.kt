@@ -95,7 +95,7 @@ fun ImagePickerCompose(
         uriSelected.invoke(uri.value)
     }
 
-    val isKeyboardOpen by keyboardAsState()
+    val isKeyboardOpen = keyboardAsState()
     val launcherImage = rememberLauncherForActivityResult(
         ActivityResultContracts.GetContent()
     ) {
@@ -160,7 +160,7 @@ fun ImagePickerCompose(
             modifier = Modifier
                 .bounceClick {
                     coroutineScope.launch {
-                        handleImageClick(
+                        handlePermissionRequest(
                             keyboardController,
                             requestStorage,
                             permissionRead,
@@ -191,7 +191,7 @@ fun ImagePickerCompose(
                     columns = GridCells.Fixed(3)
                 ) {
                     // Add items to the grid
-                    addImageItems(
+                    ImagePickerGridContent(
                         listData,
                         coroutineScope,
                         sheetState,
@@ -205,7 +205,7 @@ fun ImagePickerCompose(
                         launcherImage,
                         uriSelected,
                         uri
-                    )
+                    )(this)
                 }
             }
 
@@ -301,12 +301,12 @@ private fun Modifier.bounceClick(scaleDown: Float = 0.92f, onClick: () -> Unit) 
     LaunchedEffect(interactionSource) {
         // interactionSource is remembered, so this effect starts once and lives as long as the
         // modifier.
-        animateBounce(interactionSource, scale, scaleDown)
+        interactionSource.collectBounce(scale, scaleDown)
     }
 
     // Apply the bounce effect using graphicsLayer and add click listener.
     graphicsLayer {
-        applyBounce(scale)
+        ScaleLayer(scale)(this)
     }.clickable(
         interactionSource = interactionSource,
         indication = null,  // Disable default ripple effect.

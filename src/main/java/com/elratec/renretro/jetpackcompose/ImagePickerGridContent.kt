@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.elratec.renretro.jetpackcompose
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -40,15 +43,15 @@ class ImagePickerGridContent(
     private val sheetState: SheetState,
     private val context: Context,
     private val cameraLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
-    private val requestCamera: ManagedActivityResultLauncher<String, *>,
+    private val requestCamera: ManagedActivityResultLauncher<String, Boolean>,
     private val showSheetDelegate: MutableState<Boolean>,
 
     private val permissionCameraStatusDelegate: MutableState<Status>,
-    private val tempPhotoUriDelegate: MutableState<Uri?>,
+    private val tempPhotoUriDelegate: MutableState<Uri>,
     private val permissionStatusDelegate: MutableState<Status>,
-    private val launcherImage: ManagedActivityResultLauncher<String, Uri>,
+    private val launcherImage: ManagedActivityResultLauncher<String, Uri?>,
     private val uriSelected: (Uri) -> Unit,
-    private val uriDelegate: MutableState<Uri?>,
+    private val uriDelegate: MutableState<Uri>,
 ) : (LazyGridScope) -> Unit {
     override fun invoke(gridScope: LazyGridScope) {
         // The count and the per-index lookup both use this one list, so every index stays within 0
@@ -77,17 +80,17 @@ class ImagePickerGridContent(
                                     .clip(RoundedCornerShape(8.dp))
                                     .background(Color.Gray.copy(alpha = 0.2f))
                                     .clickable(
-                                        onClick = ImagePickerCameraClick(
-                                            scope = scope,
-                                            sheetState = sheetState,
-                                            context = context,
-                                            cameraLauncher = cameraLauncher,
-                                            requestCamera = requestCamera,
-                                            showSheetDelegate = showSheetDelegate,
+                                        onClick = sheetHideAndCompletion(
+                                            scope,
+                                            sheetState,
+                                            context,
+                                            cameraLauncher,
+                                            requestCamera,
+                                            showSheetDelegate,
 
-                                            permissionCameraStatusDelegate = permissionCameraStatusDelegate,
-                                            tempPhotoUriDelegate = tempPhotoUriDelegate,
-                                            permissionStatusDelegate = permissionStatusDelegate
+                                            permissionCameraStatusDelegate,
+                                            tempPhotoUriDelegate,
+                                            permissionStatusDelegate
                                         )
                                     ),
                                 contentAlignment = Alignment.Center
@@ -113,7 +116,7 @@ class ImagePickerGridContent(
                                     .clip(RoundedCornerShape(8.dp))
                                     .background(Color.Gray.copy(alpha = 0.2f))
                                     .clickable(
-                                        onClick = ImagePickerGalleryClick(
+                                        onClick = HideSheetAction(
                                             scope, sheetState, launcherImage, showSheetDelegate
                                         )
                                     ),
@@ -152,13 +155,13 @@ class ImagePickerGridContent(
                                     .padding(3.dp)
                                     .clip(RoundedCornerShape(8.dp))
                                     .clickable(
-                                        onClick = ImagePickerPhotoClick(
-                                            scope = scope,
-                                            sheetState = sheetState,
-                                            asset = item,
-                                            uriSelected = uriSelected,
-                                            uriDelegate = uriDelegate,
-                                            showSheetDelegate = showSheetDelegate,
+                                        onClick = HideSheetAndSelect(
+                                            scope,
+                                            sheetState,
+                                            item,
+                                            uriSelected,
+                                            uriDelegate,
+                                            showSheetDelegate,
                                         )
                                     ),
                                 contentScale = ContentScale.Crop

@@ -10,5 +10,5 @@ suspend fun MutableInteractionSource.collectBounce(
 ) {
     // Suspends while the interaction flow is collected, so cancel the calling coroutine to stop
     // it.
-    interactions.collect(BounceCollector(animatable, scaleDown))
+    interactions.collect(BounceClickCollector(animatable, scaleDown))
 }

@@ -3,6 +3,7 @@ package com.elratec.renretro.jetpackcompose
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.elratec.renretro.extentions.activity
+import com.elratec.renretro.openAppSystemSettings
 import kotlinx.coroutines.delay
 
 internal suspend fun openCameraSettingsAfterDenial(

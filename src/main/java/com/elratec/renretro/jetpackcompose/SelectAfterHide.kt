@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.elratec.renretro.jetpackcompose
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.net.Uri
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
@@ -7,8 +10,8 @@ import androidx.compose.runtime.MutableState
 internal class SelectAfterHide(
     private val sheetState: SheetState,
     private val item: AssetInfo,
-    private val uriSelected: (Uri?) -> Unit,
-    private val uriState: MutableState<Uri?>,
+    private val uriSelected: (Uri) -> Unit,
+    private val uriState: MutableState<Uri>,
     private val showSheet: MutableState<Boolean>
 ) : (Throwable?) -> Unit {
     /**

@@ -1,11 +1,12 @@
 package com.elratec.renretro.model;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
 @Deprecated
-public class Level {
+public class Level implements Parcelable {
     @SerializedName("name")
     private String name;
 
@@ -56,6 +57,40 @@ public class Level {
         } else {
             friendLimit = in.readInt();
         }
+    }
+
+    public static final Creator<Level> CREATOR = new Creator<Level>() {
+        @Override
+        public Level createFromParcel(Parcel in) {
+            return new Level(in);
+        }
+
+        @Override
+        public Level[] newArray(int size) {
+            return new Level[size];
+        }
+    };
+
+    /**
+     * Writes in the order the Parcel constructor reads: name, then each Integer behind its flag
+     * byte.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        for (Integer value : new Integer[]{startingPoint, endingPoint, callTime, doubleLimit, friendLimit}) {
+            if (value == null) {
+                dest.writeByte((byte) 0);
+            } else {
+                dest.writeByte((byte) 1);
+                dest.writeInt(value);
+            }
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     public Level(String name) {

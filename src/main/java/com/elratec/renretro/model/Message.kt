@@ -1,5 +1,6 @@
 package com.elratec.renretro.model
 
+import com.elratec.renretro.model.messages.Conversation
 import com.google.gson.JsonArray
 import com.google.gson.annotations.SerializedName
 

@@ -2,13 +2,26 @@ package com.elratec.renretro.network;
 
 /**
  * Callback for a request whose successful result has type K.
+ * A listener implements either onResponseSuccess/onResponseFailed/loading, or the short form
+ * onSuccess/onFailure, which the long form hands on to by default.
  */
 public interface ResponseListener<K> {
 
-    void onResponseSuccess(K response);
+    default void onResponseSuccess(K response) {
+        onSuccess(response);
+    }
 
-    void onResponseFailed(int responseCode, Throwable throwable);
+    default void onResponseFailed(int responseCode, Throwable throwable) {
+        onFailure(throwable == null ? null : throwable.getMessage());
+    }
 
-    void loading(boolean isLoading);
+    default void loading(boolean isLoading) {
+    }
+
+    default void onSuccess(K response) {
+    }
+
+    default void onFailure(String message) {
+    }
 
 }

@@ -9,7 +9,10 @@ object BIDWebRtcSessionManager : QBRTCClientSessionCallbacksImpl() {
     private const val TAG = "BIDWebRtcSessionManager"
 
     // Here is stored info about current call
-    var currentCallSession: CallSessionX? = null
+    @JvmField var currentCallSession: CallSessionX? = null
+
+    // Callers use the function forms too.
+    fun getCurrentCallSession() = currentCallSession
 
     private var currentSession: QBRTCSession? = null
 

@@ -21,7 +21,7 @@ import com.elratec.renretro.utils.CallGameType
 import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.Log
 import com.elratec.renretro.voip.CallSessionX
-import com.elratec.renretro.voip.CallTypeX
+import com.elratec.renretro.voip.QBCallManagerKt.CallTypeX
 import com.elratec.renretro.voip.QUICKBLOX_ATTRIBUTES_AUTOJOIN
 import com.elratec.renretro.voip.QUICKBLOX_ATTRIBUTES_CALL_DURATION
 import com.elratec.renretro.voip.QUICKBLOX_ATTRIBUTES_CALL_ID
@@ -46,15 +46,26 @@ object QBCallManager {
     private var pendingCallSession : CallSessionX?= null
     private var lastCallSession: CallSessionX ?= null
 
-    var ticketID = ""
-    var retryCount = 0
+    // Fields with plain get/set functions beside them: callers use both forms.
+    @JvmField var ticketID = ""
+    @JvmField var retryCount = 0
     const val TAG = "OBJQBCallManager"
-    var isRetryActive = true
+    @JvmField var isRetryActive = true
     var retryMaxCount = 4
+    @get:JvmName("activeSessionValue")
     val activeSession : CallSessionX?
         get() = activeCallSession
+    @get:JvmName("endSessionValue")
     val endSession : CallSessionX?
         get() = lastCallSession
+
+    fun getTicketID() = ticketID
+    fun setTicketID(ticketID: String) { this.ticketID = ticketID }
+    fun getRetryCount() = retryCount
+    fun setRetryCount(retryCount: Int) { this.retryCount = retryCount }
+    fun setRetryActive(isRetryActive: Boolean) { this.isRetryActive = isRetryActive }
+    fun getActiveSession() = activeCallSession
+    fun getEndSession() = lastCallSession
 
     internal var friendCallUserInfo : Map<String, String>? = null
 
@@ -62,27 +73,44 @@ object QBCallManager {
      * Raised by onAcceptFriendCall and lowered only by onClearPassCloseFlow. The setter is
      * private, so those two methods are the only writers.
      */
+    @get:JvmName("passCloseFlowValue")
     var passCloseFlow = false
         private set
+    @get:JvmName("pendingSessionValue")
     val pendingSession : CallSessionX?
         get() = pendingCallSession
+
+    fun getPassCloseFlow() = passCloseFlow
+    fun getPendingSession() = pendingCallSession
     /**
      * Never returns null. When no friend call info is stored, a new empty map is returned on each
      * read.
      */
+    @get:JvmName("friendUserInfoValue")
     val friendUserInfo : Map<String, String>
         get() = friendCallUserInfo ?: HashMap()
-    var callAcceptByUser : Map<String, String>? = null
-    var onCallService : OnCallReceive?= null
-    var onCallFriendService : OnCallFriendCallReceive?= null
+    @JvmField var callAcceptByUser : Map<String, String>? = null
+    @JvmField var onCallService : OnCallReceive?= null
+    @JvmField var onCallFriendService : OnCallFriendCallReceive?= null
     private var onVideoCallFriendService : OnVideoFriendCallReceive?= null
     var onCallLastCallReceive : OnCallLastCallReceive?= null
-    var lastCallOnAnswered: LastCallAnswered ? = null
+    @JvmField var lastCallOnAnswered: LastCallAnswered ? = null
+
+    fun getFriendUserInfo() = friendUserInfo
+    fun getCallAcceptByUser() = callAcceptByUser
+    fun setCallAcceptByUser(callAcceptByUser: Map<String, String>?) { this.callAcceptByUser = callAcceptByUser }
+    fun getOnCallService() = onCallService
+    fun setOnCallService(onCallService: OnCallReceive?) { this.onCallService = onCallService }
+    fun setOnCallFriendService(onCallFriendService: OnCallFriendCallReceive?) { this.onCallFriendService = onCallFriendService }
+    fun setLastCallOnAnswered(lastCallOnAnswered: LastCallAnswered?) { this.lastCallOnAnswered = lastCallOnAnswered }
     /**
      * Written only through setVideoState. The random video flow in pabloStartCall sets it to true.
      */
+    @get:JvmName("isVideoOnValue")
     var isVideoOn: Boolean = false
         private set
+
+    fun isVideoOn() = isVideoOn
     /**
      * Method for call with last call flow
      *
@@ -113,7 +141,7 @@ object QBCallManager {
             callUserWithCallObject(call, receiverQbID, user)
         }
         friendCallUserInfo?.let {
-            friendCallManager.startCall(it)
+            friendCallManager.startCall(HashMap(it))
         }
     }
 
@@ -180,7 +208,7 @@ object QBCallManager {
                         val receiverVoiceID = this.receiverVoiceId
                         friendCallUserInfo = callUserWithCallObject(theCall, receiverVoiceID.toInt(), user)
                         friendCallUserInfo?.let {
-                            friendCallManager.startCall(it)
+                            friendCallManager.startCall(HashMap(it))
                         }
                     }
                 }
@@ -244,7 +272,7 @@ object QBCallManager {
                         val receiverVoiceID = this.receiverVoiceId
                         friendCallUserInfo = callUserWithCallObject(theCall, receiverVoiceID.toInt(), user, QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_VIDEO)
                         friendCallUserInfo?.let {
-                            friendCallManager.startCall(it)
+                            friendCallManager.startCall(HashMap(it))
                         }
                     }
                 }
@@ -518,6 +546,13 @@ object QBCallManager {
 
     fun setVideoState(isVideoOn: Boolean) {
         QBCallManager.isVideoOn = isVideoOn
+    }
+
+    /**
+     * A video session restored after the call screen was re-created keeps its video on.
+     */
+    fun setQBVideoPass(isVideoPass: Boolean) {
+        setVideoState(isVideoPass)
     }
 
     interface OnCallReceive {

@@ -10,7 +10,10 @@ import kotlin.math.roundToInt
 class CountDownService : Service() {
     private var inCallTimer: CountDownTimer? = null
     private var listener:CountDownListener? = null
-    var status:CountDownStatus = CountDownStatus.START
+    @JvmField var status:CountDownStatus = CountDownStatus.START
+
+    // Callers use the function forms too.
+    fun getStatus() = status
     private var remaingTime = 0
     private var continueTime = 0
     enum class CountDownStatus {

@@ -401,9 +401,9 @@ class GoldPurchaseFragment : BaseFragment(), View.OnClickListener {
                     if (exc == null) {
                         val timeSplit = getTimeSplit(storedDate,ntpDate)
                         requireView().findViewById<EasyCountDownTextview>(R.id.easyCountDownTextview).setTime(timeSplit["day"]!!, timeSplit["hour"]!!, timeSplit["minute"]!!, timeSplit["second"]!!)
-                        // The retry path installs CampaignRetryTickListener, not the
-                        // CampaignTickListener used on first success.
-                        requireView().findViewById<EasyCountDownTextview>(R.id.easyCountDownTextview).setOnTick(CampaignRetryTickListener(this))
+                        // The retry path installs GoldPurchaseCampaignCountDownAlt, not the
+                        // GoldPurchaseCampaignCountDown used on first success.
+                        requireView().findViewById<EasyCountDownTextview>(R.id.easyCountDownTextview).setOnTick(GoldPurchaseCampaignCountDownAlt(this))
                         requireView().findViewById<EasyCountDownTextview>(R.id.easyCountDownTextview).startTimer()
                     }
                 }
@@ -411,7 +411,7 @@ class GoldPurchaseFragment : BaseFragment(), View.OnClickListener {
                 val timeSplit = getTimeSplit(storedDate,ntpDate)
 
                 requireView().findViewById<EasyCountDownTextview>(R.id.easyCountDownTextview).setTime(timeSplit["day"]!!, timeSplit["hour"]!!, timeSplit["minute"]!!, timeSplit["second"]!!)
-                requireView().findViewById<EasyCountDownTextview>(R.id.easyCountDownTextview).setOnTick(CampaignTickListener(this))
+                requireView().findViewById<EasyCountDownTextview>(R.id.easyCountDownTextview).setOnTick(GoldPurchaseCampaignCountDown(this))
                 requireView().findViewById<EasyCountDownTextview>(R.id.easyCountDownTextview).startTimer()
             }
         }
@@ -608,14 +608,8 @@ class GoldPurchaseFragment : BaseFragment(), View.OnClickListener {
                     // A reward is offered only after Constants.claimGoldPeriod has passed since
                     // lastVideoAwardGold. Otherwise the no-reward dialog is shown.
                     if (BIDUtil.afterXHours(it.lastVideoAwardGold, Constants.claimGoldPeriod)) {
-                        Prinerel.prinerelUtil?.showRewarded(object : PrinerelUtil.RewardedListener {
-
-                            override fun onRewarded() {
-                                // Gold is requested from the server only after the ad reports a
-                                // reward.
-                                loadAwardGold()
-                            }
-                        })
+                        // Gold is requested from the server only after the ad reports a reward.
+                        Prinerel.prinerelUtil?.showRewarded(GoldPurchaseRewardListener(this))
 
                     } else {
                         showDiaologNoReward()

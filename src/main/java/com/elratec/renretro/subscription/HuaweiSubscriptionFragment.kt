@@ -128,7 +128,7 @@ class HuaweiSubscriptionFragment : BaseFragment() {
         // still live.
         sku?.let {
             Handler().postDelayed({
-                if (isFragmentLive()) {
+                if (isFragmentLive) {
                     allUnSelect(it.sku)
                 }
             }, 600)
@@ -141,9 +141,11 @@ class HuaweiSubscriptionFragment : BaseFragment() {
                 // The success listener is registered before payment starts, so completion is
                 // reported to subscriptionLogicListener.
                 InAppHuawei.setSubscriptionListener(object: InAppHuawei.SubscriptionSuccess{
-                    override fun onSuccess() {
-                        subscriptionLogicListener?.paymentComplete()
+                    override fun onSuccess(user: com.elratec.renretro.model.User) {
+                        subscriptionLogicListener?.paymentComplete(user)
                     }
+
+                    override fun onDismisSubs() {}
                 })
                 InAppHuawei.payment(baseContext, "$"+sku!!.sku, 2)
             }
@@ -152,7 +154,7 @@ class HuaweiSubscriptionFragment : BaseFragment() {
         // Shakes the purchase button once, 5 seconds after the view is created, only if the
         // fragment is still live.
         Handler().postDelayed({
-            if (isFragmentLive()) {
+            if (isFragmentLive) {
                 val paymentBtn = requireView().findViewById<AppCompatButton>(R.id.btnContinuePurchase)
                 if (paymentBtn != null) {
                    shake(paymentBtn)

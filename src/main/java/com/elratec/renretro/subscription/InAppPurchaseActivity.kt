@@ -7,13 +7,17 @@ import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 
 import com.renretro.biduilibrary.models.user.User
+import com.elratec.renretro.GoogleBilling.TransactionDetails
 import com.elratec.renretro.InAppPurchaseType
 import com.elratec.renretro.R
+import com.elratec.renretro.activity.PermissionActivitity
 import com.elratec.renretro.base.BaseActivity
 import com.elratec.renretro.databinding.ActivityInAppPurchaseBinding
 import com.elratec.renretro.user.UserViewModel
 import com.elratec.renretro.user.UserViewModelFactory
 import com.elratec.renretro.utils.Log
+import com.elratec.renretro.utils.RxBus
+import com.elratec.renretro.utils.RxEvent
 
 class InAppPurchaseActivity : BaseActivity() {
 
@@ -87,5 +91,27 @@ class InAppPurchaseActivity : BaseActivity() {
 
     fun finishActivity() {
         finish()
+    }
+
+    /**
+     * A purchase the store refuses ends as a failed one, so the open page shows it.
+     */
+    override fun onBillingError(errorCode: Int, e: Throwable?) {
+        super.onBillingError(errorCode, e)
+        if (isSubs) {
+            PermissionActivitity.showUniDialog(this, getString(R.string.errorSubscribtion))
+        } else {
+            RxBus.publish(RxEvent.GoldPurchase(false))
+        }
+    }
+
+    /**
+     * A bought subscription is verified by the subscription page; gold goes the base way.
+     */
+    override fun onProductPurchased(productId: String, details: TransactionDetails?) {
+        val page = supportFragmentManager.findFragmentById(R.id.in_app_purchaseID)
+            ?.childFragmentManager?.primaryNavigationFragment
+        if (page is SubscriptionPurchase && details != null) page.verify(details)
+        else super.onProductPurchased(productId, details)
     }
 }

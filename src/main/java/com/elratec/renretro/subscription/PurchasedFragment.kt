@@ -54,7 +54,7 @@ class PurchasedFragment: BaseFragment() {
         PermissionUtil.setPromotionStatus(requireContext(),"state_promotion_deactive")
 
         // GONE rather than INVISIBLE, so a disabled video-call row takes no space in the layout.
-        if (AppConfigObj.isVideoCallEnable) {
+        if (AppConfigObj.isVideoCallEnable()) {
 
             requireView().findViewById<LinearLayout>(R.id.linearLayout_videoCall).show()
 

@@ -52,7 +52,10 @@ class SubscribeActivityKT : BaseActivity(),
      */
     companion object {
         var didSubscribed = false
-        val subs = "Subscribe"
+        @JvmField val subs = "Subscribe"
+
+        // Callers use the function forms too.
+        fun getSubs() = subs
         val token = "Token"
         val keyPurchasedPage = "KEY_PURCHASE_PAGE"
         val keyFrom = "keyPageFrom"

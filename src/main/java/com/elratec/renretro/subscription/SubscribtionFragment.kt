@@ -111,6 +111,7 @@ class SubscribtionFragment: BaseFragment(), View.OnClickListener {
     var selectedSku:String=""
 
     private var fromString = ""
+    private val base get() = baseContext
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_subscription_v2, container, false)
@@ -176,8 +177,8 @@ class SubscribtionFragment: BaseFragment(), View.OnClickListener {
                     Constants.subList = response
 
                     if (Constants.subList != null) {
-                        if (Constants.subList.skus != null) {
-                            for (s in Constants.subList.skus) {
+                        if (Constants.subList!!.skus != null) {
+                            for (s in Constants.subList!!.skus) {
                                 // Each SKU is stored under its interval before its store price is
                                 // requested. loadProductSubs and fillUI both read it back from
                                 // skuList.
@@ -202,7 +203,7 @@ class SubscribtionFragment: BaseFragment(), View.OnClickListener {
             if(isPromotionActive){
                 // While the promotion is active, the first card sells the promo SKU instead of the
                 // regular one-month SKU. onClick and fillUI make the same choice.
-                selectedSku = Constants.promoSku.sku
+                selectedSku = Constants.promoSku!!.sku
             }else{
                 selectedSku = Constants.skuList.get(1).toString()
             }
@@ -479,7 +480,7 @@ class SubscribtionFragment: BaseFragment(), View.OnClickListener {
         return timeMap
     }
     private fun fillUI(){
-        for (s in Constants.subList.skus) {
+        for (s in Constants.subList!!.skus) {
             if(s.interval==6){
                 if(s.bestValue) {
                     popularityTextID2?.visibility = View.VISIBLE
@@ -523,7 +524,7 @@ class SubscribtionFragment: BaseFragment(), View.OnClickListener {
         // The first card's price comes from the promo SKU while the promotion is active, and from
         // the one-month SKU otherwise.
         if(isPromotionActive){
-            loadProduct(monthly1, intervalText1, price1, Constants.promoSku.sku)
+            loadProduct(monthly1, intervalText1, price1, Constants.promoSku!!.sku)
         }
         else {
             loadProduct(monthly1, intervalText1, price1, Constants.skuList.get(1).toString())
@@ -662,7 +663,7 @@ class SubscribtionFragment: BaseFragment(), View.OnClickListener {
                 // SKU's per-month price. loadProductP replaces it with the regular one-month SKU's
                 // full price, struck through.
                 if(Constants.promoSku!=null){
-                    if(skuname==Constants.promoSku.sku) {
+                    if(skuname==Constants.promoSku!!.sku) {
                         if(isPromotionActive){
                             loadProductP(Constants.skuList.get(1).toString())
                         }else{
@@ -695,7 +696,7 @@ class SubscribtionFragment: BaseFragment(), View.OnClickListener {
         if (!isAdded || isDetached) {
             return;
         }
-        val mClient = Iap.getIapClient(getBaseContext())
+        val mClient = Iap.getIapClient(baseContext)
         val task = mClient.obtainProductInfo(createProductInfoReq(skuname)!!)
         task.addOnSuccessListener(OnSuccessListener<ProductInfoResult> { result ->
             if (result == null) {
@@ -874,7 +875,7 @@ class SubscribtionFragment: BaseFragment(), View.OnClickListener {
             R.id.packaceID1 -> {
                 unSelectedItems()
                 if(isPromotionActive){
-                    selectedSku = Constants.promoSku.sku;
+                    selectedSku = Constants.promoSku!!.sku;
                 }else{
                     selectedSku =  Constants.skuList.get(1).toString()
                 }

@@ -100,7 +100,7 @@ class SubscriptionFragment : BaseFragment() {
                 // example, with 4 pages, position 9 shows dot 1.
                 requireView().findViewById<PageIndicatorView>(R.id.indicator)
                     .setSelection(
-                        position % Constants.getSubscriptionPageCount(AppConfigObj.isVideoCallEnable)
+                        position % Constants.getSubscriptionPageCount(AppConfigObj.isVideoCallEnable())
                     )
             }
 
@@ -124,7 +124,7 @@ class SubscriptionFragment : BaseFragment() {
             val item = BaseActivity.availableProducts.get(sku.sku)
             val binding = BIDSubsItem(baseContext)
             if(item != null) {
-                binding.setSubsItem(sku, item)
+                binding.setSubsItem(sku)
                 binding.onClickListener(object : BIDSubsItem.SubsItemClickListener {
                     // Tapping a card both selects it and starts the subscription flow at once.
                     override fun onClick(skue: Sku) {
@@ -152,7 +152,7 @@ class SubscriptionFragment : BaseFragment() {
         // fragment is gone by then.
         sku?.let {
             Handler().postDelayed({
-                if (isFragmentLive())
+                if (isFragmentLive)
                     allUnSelect(it.sku)
             }, 600L)
         }
@@ -165,7 +165,7 @@ class SubscriptionFragment : BaseFragment() {
             }
 
         Handler().postDelayed({
-            if (isFragmentLive()) {
+            if (isFragmentLive) {
                 requireView().findViewById<AppCompatButton>(R.id.btnContinuePurchase)
                     ?.shake()
             }
@@ -224,7 +224,7 @@ class SubscriptionFragment : BaseFragment() {
             // Any position maps to a page index by modulo, so the endless pager repeats the same
             // pages. Indices above 7, which happen only if the page count exceeds 8, fall back to
             // page 0.
-            return when (position % Constants.getSubscriptionPageCount(AppConfigObj.isVideoCallEnable)) {
+            return when (position % Constants.getSubscriptionPageCount(AppConfigObj.isVideoCallEnable())) {
                 0 -> PagerFragment.newInstance(0)
                 1 -> PagerFragment.newInstance(1)
                 2 -> PagerFragment.newInstance(2)

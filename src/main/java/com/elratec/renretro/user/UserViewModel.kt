@@ -37,8 +37,12 @@ import java.util.HashMap
 class UserViewModel(private val api: ApiRepository, private val persistanceLayer: BIDPersistanceLayer) : ViewModel() {
 
     private val mutableUserLiveData = MutableLiveData<User>()
+    @get:JvmName("userLiveDataValue")
     val userLiveData: LiveData<User> get() = mutableUserLiveData
-    val userSingleLiveData = SingleLiveEvent<User>()
+    @JvmField val userSingleLiveData = SingleLiveEvent<User>()
+
+    fun getUserLiveData() = userLiveData
+    fun getUserSingleLiveData() = userSingleLiveData
     private val mutableErrorLiveData = MutableLiveData<Int>()
     val errorLiveData: LiveData<Int> get() = mutableErrorLiveData
     private var isFirstTime:Boolean = true
@@ -63,12 +67,16 @@ class UserViewModel(private val api: ApiRepository, private val persistanceLayer
          * Shared by every UserViewModel instance; whichever request succeeds last overwrites it,
          * and it lives on after onCleared.
          */
-        var userX: User? = null
+        @JvmField var userX: User? = null
+
+        // Callers use the function forms too.
+        fun getUserX() = userX
+        fun setUserX(userX: User?) { this.userX = userX }
 
         /**
          * Null until some request has stored a user in userX.
          */
-        val QBUserByUserX: Map<String, String>?
+        val qBUserByUserX: Map<String, String>?
             get() {
                 return if (userX != null) userX?.toUserInfo() else null
             }

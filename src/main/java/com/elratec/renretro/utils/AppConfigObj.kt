@@ -351,4 +351,25 @@ object AppConfigObj {
         }
     }
 
+    // Property forms of the getters above, as callers read them.
+    val socketType: String
+        @JvmName("socketTypeValue") get() = getSocketType()
+    val rejectCount: String
+        @JvmName("rejectCountValue") get() = getRejectCount()
+    val doubleTimeLimit: String
+        @JvmName("doubleTimeLimitValue") get() = getDoubleTimeLimit()
+    val addFriendLimit: String
+        @JvmName("addFriendLimitValue") get() = getAddFriendLimit()
+    val passLimit: String
+        @JvmName("passLimitValue") get() = getPassLimit()
+    val chatServiceEnable: Boolean
+        @JvmName("chatServiceEnableValue") get() = getChatServiceEnable()
+    val lastChange: Boolean
+        @JvmName("lastChangeValue") get() = getLastChange()
+    val timeOut: Int
+        @JvmName("timeOutValue") get() = getTimeOut()
+    val featureRead: Boolean
+        @JvmName("featureReadValue") get() = getFeatureRead()
+    val blindMessageAdsCount: Int
+        @JvmName("blindMessageAdsCountValue") get() = getBlindMessageAdsCount()
 }

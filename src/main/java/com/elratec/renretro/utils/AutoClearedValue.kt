@@ -39,3 +39,10 @@ class AutoClearedValue<T : Any>(val fragment: Fragment) : ReadWriteProperty<Frag
         _value = value
     }
 }
+
+/**
+ * Returns an AutoClearedValue bound to this fragment; T must be non-null.
+ */
+fun <T : Any> Fragment.autoCleared(): AutoClearedValue<T> {
+    return AutoClearedValue(this)
+}

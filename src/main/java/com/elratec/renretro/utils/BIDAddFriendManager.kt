@@ -52,6 +52,7 @@ object BIDAddFriendManager {
         actionInCallAddFriend: ActionInCallAddFriend
     ) {
         printAddingFriend("inCallAddFriend")
+        this.actionInCallAddFriend = actionInCallAddFriend
 
         // A positive remaining friend-request limit lets the user add a friend without spending
         // gold. Zero or less leads to the gold flows.
@@ -105,7 +106,7 @@ object BIDAddFriendManager {
                                 // The session is marked as having used the paid add-friend before
                                 // the request is sent, so the mark stays even if the request later
                                 // fails.
-                                callSession.useAddFriend = true
+                                callSession.isUseAddFriend = true
                                 printAddingFriend("Gold Flow - Premium - WithGold")
 
                                 BIDReporter.reportSpentCoins("add_friend_from_call_premium")
@@ -127,8 +128,6 @@ object BIDAddFriendManager {
             showInCallAddFriendWithTokenFree(context,
                 object : AddFriendTokenFreeDialog.AddFriendTokenListener {
                     override fun onClickSubs() {
-                        // This reads the object's actionInCallAddFriend property, not the
-                        // parameter passed to inCallAddFriend.
                         actionInCallAddFriend?.openGetTokenPage("InCall-AddFriend")
                     }
 
@@ -139,7 +138,7 @@ object BIDAddFriendManager {
                                 context.getString(R.string.coin_insufficient_alert_message)
                             )
                         } else {
-                            callSession.useAddFriend = true
+                            callSession.isUseAddFriend = true
 
                             BIDReporter.reportSpentCoins("add_friend_from_call_free")
                             BIDAppReporter.getInstance().reportSpentCoins("addFriendFromCall-Freemium")
@@ -197,7 +196,7 @@ object BIDAddFriendManager {
                                 printAddingFriend("Gold Flow - Premium - No GOLD")
                                 openNoGold(activity, "InCall-PremiumAccept")
                             } else {
-                                callSession.useAddFriend = true
+                                callSession.isUseAddFriend = true
                                 printAddingFriend("Gold Flow - Premium - WithGold")
 
                                 BIDReporter.reportSpentCoins("add_friend_from_call_premium")
@@ -229,7 +228,7 @@ object BIDAddFriendManager {
                                 context.getString(R.string.coin_insufficient_alert_message)
                             )
                         } else {
-                            callSession.useAddFriend = true
+                            callSession.isUseAddFriend = true
                             BIDReporter.reportSpentCoins("add_friend_from_call_free")
                             BIDAppReporter.getInstance().reportSpentCoins("addFriendFromCall-Freemium")
 
@@ -485,7 +484,7 @@ object BIDAddFriendManager {
     fun friendAddedDialog(context: Context, addedFriendEvents: AddedFriendEvents) {
 
         QBCallManager.getActiveSession()?.let {
-            it.friendRequestSended = true
+            it.isFriendRequestSended = true
         }
         BIDAddedFriendDialog(
             context,

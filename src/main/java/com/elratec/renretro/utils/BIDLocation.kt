@@ -17,8 +17,12 @@ class BIDLocation(val context: Context, val api: ApiRepository,
      * provider has a location now.
      */
     companion object{
-        var lat = 0.0
-        var long = 0.0
+        @JvmField var lat = 0.0
+        @JvmField var long = 0.0
+
+        // Callers use the function forms too.
+        fun getLat() = lat
+        fun getLong() = long
     }
 
     var locationManager: LocationManager =

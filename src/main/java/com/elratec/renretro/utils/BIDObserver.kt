@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
  * overridden.
  */
 abstract class BIDObserver<T>: Observer<T> {
-    override fun onNext(t: T) { }
+    override fun onNext(t: T & Any) { }
 
     override fun onSubscribe(d: Disposable) { }
 

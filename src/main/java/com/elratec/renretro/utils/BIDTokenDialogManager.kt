@@ -45,7 +45,7 @@ object BIDTokenDialogManager {
         listener: AddFriendTokenFreeDialog.AddFriendTokenListener,
     ) {
         val dialog = AddFriendTokenFreeDialog(context)
-        dialog.setListener(listener)
+        dialog.listener = listener
         BounceView.addAnimTo(dialog)
         dialog.show()
     }
@@ -59,14 +59,14 @@ object BIDTokenDialogManager {
         listener: AddFriendTokenPreDialog.Listener,
     ) {
         val dialog = AddFriendTokenPreDialog(context, name, score, avatar, isPremium)
-        dialog.setListener(listener)
+        dialog.listener = listener
         BounceView.addAnimTo(dialog)
         dialog.show()
     }
 
     fun noGold(activity: Activity, description: String, listener: NoGoldDialog.Listener) {
         val dialog = NoGoldDialog(activity)
-        dialog.setListener(listener)
+        dialog.listener = listener
         dialog.setDescription(description)
         BounceView.addAnimTo(dialog)
         dialog.show()
@@ -82,7 +82,7 @@ object BIDTokenDialogManager {
         listener: NoGoldDialog.ListenerWithDismiss,
     ) {
         val dialog = NoGoldDialog(activity)
-        dialog.setListenerX(listener)
+        dialog.listenerX = listener
         dialog.setDescription(description)
         BounceView.addAnimTo(dialog)
         dialog.show()
@@ -287,6 +287,31 @@ object BIDTokenDialogManager {
         dialog.setImage(R.drawable.single_gold)
         BounceView.addAnimTo(dialog)
         dialog.show()
+    }
+
+    /**
+     * Same dialog as goldAward, filled with the purchased amount.
+     */
+    fun purchasedGold(context: Context, buyedGold: Int) {
+        val dialog = BasicDialog(context)
+        dialog.setData(
+            context.getString(R.string.rewarded_popup_gold_award, buyedGold),
+            context.getString(R.string.rewarded_use_limtis)
+        )
+        dialog.setImage(R.drawable.single_gold)
+        BounceView.addAnimTo(dialog)
+        dialog.show()
+    }
+
+    /**
+     * Framework AlertDialog whose only button dismisses it.
+     */
+    fun errorPurchasedGold(context: Context) {
+        android.app.AlertDialog.Builder(context)
+            .setMessage(context.getString(R.string.gold_buy_fail))
+            .setNegativeButton(context.getString(R.string.gotit)) { dialog, _ -> dialog.dismiss() }
+            .create()
+            .show()
     }
 
     fun goldCampainDialog(context: Context, listener: GoldCampainDialog.NextListener) {

@@ -10,6 +10,9 @@ import android.util.Patterns;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -420,6 +423,13 @@ public class BIDUtil implements ALPrinter {
         }
         Log.i("Service not","running");
         return false;
+    }
+
+    public static void changeStatusBarColor(int colorResource, AppCompatActivity activity) {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ContextCompat.getColor(activity, colorResource));
     }
 
     /**

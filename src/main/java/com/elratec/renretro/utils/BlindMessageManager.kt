@@ -68,11 +68,9 @@ object BlindMessageManager {
     private val blindSocketConversationLiveData = MutableLiveData<String>()
     private val mutableUserProfileLiveData = MutableLiveData<UserProfile>()
 
-    val messagFoundLiveData: LiveData<String>
-        get() = blindSocketConversationLiveData
+    fun getMessagFoundLiveData(): LiveData<String> = blindSocketConversationLiveData
 
-    val userProfileLiveData: LiveData<UserProfile>
-        get() = mutableUserProfileLiveData
+    fun getUserProfileLiveData(): LiveData<UserProfile> = mutableUserProfileLiveData
 
     private val activeChatLiveData = SingleLiveEvent<ErrorBlindChat>()
 
@@ -373,7 +371,7 @@ object BlindMessageManager {
         fun back()
         fun goToChat()
         fun showProfile(
-            userProfile: UserProfile?,
+            userProfile: UserProfile,
             chatAcceptDelay: Int,
             conversationId: String,
             ticket: String

@@ -239,10 +239,15 @@ object Constants {
     /**
      * These fields stay null until assigned elsewhere, so readers must handle null.
      */
-    var promoSku: SkuResponsePromo? = null
-    var channelList: MutableList<Channel>? = null
+    @JvmField var promoSku: SkuResponsePromo? = null
+    @JvmField var channelList: MutableList<Channel>? = null
     var gameQuestions: List<QuestionModel>? = null
-    var subList: SkuResponse? = null
+    @JvmField var subList: SkuResponse? = null
+
+    // Callers use the function forms too.
+    fun setPromoSku(promoSku: SkuResponsePromo?) { this.promoSku = promoSku }
+    fun setChannelList(channelList: MutableList<Channel>?) { this.channelList = channelList }
+    fun setSubList(subList: SkuResponse?) { this.subList = subList }
     var isCallProfileAvailable: Boolean = false
     var isLoggerShow: Boolean = false
     var passSkus: MutableList<PassCallModelElement>? = null
@@ -271,7 +276,10 @@ object Constants {
 
     var campainDialog: Boolean = false
 
-    var FBTime: Long = 0
+    @JvmField var FBTime: Long = 0
+
+    // Callers use the function forms too.
+    fun getFBTime() = FBTime
     var countGame: Int = 0
 
     var firstTimeBallonVideo: Boolean = false
@@ -288,7 +296,14 @@ object Constants {
 
     var channelsBannerPass = true
     var passActive = true
-    var QBStatus = true
+    @JvmField var QBStatus = true
+
+    // Callers use the function forms too.
+    fun getQBStatus() = QBStatus
+    fun setQBStatus(QBStatus: Boolean) { this.QBStatus = QBStatus }
+    var qBStatus: Boolean
+        @JvmName("qBStatusValue") get() = QBStatus
+        @JvmName("setQBStatusValue") set(value) { QBStatus = value }
 
     var campaingDuration = 24
     var MESSAGING_TIMEOUT = 24
@@ -301,12 +316,20 @@ object Constants {
     var randomCallAdsPeriodWomen = 3
     var secondsVoice = 10
     var loadRewardImmediate = true
-    var callGameType:CallGameType = CallGameType.None
+    @JvmField var callGameType:CallGameType = CallGameType.None
+
+    // Callers use the function forms too.
+    fun getCallGameType() = callGameType
     var plusDialogInterval = 3L
     /**
      * This map starts empty, so a lookup by Int key yields null until entries are added.
      */
     var goldPromoDataHashMap: HashMap<Int, GoldPromoData> = hashMapOf()
+    /**
+     * Subscription SKU by interval in months, and the store's [months, monthly price, price] by SKU.
+     */
+    var skuList: HashMap<Int, String> = hashMapOf()
+    var subListSkuInfo: HashMap<String, ArrayList<String>> = hashMapOf()
 
     /**
      * This does not read subscriptionPageCount. It returns a fixed 8 when video is enabled and a
@@ -320,6 +343,7 @@ object Constants {
      * This builds a new list on every call, so callers may mutate it freely. The fourteen entries
      * keep this insertion order, and every entry is created with false as its last argument.
      */
+    @JvmStatic
     fun createLanguages(ctx: Context): ArrayList<Language> {
 
         val res = ctx.resources

@@ -6,5 +6,8 @@ object CountDownObject {
     /**
      * Created once, on first access to this object, and shared by every caller.
      */
-    val intance = CountDownService()
+    @JvmField val intance = CountDownService()
+
+    // Callers use the function forms too.
+    fun getIntance() = intance
 }

@@ -9,7 +9,6 @@ import android.graphics.Color
 import android.graphics.Insets
 import android.graphics.Point
 import android.os.Build
-import android.os.CountDownTimer
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,9 +21,8 @@ import androidx.core.graphics.drawable.toDrawable
 import androidx.viewbinding.ViewBinding
 import androidx.window.layout.WindowMetricsCalculator
 
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.elratec.renretro.R
+import com.elratec.renretro.countdownlibrary.CountDownTimer
 import com.elratec.renretro.databinding.DeleteAccountDialogBinding
 import com.elratec.renretro.databinding.DialogAddfriendNolimitBinding
 import com.elratec.renretro.databinding.DialogUpgradeVideocallBinding
@@ -38,12 +36,10 @@ import com.elratec.renretro.databinding.MaxMessageReachedBinding
 import com.elratec.renretro.databinding.NoAdsDialogBinding
 import com.elratec.renretro.databinding.PassCallDialogBinding
 import com.elratec.renretro.model.response.UserInComingFriends
-import com.facebook.shimmer.ShimmerDrawable
 import com.github.hariprasanths.bounceview.BounceView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import java.util.Calendar
-import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 object Dialog {
 
@@ -130,34 +126,7 @@ object Dialog {
 
         val dialogBinding = InfoUniversalDialogBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-            dialogBinding.messageTextView.text = message
-
-
-
-            // An empty buttonText keeps the label defined in the layout.
-            if(buttonText.isNotEmpty())
-            {
-                dialogBinding.buttonTextView.text = buttonText
-            }
-
-
-
-            dialogBinding.buttonTextView.setOnClickListener {
-
-                it.addAnimTo() {
-
-
-                        // clickedClose runs before the dialog is cancelled, so it sees the dialog
-                        // still attached.
-                        clickedClose()
-                        it.cancel()
-                    }
-            }
-
-
-        }
+        special(activity, dialogBinding, build = UniversalInfoSetup(dialogBinding, activity, buttonText, clickedClose, message))
 
 
     }
@@ -172,25 +141,7 @@ object Dialog {
 
         val dialogBinding = InfoUniversalDialogBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-            dialogBinding.messageTextView.text = message
-
-
-
-
-            dialogBinding.buttonTextView.setOnClickListener {
-
-                it.addAnimTo() {
-
-
-                    clickedClose()
-                    it.cancel()
-                }
-            }
-
-
-        }
+        special(activity, dialogBinding, build = UniversalInfo2Setup(dialogBinding, activity, clickedClose, message))
 
 
     }
@@ -206,35 +157,7 @@ object Dialog {
 
         val dialogBinding = InsufficientGoldDialogBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-
-            dialogBinding.mssageTextView.text = message
-
-
-
-            dialogBinding.exitButton.setOnClickListener {
-
-                it.addAnimTo()
-
-                it.cancel()
-
-            }
-
-            dialogBinding.yesButton.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    result()
-
-                    it.cancel()
-
-                }
-            }
-
-
-        }
+        special(activity, dialogBinding, build = InsufficientGoldDialogAction(dialogBinding, activity, result, message))
 
 
     }
@@ -251,35 +174,7 @@ object Dialog {
 
         val dialogBinding = DeleteAccountDialogBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-
-
-
-            dialogBinding.exitButton.setOnClickListener {
-
-                it.addAnimTo()
-                // The exit path reports false immediately. True is reported only after the bounce
-                // animation finishes.
-                result(false)
-                it.cancel()
-
-            }
-
-            dialogBinding.yesButton.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    result(true)
-
-                    it.cancel()
-
-                }
-            }
-
-
-        }
+        special(activity, dialogBinding, build = DeleteAccountDialogLambda(dialogBinding, activity, result))
 
 
     }
@@ -297,35 +192,7 @@ object Dialog {
         // Reuses the insufficient-gold layout; only the message and the callback differ.
         val dialogBinding = InsufficientGoldDialogBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-
-            dialogBinding.mssageTextView.text = message
-
-
-
-            dialogBinding.exitButton.setOnClickListener {
-
-                it.addAnimTo()
-
-                it.cancel()
-
-            }
-
-            dialogBinding.yesButton.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    result()
-
-                    it.cancel()
-
-                }
-            }
-
-
-        }
+        special(activity, dialogBinding, build = PermissionAccessRequestSetup(dialogBinding, activity, result, message))
 
 
     }
@@ -342,35 +209,7 @@ object Dialog {
         // navigates.
         val dialogBinding = InsufficientGoldDialogBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-
-            dialogBinding.mssageTextView.text = message
-
-
-
-            dialogBinding.exitButton.setOnClickListener {
-
-                it.addAnimTo()
-
-                it.cancel()
-
-            }
-
-            dialogBinding.yesButton.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    result()
-
-                    it.cancel()
-
-                }
-            }
-
-
-        }
+        special(activity, dialogBinding, build = PermissionAccessNavigateSettingSetup(dialogBinding, activity, result, message))
 
 
     }
@@ -387,33 +226,7 @@ object Dialog {
         // The message is fixed from resources, so callers pass only the confirm action.
         val dialogBinding = InsufficientGoldDialogBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-
-            dialogBinding.mssageTextView.text = activity.getString(R.string.lbl_are_u_sure_to_delete)
-
-            dialogBinding.exitButton.setOnClickListener {
-
-                it.addAnimTo()
-
-                it.cancel()
-
-            }
-
-            dialogBinding.yesButton.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    result()
-
-                    it.cancel()
-
-                }
-            }
-
-
-        }
+        special(activity, dialogBinding, build = InfoDeleteDialogAction(dialogBinding, activity, result))
 
 
     }
@@ -432,33 +245,7 @@ object Dialog {
         // just cancels.
         val dialogBinding = InsufficientGoldDialogBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-
-            dialogBinding.mssageTextView.text = activity.getString(R.string.lbl_are_u_sure_to_close)
-
-            dialogBinding.exitButton.setOnClickListener {
-
-                it.addAnimTo()
-
-                it.cancel()
-
-            }
-
-            dialogBinding.yesButton.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    result()
-
-                    it.cancel()
-
-                }
-            }
-
-
-        }
+        special(activity, dialogBinding, build = ExitDialogLambda(dialogBinding, activity, result))
 
 
     }
@@ -474,46 +261,7 @@ object Dialog {
 
         val dialogBinding = DialogUpgradeVideocallBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-
-
-
-            dialogBinding.exitDialogIv.setOnClickListener {
-
-                it.addAnimTo {
-
-                    it.cancel()
-                }
-
-            }
-
-            dialogBinding.videoCallTv.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    videoCallClicked()
-
-                    it.cancel()
-
-                }
-            }
-
-            dialogBinding.upgradPlusTv.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    upgradePlus()
-
-                    it.cancel()
-
-                }
-            }
-
-
-        }
+        special(activity, dialogBinding, build = UpgradeVideoCallSetup(dialogBinding, activity, videoCallClicked, upgradePlus))
 
 
     }
@@ -529,68 +277,7 @@ object Dialog {
 
         val dialogBinding = DialogAddfriendNolimitBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-
-
-            dialogBinding.mainPopupCl.setSlideTransition()
-
-
-            dialogBinding.exitDialogIv.setOnClickListener {
-
-                it.addAnimTo {
-
-                    it.cancel()
-                }
-
-            }
-
-
-            // The title is formatted with the sender's request message as its argument.
-            dialogBinding.titleTopTv.text = activity.getString(R.string.you_have_sent_friend_request, userInComingFriends.send_user_request_message)
-
-
-
-            Glide.with(activity).load(userInComingFriends.senderProfileImage)
-                .shimmer(ShimmerDrawable()).transition(DrawableTransitionOptions.withCrossFade())
-                .into(dialogBinding.friendImageIv)
-
-
-
-            dialogBinding.usernameTv.text = userInComingFriends.send_user_fullname
-
-
-            dialogBinding.textCongrate.text = activity.getString(R.string.congrate_max_friend)
-
-
-
-
-            dialogBinding.yesButton.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    friendAddedClicked()
-
-                    it.cancel()
-
-                }
-            }
-
-            dialogBinding.upgradPlusTv.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    upgradePlus()
-
-                    it.cancel()
-
-                }
-            }
-
-
-        }
+        special(activity, dialogBinding, build = AddFriendNoLimitDialogLambda(dialogBinding, activity, userInComingFriends, friendAddedClicked, upgradePlus))
 
 
     }
@@ -610,30 +297,7 @@ object Dialog {
 
         val dialogBinding = FullContentDialogBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-            dialogBinding.fullImagesTv.setImageResource(icon)
-
-            dialogBinding.titleTopTv.text = title
-            dialogBinding.mssageTextView.text = message
-
-            dialogBinding.buttonTextView.text = buttonText
-
-            dialogBinding.buttonTextView.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    result()
-
-                    it.cancel()
-
-                }
-
-            }
-
-
-        }
+        special(activity, dialogBinding, build = FullContentDialogLambda(dialogBinding, activity, icon, buttonText, title, result, message))
 
 
     }
@@ -653,30 +317,7 @@ object Dialog {
 
         val dialogBinding = MaxMessageReachedBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-
-
-            dialogBinding.titleTopTv.text = title
-            dialogBinding.mssageTextView.text = message
-
-            dialogBinding.buttonTextView.text = buttonText
-
-            dialogBinding.buttonTextView.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    result()
-
-                    it.cancel()
-
-                }
-
-            }
-
-
-        }
+        special(activity, dialogBinding, build = MaxMessageReachedAction(dialogBinding, activity, buttonText, title, result, message))
 
 
     }
@@ -694,33 +335,7 @@ object Dialog {
 
         val dialogBinding = EarlyHangupDialogBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-
-
-            // The no button only cancels; result fires only from the yes button.
-            dialogBinding.noBTn.setOnClickListener {
-
-                it.addAnimTo()
-
-                it.cancel()
-
-            }
-            dialogBinding.earlyMessageException.text = activity.getString(R.string.exit_after_this)
-            dialogBinding.yesButton.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    result()
-
-                    it.cancel()
-
-                }
-            }
-
-
-        }
+        special(activity, dialogBinding, build = EarlyHangUpDialogLambda(dialogBinding, activity, result))
 
 
     }
@@ -737,33 +352,7 @@ object Dialog {
 
         val dialogBinding = EarlyHangupDialogBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-
-
-            dialogBinding.noBTn.setOnClickListener {
-
-                it.addAnimTo()
-
-                it.cancel()
-
-            }
-            // Same layout as earlyHangUpDialog; only the message text differs.
-            dialogBinding.earlyMessageException.text = activity.getString(R.string.ques_it)
-            dialogBinding.yesButton.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    result()
-
-                    it.cancel()
-
-                }
-            }
-
-
-        }
+        special(activity, dialogBinding, build = EarlyHangUpGameDialogLambda(dialogBinding, activity, result))
 
 
     }
@@ -787,89 +376,8 @@ object Dialog {
         val dialogBinding = NoAdsDialogBinding.inflate(layoutInflater)
         // Held outside the build lambda so the countdown and the exit handler share the same timer
         // instance.
-        var noAdsTimerHelper:android.os.CountDownTimer ?= null
-         special(activity, dialogBinding) {
-
-             // set the progress bar to progressNoAds percent
-             fun progressNoAdsAnimation() {
-                 dialogBinding.progressBarHorizontalNoads.setProgressPercentage(progressNoAds.toDouble())
-             }
-
-
-
-             val todayDate = Calendar.getInstance().run {
-                 time ?: System.currentTimeMillis()
-                 TimeUnit.SECONDS.toMillis(time ?: System.currentTimeMillis())
-             }
-
-             // With a null or non-positive remainingTime no countdown starts. The label then keeps
-             // its layout text, and buyAction is never fired by a timer.
-             if (remainingTime != null) {
-                 if(remainingTime>0){
-                     noAdsTimerHelper?.cancel()
-                     // Ticks every 1000 ms until remainingTime runs out. On finish it shows
-                     // "00:00", calls buyAction and cancels on the UI thread.
-                     noAdsTimerHelper = object : android.os.CountDownTimer(remainingTime,1000){
-                         @RequiresApi(Build.VERSION_CODES.N)
-                         override fun onTick(noADSTime: Long) {
-
-                             // The remaining milliseconds are narrowed to Int for showTime. Values
-                             // up to 2,147,483,647 ms (about 24.8 days) fit.
-                             dialogBinding.textRemainingTime.text = showTime(noADSTime.toInt())
-
-                         }
-
-                         override fun onFinish() {
-
-                             activity.runOnUiThread {
-
-                                 dialogBinding.textRemainingTime.text = "00:00"
-
-                                 buyAction()
-
-                                 it.cancel()
-
-                             }
-
-
-                         }
-
-                     }
-                     noAdsTimerHelper?.start()
-                 }
-
-             }
-
-             dialogBinding.buyView.setOnClickListener {
-                 it.addAnimTo {
-                     navigatePurchase()
-                     it.cancel()
-                 }
-
-             }
-
-             dialogBinding.root.addAnimTo()
-
-             dialogBinding.apply {
-                 // Progress is set from the same percentage the caller passed in progressNoAds.
-                 progressBarHorizontalNoads.progress = progressNoAds
-                 // The price is read in hundredths and divided as a Float, so 499 shows as "$
-                 // 4.99" and 500 as "$ 5.0". A null price shows "$ 0.0".
-                 buyView.text = "$ ${(price?.toFloat() ?: 0f).div(100)}"
-                 dialogBinding.exitImageExitDialog.setOnClickListener {
-                     it.addAnimTo {
-                         dialogBinding.progressBarHorizontalNoads.clearAnimation()
-                         // Cancelling here stops onFinish from calling buyAction after the user
-                         // has closed the dialog.
-                         noAdsTimerHelper?.cancel()
-                         it.cancel()
-                     }
-                 }
-             }
-
-
-
-         }
+        val noAdsTimerHelper = Ref.ObjectRef<CountDownTimer?>()
+        special(activity, dialogBinding, build = NoAdsDialogAction(dialogBinding, progressNoAds, activity, remainingTime, noAdsTimerHelper, price, time, navigatePurchase, buyAction))
 
 
     }
@@ -878,7 +386,7 @@ object Dialog {
      * Splits milliseconds into h:mm:ss, dropping the hours part when it is zero. For example,
      * 3,725,000 ms gives "1:02:05" and 125,000 ms gives "02:05". Hours are not wrapped at 24.
      */
-    private fun showTime(timeMs: Int): String {
+    fun showTime(timeMs: Int): String {
 
         var second = timeMs / 1000
 
@@ -913,43 +421,7 @@ object Dialog {
 
         val dialogBinding = LottieContentDialogBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-
-            // lottieName names an animation asset, defaulting to the reward gift file.
-            dialogBinding.lottieAnim.setAnimation(lottieName)
-
-            dialogBinding.lottieAnim.playAnimation()
-
-            dialogBinding.mssageTextView.text = message
-
-
-
-            // An empty buttonText keeps the layout's default label.
-            if(buttonText.isNotEmpty())
-              {
-                  dialogBinding.buttonTextView.text = buttonText
-              }
-
-
-
-            dialogBinding.buttonTextView.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    result()
-
-                    it.cancel()
-
-                }
-
-            }
-
-
-
-
-        }
+        special(activity, dialogBinding, build = LottieDialogAction(dialogBinding, activity, buttonText, lottieName, result, message))
 
 
     }
@@ -965,91 +437,7 @@ object Dialog {
 
         val dialogBinding = PassCallDialogBinding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-
-
-
-
-
-
-
-            // The success message is shown as soon as the dialog is built, before any countdown
-            // tick.
-            SystemHelper().showMessage(
-                activity,
-                activity.getString(R.string.session_grant),
-                SystemHelper.MessageType.SUCCESS
-            )
-
-
-            // count down the remaining time, then close the dialog
-            val timer = object: CountDownTimer(timeMillis, 1000) {
-                @SuppressLint("SetTextI18n")
-                override fun onTick(millisUntilFinished: Long) {
-
-                    dialogBinding.timeRemainingTv.text = showTime(millisUntilFinished.toInt())
-                }
-                // Runs when timeMillis has fully elapsed. It sets "00:00", cancels, and only then
-                // calls result, so result always fires after the cancel.
-                override fun onFinish() {
-
-
-                    activity.runOnUiThread {
-
-                        dialogBinding.root.addAnimTo {
-
-                            dialogBinding.timeRemainingTv.text = "00:00"
-
-                            it.cancel()
-
-
-                            result()
-
-
-                        }
-
-                    }
-
-
-
-                }
-            }
-
-            timer.start()
-
-            dialogBinding.laterTv.setOnClickListener {
-                it.addAnimTo {
-                    // Cancelling before result keeps onFinish from calling result a second time
-                    // once the user has already chosen.
-                    timer.cancel()
-                    it.cancel()
-                    result()
-                }
-
-            }
-
-            dialogBinding.nowTv.setOnClickListener {
-                it.addAnimTo {
-                    // Same order as the later button: stop the countdown first so result runs
-                    // exactly once.
-                    timer.cancel()
-                    it.cancel()
-                    result()
-                }
-
-            }
-
-
-
-
-
-
-
-
-
-
-        }
+        special(activity, dialogBinding, build = PassCallTimeDialogSetup(dialogBinding, timeMillis, result, activity))
 
 
     }
@@ -1069,59 +457,7 @@ object Dialog {
 
         val dialogBinding = LottieContentDialog2Binding.inflate(layoutInflater)
 
-        special(activity, dialogBinding) {
-
-
-            dialogBinding.lottieAnim.setAnimation(lottieName)
-
-            dialogBinding.lottieAnim.playAnimation()
-
-            dialogBinding.mssageTextView.text = message
-
-
-
-            if(buttonText.isNotEmpty())
-            {
-                dialogBinding.buttonTextView.text = buttonText
-            }
-
-
-
-            // The main button calls result, while the exit image calls dismissed, so callers can
-            // tell the two outcomes apart.
-            dialogBinding.buttonTextView.setOnClickListener {
-
-                it.addAnimTo {
-
-
-                    result()
-
-                    it.cancel()
-
-                }
-
-            }
-
-
-            it.setOnShowListener {
-
-
-            }
-// The exit animation runs on the root view, not on the tapped image.
-dialogBinding.exitImgV.setOnClickListener {
-
-    dialogBinding.root.addAnimTo {
-
-        it.cancel()
-
-        dismissed()
-
-    }
-
-}
-
-
-}
+        special(activity, dialogBinding, build = LottieDialog2Action(dialogBinding, activity, buttonText, dismissed, lottieName, result, message))
 
 
 }

@@ -9,7 +9,7 @@ class FakeCrashLibrary private constructor() {
     }
 
     companion object {
-        fun log(priority: Int, tag: String, message: String) =
+        fun log(priority: Int, tag: String?, message: String) =
             Unit
 
         fun logWarning(t: Throwable) =

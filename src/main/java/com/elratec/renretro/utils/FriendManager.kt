@@ -19,12 +19,22 @@ object FriendManager {
      * callback.
      */
     private var api: ApiRepository? = null
-    var resetTime = 0L
-    var TAG = "FriendManager"
-    var friendList: List<UserFriend> = ArrayList()
-    var pendingFriendRequests: List<UserPendingFriend> = ArrayList()
-    var inComingFriends: List<UserInComingFriends> = ArrayList()
-    var removedFriends: List<RemovedFriend> = ArrayList()
+    @JvmField var resetTime = 0L
+    @JvmField var TAG = "FriendManager"
+    @JvmField var friendList: List<UserFriend> = ArrayList()
+    @JvmField var pendingFriendRequests: List<UserPendingFriend> = ArrayList()
+    @JvmField var inComingFriends: List<UserInComingFriends> = ArrayList()
+    @JvmField var removedFriends: List<RemovedFriend> = ArrayList()
+
+    // Callers use the function forms too.
+    fun getResetTime() = resetTime
+    fun setResetTime(resetTime: Long) { this.resetTime = resetTime }
+    fun getTAG() = TAG
+    fun getFriendList() = friendList
+    fun getPendingFriendRequests() = pendingFriendRequests
+    fun getInComingFriends() = inComingFriends
+    fun setInComingFriends(inComingFriends: List<UserInComingFriends>) { this.inComingFriends = inComingFriends }
+    fun getRemovedFriends() = removedFriends
 
     fun setApi(apiRepository: ApiRepository) {
         api = apiRepository

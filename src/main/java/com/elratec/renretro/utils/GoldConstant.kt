@@ -13,9 +13,13 @@ object GoldConstant {
 
     var videoAward = 0
 
-    var addFriend = 0
+    @JvmField var addFriend = 0
 
-    var extendCall = 0
+    @JvmField var extendCall = 0
+
+    // Callers use the function forms too.
+    fun getAddFriend() = addFriend
+    fun getExtendCall() = extendCall
 
     var initiateLastCall = 0
 

@@ -30,7 +30,7 @@ internal class PassCallTimeDialogSetup(
         }
         dialogInfo.message.setLatoSemiBold(activity)
         dialogInfo.action.text = timeMillis.millisToMinuteSecond()
-        val myTimer = PassCallTimer(timeMillis,dialogInfo,myDialog).start()
+        val myTimer = PassCallTimeTimer(timeMillis,dialogInfo,myDialog).start()
         // Every dismissal stops the timer, including dismissals not caused by these buttons.
         myDialog.setOnDismissListener {
             myTimer.cancel()

@@ -118,7 +118,7 @@ class RxEvent {
         val event: String,
         val eventData: EventData) //Event state
 
-    data class EventSocketInCall(var type: String) //Event state
+    data class EventSocketInCall(@JvmField var type: String) { fun getType() = type } //Event state
 
     data class EventNotification(var request: Boolean)
 

@@ -61,7 +61,10 @@ object StorageUtils {
     private const val GALLERY_REQUEST_CODE = 7502
     private const val DOCUMENTS_REQUEST_CODE = 7503
 
-    var storage: FirebaseStorage = FirebaseStorage.getInstance()
+    @JvmField var storage: FirebaseStorage = FirebaseStorage.getInstance()
+
+    // Callers use the function forms too.
+    fun getStorage() = storage
     var easyImage: EasyImage? = null
 
     fun upload(
@@ -128,7 +131,7 @@ object StorageUtils {
             .setChooserTitle("Pick media")
             .setCopyImagesToPublicGalleryFolder(false)
             .setChooserType(ChooserType.CAMERA_AND_GALLERY)
-            .setFolderName("Renretro-imageFolder".toLowerCase(Locale.getDefault()))
+            .setFolderName("Renretro-imageFolder".lowercase(Locale.getDefault()))
             .allowMultiple(false)
             .build()
 

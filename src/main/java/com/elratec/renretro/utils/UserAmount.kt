@@ -11,11 +11,17 @@ object UserAmount {
     /**
      * -1 means no amount has been set yet.
      */
-    private var amount: Int = -1
+    @JvmField var amount: Int = -1
     private var goldTransactions: List<GoldTransactions> = mutableListOf()
     private val amountLiveData = MutableLiveData<Int>()
 
-    fun getAmount(): LiveData<Int> {
+    // The gold amount; callers read it as amount, amount_2, getAmount() and getAmount_2().
+    fun getAmount() = amount
+
+    @get:JvmName("amount2Value")
+    val amount_2: Int get() = amount
+
+    fun getAmountLiveData(): LiveData<Int> {
         return amountLiveData
     }
 

@@ -9,14 +9,24 @@ import com.elratec.renretro.model.user.Score
 
 object UserObject {
 
-    var isBusy = false
+    @JvmField var isBusy = false
     private val _user = MutableLiveData<User>()
-    var profile: UserProfile? = null
-    var score: Score? = null
+    @JvmField var profile: UserProfile? = null
+    @JvmField var score: Score? = null
     var selectedConversation: Conversation? = null
-    var currentState: Constants.FragmentState = Constants.FragmentState.WAITING_CALL
-    var currentStateX: Constants.FragmentState = Constants.FragmentState.WAITING_CALL
-    var missedCalls: ArrayList<Notification> = ArrayList()
+    @JvmField var currentState: Constants.FragmentState = Constants.FragmentState.WAITING_CALL
+    @JvmField var currentStateX: Constants.FragmentState = Constants.FragmentState.WAITING_CALL
+    @JvmField var missedCalls: ArrayList<Notification> = ArrayList()
+
+    // Callers use the function forms too.
+    fun isBusy() = isBusy
+    fun getProfile() = profile
+    fun setProfile(profile: UserProfile?) { this.profile = profile }
+    fun getScore() = score
+    fun setCurrentState(currentState: Constants.FragmentState) { this.currentState = currentState }
+    fun getCurrentStateX() = currentStateX
+    fun setCurrentStateX(currentStateX: Constants.FragmentState) { this.currentStateX = currentStateX }
+    fun getMissedCalls() = missedCalls
 
     private var stateX = Constants.FragmentState.WAITING_CALL
 

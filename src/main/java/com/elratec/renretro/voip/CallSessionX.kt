@@ -12,35 +12,53 @@ import com.quickblox.videochat.webrtc.QBRTCSession
  */
 class CallSessionX(session: QBRTCSession) {
 	var callType: CallType = CallType.RANDOM
-	var callDuration: Int = 60
+	@JvmField var callDuration: Int = 60
 	var qbId: Int = 0
 	var callInitiatorUserId: String = ""
-	var callID: String = ""
-	var calledUserId: String = ""
-	var userAvatarUrl: String = ""
-	var userNickname: String = ""
-	var userScore: String = ""
+	@JvmField var callID: String = ""
+	@JvmField var calledUserId: String = ""
+	@JvmField var userAvatarUrl: String = ""
+	@JvmField var userNickname: String = ""
+	@JvmField var userScore: String = ""
 	var userPremium: String = "0"
 	var autoRejectFromFriend: String = "false"
 	var autoRejectFromFriendBoolean: Boolean = false
 
 	var userBio: String = ""
-	var userID: String = ""
+	@JvmField var userID: String = ""
 	var likeCount: String = ""
 	var userLikeCount: String = ""
 	var videoEnabled: Boolean = false
-	var premium: Boolean = false
+	@JvmField var premium: Boolean = false
 	private var autoJointoken: String? = ""
-	var ticketId: String? = ""
-	var profile: UserProfile? = null
-	var session: QBRTCSession? = session
+	@JvmField var ticketId: String? = ""
+	@JvmField var profile: UserProfile? = null
 
-	var isUseDoubleTime: Boolean = false
+	// Callers use the function forms too.
+	fun getCalledUserId() = calledUserId
+	fun setProfile(profile: UserProfile?) { this.profile = profile }
+	@JvmField var session: QBRTCSession? = session
+
+	@JvmField var isUseDoubleTime: Boolean = false
 	var isUseAddFriend: Boolean = false
 	var isUserHeart: Boolean = false
 
 	var isSendFriendRequest: Boolean = false
-	var isFriendRequestSended: Boolean = false
+	@JvmField var isFriendRequestSended: Boolean = false
+
+	// Callers use the function forms too.
+	fun getCallID() = callID
+	fun getUserNickname() = userNickname
+	fun getPremium() = premium
+	fun getUserAvatarUrl() = userAvatarUrl
+	fun getCallDuration() = callDuration
+	fun getUserID() = userID
+	fun getUserScore() = userScore
+	fun getTicketId() = ticketId
+	fun setUseDoubleTime(isUseDoubleTime: Boolean) { this.isUseDoubleTime = isUseDoubleTime }
+	fun isFriendRequestSended() = isFriendRequestSended
+	fun setFriendRequestSended(isFriendRequestSended: Boolean) { this.isFriendRequestSended = isFriendRequestSended }
+	fun getSession() = session
 
 	var mediaStreamManager: QBMediaStreamManager? = null
 
@@ -149,6 +167,8 @@ class CallSessionX(session: QBRTCSession) {
 	fun getIsFriend(): Boolean {
 		return callType == CallType.FRIEND
 	}
+
+	val isFriend: Boolean get() = getIsFriend()
 
 	val isLastCall: Boolean
 		get() = callType == CallType.LASTCALL

@@ -30,8 +30,8 @@ class AcceptCallUserCallBack(
         activitity.finish()
         activity.isFriendCallAccept = true
         // The pending session becomes the active one, in voice mode.
-        QBCallManager.activeSession = pendingCallSession
-        QBCallManager.videoState = false
+        QBCallManager.setActiveSession(pendingCallSession)
+        QBCallManager.setVideoState(false)
         // The incoming-friend-call event goes out 100 ms later on the main thread, after finish
         // has been requested.
         Handler(Looper.getMainLooper()).postDelayed({

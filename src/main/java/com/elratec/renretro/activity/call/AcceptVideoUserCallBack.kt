@@ -33,8 +33,8 @@ class AcceptVideoUserCallBack(
         activitity.finish()
         activity.isFriendCallAccept = true
         // The pending session becomes the active one, with video turned on.
-        QBCallManager.activeSession = pendingCallSession
-        QBCallManager.videoState = true
+        QBCallManager.setActiveSession(pendingCallSession)
+        QBCallManager.setVideoState(true)
         // The click is reported with "banner" as its source.
         BIDReporter.reportClickVideoCall("banner")
         // The incoming-friend-call event goes out 100 ms later on the main thread, after finish

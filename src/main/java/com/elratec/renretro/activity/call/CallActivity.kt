@@ -16,6 +16,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.view.WindowManager
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
@@ -133,10 +134,17 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
 
     lateinit var binding: ActivityCallBinding
     var appState = AppState.CALLING
-    var myScore = 0
-    var opponentScore = 0
+    @JvmField var myScore = 0
+    @JvmField var opponentScore = 0
+
+    // Callers use the function forms too.
+    fun setMyScore(myScore: Int) { this.myScore = myScore }
+    fun setOpponentScore(opponentScore: Int) { this.opponentScore = opponentScore }
     var countGame = 0
-    var selectedAudioOutput: AudioDevice? = null
+    @JvmField var selectedAudioOutput: AudioDevice? = null
+
+    // Callers use the function forms too.
+    fun getSelectedAudioOutput() = selectedAudioOutput
     var isCallWaiting = false
     lateinit var allStates: List<MatchModel>
     private var alreadyOnEvaluateScreen = false
@@ -269,7 +277,10 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
         var isBusy = false
         var userInfo: Map<String, String>? = null
         var lastCallUserData: LastCallUser? = null
-        var userFriendData: UserFriend? = null
+        @JvmField var userFriendData: UserFriend? = null
+
+        // Callers use the function forms too.
+        fun setUserFriendData(userFriendData: UserFriend?) { this.userFriendData = userFriendData }
 
         const val REQUEST_CODE_8001: Int = 8102
 
@@ -391,31 +402,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
             ) {
                 log("CallActivity: qbCallStart qbCallStart: $call \n userProfile: $userProfile \n Token: $token Ticket: $ticketId")
                 luaCallService.onCallReceive()
-                userViewModel.getUserSync("qbCallStart", object : UserViewModel.UserCallBack {
-                    override fun get(user: User) {
-                        userInfo = java.util.HashMap<String, String>()
-                        // toMutableMap returns a new map. The puts fill that copy, and let stores
-                        // it back into userInfo. userInfo lives in the companion and is read later
-                        // by startCallFlow.
-                        userInfo?.toMutableMap()?.apply {
-                            put("token", token)
-                            put("ticketId", ticketId)
-                            put("gender", user?.getGender()!!)
-                            put("voiceId", user.getVoiceId().toString())
-                            put("nickname", user?.getNickname()!!)
-                            put("userId", user?.get_id()!!)
-                            put("os", "android")
-                            put("gameType", Constants.getUserGame())
-                            put("matchType", Constants.getMatchType())
-                            put("genderFilter", Constants.getGenderFilter())
-                        }?.let {
-                            userInfo = it
-                        }
-                        // isWaitingCall chooses between starting the call now and running the 18 s
-                        // wait timer.
-                        startCall(call.isWaitingCall)
-                    }
-                })
+                userViewModel.getUserSync("qbCallStart", QbCallStartUserCallBack(call, token, ticketId, userProfile, this@CallActivity))
             }
 
             override fun autoAccept(token: String, ticketID: String) {
@@ -540,11 +527,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
                 if (QBCallManager.getTicketID().isNotEmpty()) {
                     isCallWaiting = true
                     if (QBCallManager.getActiveSession() == null) {
-                        userViewModel.getUserSync("autoAccept", object : UserViewModel.UserCallBack{
-                            override fun get(user: User) {
-                                QBCallManager.callUserRandom(api, user, isWaitingCall = true)
-                            }
-                        })
+                        userViewModel.getUserSync("autoAccept", PendingSessionUserCallBack(this))
                     }
                 }
             }
@@ -590,7 +573,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
      * Registered as a property initializer, so the contract exists before the activity is started,
      * as the Activity Result API requires.
      */
-    private val permissionCameraLauncher =
+    val permissionCameraLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             permissionCameraStatus = when {
                 isGranted -> {
@@ -888,7 +871,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
         addConnectionListener(connectionListener)
     }
 
-    private fun removeListeners() {
+    fun removeListeners() {
         log("removeListeners ${QBCallManager.getActiveSession()?.callType}")
 
         removeSessionEventsListener(this)
@@ -959,11 +942,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
         // Without userInfo, neither happens. Friend calls start with the friend's user info from
         // QBCallManager.
         if (isInComingCall) {
-            userViewModel.getUserSync("friendCall", object : UserViewModel.UserCallBack {
-                override fun get(user: User) {
-                    QBCallManager.onFriendCall(user)
-                }
-            })
+            userViewModel.getUserSync("friendCall", CallFlowUserCallBack())
         } else {
             if (!isFriendCall) {
                 if (isCallWaiting ) {
@@ -1199,7 +1178,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
         // only against the active session.
         if(isCallWaiting) {
             if (QBCallManager.getPendingSession() != null) {
-                QBCallManager.setActiveSession(QBCallManager.getPendingSession())
+                QBCallManager.setActiveSession(QBCallManager.getPendingSession()!!)
                 QBCallManager.removePendingSession()
             }
         }else {
@@ -1631,7 +1610,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
     ) {
     }
 
-    override fun addVideoTrackListener(callback: QBRTCClientVideoTracksCallbacks<QBRTCSession>?) {
+    override fun addVideoTrackListener(callback: QBRTCClientVideoTracksCallbacks<QBRTCSession>) {
         val currentSession = BIDWebRtcSessionManager.getCurrentSession()
         currentSession?.addVideoTrackCallbacksListener(callback)
     }
@@ -1648,7 +1627,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
         return videoTrackMap
     }
 
-    override fun removeVideoTrackListener(callback: QBRTCClientVideoTracksCallbacks<QBRTCSession>?) {
+    override fun removeVideoTrackListener(callback: QBRTCClientVideoTracksCallbacks<QBRTCSession>) {
         val currentSession = BIDWebRtcSessionManager.getCurrentSession()
         currentSession?.removeVideoTrackCallbacksListener(callback)
     }
@@ -1825,17 +1804,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
 
         api.getLastCall(object : ResponseListener<ContainerLastChance> {
             override fun onResponseSuccess(response: ContainerLastChance) {
-                userViewModel.getUserSync("secondChange", object : UserViewModel.UserCallBack {
-                    override fun get(user: User) {
-                        QBCallManager.callUserLastCallLogic(
-                            api,
-                            user,
-                            isWaitingCall = false,
-                            response,
-                            location
-                        )
-                    }
-                })
+                userViewModel.getUserSync("secondChange", SecondChanceUserCallBack(location, logKey, this@CallActivity, response))
             }
 
             override fun onResponseFailed(errorCode: Int, error: Throwable?) {
@@ -2000,8 +1969,8 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
         }
     }
 
-    override fun getCurrentSessionState(): BaseSession.QBRTCSessionState? {
-        return BIDWebRtcSessionManager.getCurrentSession()?.state
+    override fun getCurrentSessionState(): BaseSession.QBRTCSessionState {
+        return BIDWebRtcSessionManager.getCurrentSession()?.state ?: BaseSession.QBRTCSessionState.QB_RTC_SESSION_CLOSED
     }
 
     override fun isMediaStreamManagerExist(): Boolean {
@@ -2152,7 +2121,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
             addFragment(
                 supportFragmentManager,
                 R.id.containerCall,
-                CallProfileFragment.newInstance(callID = callID, callStage = callStage),
+                CallProfileFragment.newInstance(callId = callID, callStage = callStage),
                 "CallProfileFragment"
             )
         }
@@ -2208,20 +2177,10 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
         }
     }
 
-    private fun pokeListener(activity: CallActivity): ShowPokeListener = object : ShowPokeListener {
-        override fun callFriend(userId: String) {
-            FriendManager.findFriendById(userId)?.let { activity.callWithFriend(it) }
-        }
-    }
+    private fun pokeListener(activity: CallActivity): ShowPokeListener = ShowPokeCallback(activity)
 
     private fun friendCallManager(user: User, userFriend: UserFriend, activity: CallActivity): FriendCallManager =
-        object : FriendCallManager {
-            override fun onCallCreated() {
-                log("CallActivity: callWithFriend ${userFriend.getNickname()} by ${user.get_id()}")
-                activity.isFriendCall = true
-                activity.bindCallService()
-            }
-        }
+        CallWithFriendCallManager(user, userFriend, activity)
 
     private fun grantedCameraCallback(activity: CallActivity): UserViewModel.UserCallBack =
         object : UserViewModel.UserCallBack {

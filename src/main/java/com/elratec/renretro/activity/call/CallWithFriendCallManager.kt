@@ -11,7 +11,7 @@ import com.elratec.renretro.qbimp.QBCallManager
  * Any session still active is hung up first with this user's info.
  */
 class CallWithFriendCallManager(private val user: User, val userFriend: UserFriend, val activity: CallActivity) : FriendCallManager {
-    override fun startCall(userInfo: MutableMap<String, String>) {
+    override fun startCall(userInfo: MutableMap<String?, String?>) {
         if (QBCallManager.activeSession != null) {
             QBCallManager.activeSession?.session?.hangUp(user.toUserInfo())
         }
@@ -23,7 +23,7 @@ class CallWithFriendCallManager(private val user: User, val userFriend: UserFrie
         CallActivity.start(activity, false, true, "callWithFriend")
     }
 
-    override fun error(string: String) {
+    override fun error(messageCode: String) {
 
     }
 }

@@ -29,7 +29,7 @@ internal class ConnectedCallAction(
                             QBCallManager.removePendingSession()
                         }
                     } else {
-                        if (BIDWebRtcSessionManager.currentSession != null) {
+                        if (BIDWebRtcSessionManager.getCurrentSession() != null) {
                             QBCallManager.setActiveSession(
                                 CallSessionX(
                                     BIDWebRtcSessionManager.currentCallSession?.session!!

@@ -4,7 +4,7 @@ import com.elratec.renretro.BIDApp
 import com.elratec.renretro.qbimp.FriendCallManager
 
 class StartCallListener(private val activity: CallActivity) : FriendCallManager {
-    override fun startCall(userInfo: Map<String, String>) {
+    override fun startCall(userInfo: MutableMap<String?, String?>) {
         // Starts a fresh call activity from the application context, then finishes this one.
         CallActivity.start(
             BIDApp.getInstance(),
@@ -15,7 +15,7 @@ class StartCallListener(private val activity: CallActivity) : FriendCallManager 
         activity.finish()
     }
 
-    override fun error(string: String) {
+    override fun error(messageCode: String) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.elratec.renretro.activity.main
 
 import com.elratec.renretro.openAppSystemSettings
 
-private class AudioSettingsAction(private val activity: DemoActivity) : Function0<Unit> {
+internal class AudioSettingsAction(private val activity: DemoActivity) : Function0<Unit> {
   override fun invoke() {
     // Opens this app's system settings page.
     openAppSystemSettings(context = activity)

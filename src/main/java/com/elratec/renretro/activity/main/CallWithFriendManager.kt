@@ -9,16 +9,16 @@ import com.elratec.renretro.utils.Dialog
 
 class CallWithFriendManager(private val activity: DemoActivity, private val userFriend: UserFriend) :
     FriendCallManager {
-    override fun startCall(userInfo: Map<String, String>) {
+    override fun startCall(userInfo: MutableMap<String?, String?>) {
         activity.api.setAmount()
         CallActivity.setUserFriendData(userFriend)
         CallActivity.start(activity, false, true, "demo act callWithFriend")
     }
 
-    override fun error(string: String) {
+    override fun error(messageCode: String) {
         // Only code "3000" reacts, with the voice-call text and the same gold purchase path. Other
         // codes are ignored.
-        if (string == "3000") {
+        if (messageCode == "3000") {
             Dialog.insufficientGoldDialog(
                 activity.layoutInflater,
                 activity,

@@ -3,7 +3,7 @@ package com.elratec.renretro.activity.main
 /**
  * Closes the activity and removes its task from the recents list.
  */
-private class FinishTaskAction(private val activity: DemoActivity) : Function0<Unit> {
+internal class FinishTaskAction(private val activity: DemoActivity) : Function0<Unit> {
   override fun invoke() {
     activity.finishAndRemoveTask()
   }

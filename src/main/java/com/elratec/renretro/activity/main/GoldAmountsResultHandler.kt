@@ -11,11 +11,11 @@ import androidx.navigation.findNavController
 /**
  * Acts only on an error. A successful result is ignored.
  */
-private class GoldAmountsResultHandler(private val activity: DemoActivity) : Function2<ListGoldAmounts?, Throwable?, Unit> {
+internal class GoldAmountsResultHandler(private val activity: DemoActivity) : Function2<ListGoldAmounts?, Throwable?, Unit> {
   override fun invoke(result: ListGoldAmounts?, error: Throwable?) {
     if (error != null) {
         // A stored, non-blank credential means the user already signed up
-        activity.isAlreadySignedUp = activity.persistanceLayer.storedValue(key = "CREDENTIAL")
+        activity.isAlreadySignedUp = activity.persistanceLayer.storedValue("CREDENTIAL")
             .let { it != null && it.trim { c -> c <= ' ' } != "" }
         // Only a user who already signed up is sent to the welcome screen and shown the
         // expired-login alert.

@@ -13,7 +13,8 @@ class MainViewModelFactory(
     /**
      * Always builds MainViewModel whatever modelClass asks for, so only request that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return MainViewModel(context, api) as T
     }
 

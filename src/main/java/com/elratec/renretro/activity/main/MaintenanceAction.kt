@@ -4,7 +4,7 @@ import com.elratec.renretro.R
 import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.Dialog
 
-private class MaintenanceAction(private val activity: DemoActivity) : Function0<Unit> {
+internal class MaintenanceAction(private val activity: DemoActivity) : Function0<Unit> {
   override fun invoke() {
     activity.removeSplashScreen = true
     // Clears QBStatus before the maintenance dialog is shown.

@@ -3,7 +3,7 @@ package com.elratec.renretro.activity.main
 /**
  * Empty action: invoking it has no effect.
  */
-private object NoOpAction : Function0<Unit> {
+internal object NoOpAction : Function0<Unit> {
   override fun invoke() {
   }
 }

@@ -7,6 +7,6 @@ import kotlin.comparisons.compareValues
  * Sorts by minutes, ascending. Throws ClassCastException for any element that is not a
  * PassCallModelElement.
  */
-private class PassCallMinutesComparator<T> : Comparator<T> {
+internal class PassCallMinutesComparator<T> : Comparator<T> {
   override fun compare(a: T, b: T): Int = compareValues((a as PassCallModelElement).minutes, (b as PassCallModelElement).minutes)
 }

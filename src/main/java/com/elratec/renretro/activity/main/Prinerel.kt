@@ -6,5 +6,8 @@ import com.elratec.renretro.utils.ads.PrinerelUtil
  * Process-wide holder. prinerelUtil stays null until something assigns it.
  */
 object Prinerel {
-    var prinerelUtil: PrinerelUtil? = null
+    @JvmField var prinerelUtil: PrinerelUtil? = null
+
+    // Callers use the function form too.
+    fun getPrinerelUtil() = prinerelUtil
 }

@@ -4,7 +4,7 @@ import com.elratec.renretro.extentions.show
 import com.elratec.renretro.model.AppConfig
 import com.elratec.renretro.utils.Constants
 
-private class QbStatusHandler(private val activity: DemoActivity) : Function2<AppConfig?, Throwable?, Unit> {
+internal class QbStatusHandler(private val activity: DemoActivity) : Function2<AppConfig?, Throwable?, Unit> {
   override fun invoke(result: AppConfig?, error: Throwable?) {
     if (result != null) {
       // Only the text "true" (any case) enables it. Anything else, including null, gives false.

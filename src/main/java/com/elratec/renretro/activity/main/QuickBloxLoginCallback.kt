@@ -5,7 +5,8 @@ import com.elratec.renretro.utils.LogKT
 import com.quickblox.users.model.QBUser
 
 class QuickBloxLoginCallback(private val activity: DemoActivity):QuickBloxService.QBStatus{
-    override fun onLogin(qbUser: QBUser) {
+    override fun onLogin(qbUser: QBUser?) {
+        qbUser ?: return
         LogKT.printCallFlow("qb auth ok $qbUser and startLoginFlow")
         // qbUser is set before startLoginFlow runs. Failures and timestamp updates are ignored.
         QuickBloxService.qbUser = qbUser

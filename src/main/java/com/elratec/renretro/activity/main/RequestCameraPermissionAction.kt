@@ -2,7 +2,7 @@ package com.elratec.renretro.activity.main
 
 import android.Manifest
 
-private class RequestCameraPermissionAction(private val activity: DemoActivity) : Function0<Unit> {
+internal class RequestCameraPermissionAction(private val activity: DemoActivity) : Function0<Unit> {
   override fun invoke() {
     // Requests camera access through the activity's launcher.
     activity.permissionCameraLauncher.launch(Manifest.permission.CAMERA)

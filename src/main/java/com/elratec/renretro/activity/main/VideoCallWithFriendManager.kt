@@ -12,18 +12,18 @@ class VideoCallWithFriendManager(
     private val activity: DemoActivity,
     private val userFriend: UserFriend
 ) : FriendCallManager {
-    override fun startCall(userInfo: Map<String, String>) {
+    override fun startCall(userInfo: MutableMap<String?, String?>) {
         activity.api.setAmount()
         CallActivity.setUserFriendData(userFriend)
         CallActivity.start(activity, false, true, "demo act callVideoWithFriend")
     }
 
-    override fun error(string: String) {
+    override fun error(messageCode: String) {
         // Logs the code and whether it equals "3000".
-        Log.v("VIDEOCALL", "VIDEO: $string == 3000 -- ${"3000" == string}")
+        Log.v("VIDEOCALL", "VIDEO: $messageCode == 3000 -- ${"3000" == messageCode}")
         // Only code "3000" reacts: it shows the insufficient-gold dialog, whose confirm opens the
         // gold purchase screen. Other codes are ignored.
-        if (string == "3000") {
+        if (messageCode == "3000") {
             Dialog.insufficientGoldDialog(
                 activity.layoutInflater,
                 activity,

@@ -124,13 +124,14 @@ public class UtilityModule {
 
     /**
      * The direct calls create a new persistence layer and client for this service, separate from
-     * the ones Dagger injects.
+     * the ones Dagger injects. The system property "renretro.api.url", when set, replaces the
+     * base URL (runs and tests point it at a server on this machine).
      */
     @Singleton
     @Provides
     public ApiService provideApiService() {
         return this.provideRetrofit(
-                Constants.URL.INSTANCE.getBaseURL(),
+                System.getProperty("renretro.api.url", Constants.URL.INSTANCE.getBaseURL()),
                 this.provideClient(
                         this.providePersistanceLayer()
                 )

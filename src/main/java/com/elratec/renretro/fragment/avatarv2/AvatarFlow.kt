@@ -149,7 +149,10 @@ object AvatarFlow {
     /**
      * Global on a singleton, so it keeps the registered handler until replaced or set to null.
      */
-    var avatarApiRequest: AvatarApiRequest? = null
+    @JvmField var avatarApiRequest: AvatarApiRequest? = null
+
+    // Callers use the function forms too.
+    fun setAvatarApiRequest(avatarApiRequest: AvatarApiRequest?) { this.avatarApiRequest = avatarApiRequest }
 
     interface AvatarApiRequest {
         fun request(avatar: String)

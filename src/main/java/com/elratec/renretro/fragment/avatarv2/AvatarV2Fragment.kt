@@ -227,7 +227,7 @@ class AvatarV2Fragment : BaseFragment() {
 
                         demoCollectionPagerAdapter.setPremiumAvatars(
                             avatars,
-                            userPaidAvatars = userPaidAvatarIds
+                            paidAvatar = userPaidAvatarIds
                         )
                     } else {
                         val finalUserList = avatars.filter {
@@ -245,7 +245,7 @@ class AvatarV2Fragment : BaseFragment() {
 
                         demoCollectionPagerAdapter.setPremiumAvatars(
                             avatars,
-                            userPaidAvatars = userPaidAvatarIds
+                            paidAvatar = userPaidAvatarIds
                         )
                     }
 

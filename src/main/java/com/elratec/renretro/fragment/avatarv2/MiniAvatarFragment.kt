@@ -35,19 +35,19 @@ class MiniAvatarFragment : BaseFragment() {
                 override fun get(user: User) {
                     if (avatar.isPremium) {
                         AvatarFlow.selectAvatarHaveNot(
-                            inflater = layoutInflater,
-                            context = baseContext,
+                            layoutInflater = layoutInflater,
+                            baseContext = baseContext,
                             api = api,
-                            avatarModel = avatar,
-                            existedUser = user
+                            avatar = avatar,
+                            user = user
                         )
                     } else if (avatar.goldAmount > 0) {
                         AvatarFlow.selectAvatarHaveNot(
-                            inflater = layoutInflater,
-                            context = baseContext,
+                            layoutInflater = layoutInflater,
+                            baseContext = baseContext,
                             api = api,
-                            avatarModel = avatar,
-                            existedUser = user
+                            avatar = avatar,
+                            user = user
                         )
                     }
                 }

@@ -33,7 +33,7 @@ import com.elratec.renretro.R
 import com.elratec.renretro.model.Channel
 import com.elratec.renretro.utils.AppConfigObj
 
-private class ChannelItemContent(private val items: List<*>, private val selectedChannel: MutableState<com.renretro.biduilibrary.models.user.Channel?>, val fragment:TopicTabFragmentkt, val context: Context) {
+internal class ChannelItemContent(private val items: List<*>, private val selectedChannel: MutableState<com.renretro.biduilibrary.models.user.Channel?>, val fragment:TopicTabFragmentkt, val context: Context) {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {
@@ -46,10 +46,8 @@ private class ChannelItemContent(private val items: List<*>, private val selecte
             Modifier
                 .fillMaxWidth(if (selectedChannel.value?._id == item.channelID) 0.96f else 0.9f)
                 .height(54.dp)
-                .bounceClick {
-                    // Receives both the fragment and the tapped channel.
-                    onChannelClick(fragment,item)
-                }
+                // Receives both the fragment and the tapped channel.
+                .bounceClick(onClick = ChannelClickAction(fragment, item))
                 .padding(vertical = 4.dp)
                 .animateItemPlacement(
                     animationSpec = tween(

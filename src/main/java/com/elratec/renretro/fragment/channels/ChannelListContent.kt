@@ -16,14 +16,9 @@ internal class ChannelListContent(
         // duplicate keys, and keys keep each item's state when the list reorders.
         lazyListScope.items(
             count = list.size,
-            key = { index -> list[index].id },
+            key = { index -> list[index].channelID },
             itemContent = { index ->
-                ChannelItem(
-                    list[index],
-                    selectedChannel,
-                    fragment,
-                    context
-                )
+                with(ChannelItemContent(list, selectedChannel, fragment, context)) { invoke(index) }
             }
         )
     }

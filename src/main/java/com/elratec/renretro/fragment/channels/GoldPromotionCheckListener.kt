@@ -18,8 +18,8 @@ class GoldPromotionCheckListener(private val fragment: TopicTabFragmentkt,
                                  private val rule1: Boolean,
                                  private val rule2: Boolean) : ResponseListener<UserGold>{
     override fun onResponseSuccess(response: UserGold?) {
-        UserAmount.goldTransactions = response?.transactions!!
-        fragment.transactionList = UserAmount.goldTransactions
+        UserAmount.setGoldTransactions(response?.transactions!!)
+        fragment.transactionList = UserAmount.getGoldTransactions()
         val cal = Calendar.getInstance()
         // The cutoff is formatted and re-parsed so it drops seconds, like each transaction date.
         // For example, 10:45:59 two days back becomes 10:45.

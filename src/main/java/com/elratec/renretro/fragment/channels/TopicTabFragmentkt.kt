@@ -18,7 +18,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,8 +29,6 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renretro.biduilibrary.models.user.User
@@ -65,7 +62,7 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -230,54 +227,30 @@ class TopicTabFragmentkt : BaseFragment() {
             // Read once on first composition. remember keeps this value, so later channel changes
             // on the user are not shown here.
             val selectedChannel = remember { mutableStateOf(UserViewModel.userX?.channel) }
-            // The list starts from the shared Constants copy. While it is null, nothing renders
-            // until the first emission below.
-            val channels = remember { mutableStateOf(Constants.channelList?.toList()) }
+            // The list starts from the shared Constants copy and is empty until that or the first
+            // poll below has channels.
+            val channels = remember { mutableStateOf(Constants.channelList?.toList() ?: listOf()) }
             val topicViewModel: TopicViewModel = viewModel()
-            val isLoading = remember { mutableStateOf(true) }
-            var job: Job? = null
-            // Refresh the channel list each time the screen resumes
+            val isEnabled = remember { mutableStateOf(true) }
+            val job = remember { Ref.ObjectRef<Job?>() }
+            // Polls the channel list while the screen is resumed, so a language change shows too.
             DisposableEffect(lifecycleOwner) {
-                val observer = LifecycleEventObserver { _, event ->
-                    if (event == Lifecycle.Event.ON_RESUME) {
-                        job?.cancel()
-                        job = scope.launch {
-                            isLoading.value = true
-                            topicViewModel.channelsLiveData.observe(viewLifecycleOwner) { result ->
-                                channels.value = result.channels
-                                isLoading.value = false
-                            }
-                        }
-                    }
-                }
-                lifecycleOwner.lifecycle.addObserver(observer)
-                // Removes the lifecycle observer when this content leaves composition or the owner
-                // changes.
-                onDispose {
-                    job?.cancel()
-                    lifecycleOwner.lifecycle.removeObserver(observer)
-                }
+                ChannelObserverEffect(lifecycleOwner, job, scope, topicViewModel, this@TopicTabFragmentkt, isEnabled, channels)(this)
             }
             Column(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // An empty list renders an empty column. A null list renders nothing.
-                channels.value?.let { list ->
-                    LazyColumn(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(top = 4.dp),
-                        verticalArrangement = Arrangement.Center,
-                        horizontalAlignment = Alignment.CenterHorizontally
-                    ) {
-                        items(list) { channel ->
-                            TopicItem(channel, selectedChannel.value, context) {
-                                onItemClickView(channel)
-                            }
-                        }
-                    }
+                // An empty list renders an empty column.
+                LazyColumn(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 4.dp),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    ChannelListContent(channels.value, selectedChannel, this@TopicTabFragmentkt, context)(this)
                 }
             }
         }
@@ -550,10 +523,10 @@ class TopicTabFragmentkt : BaseFragment() {
                                 Constants.callGameType =
                                     CallGameType.None
                             }
-                            WaitingCallFragment.setLastStatus(WaitingCallFragment.Page.Call)
+                            WaitingCallFragment.lastStatus = WaitingCallFragment.Page.Call
                         } else if (!item.capabilities.contains("voice")) {
-                            WaitingCallFragment.setLastStatus(WaitingCallFragment.Page.Message)
-                        } else WaitingCallFragment.setLastStatus(WaitingCallFragment.Page.Call)
+                            WaitingCallFragment.lastStatus = WaitingCallFragment.Page.Message
+                        } else WaitingCallFragment.lastStatus = WaitingCallFragment.Page.Call
                     }
 
 

@@ -77,8 +77,8 @@ class LanguageFragment : BaseFragment(), LanguageContractInterface.View {
         binding.close.setOnClickListener {
             presenter.close()
         }
-        selectedLang = args.LANG
-        isProfile = args.PROFILE
+        selectedLang = args.getLANG()
+        isProfile = args.getPROFILE()
 
         // The initial box is checked before any change listener is attached, so restoring the
         // current language never calls updateLanguage. A value other than "tr" or "en" leaves both

@@ -70,10 +70,17 @@ object MessageLogic {
     }
 
     var api : ApiRepository? = null
-    val conversationsObserver: PublishSubject<List<Conversation>> = PublishSubject.create<List<Conversation>>()
+    @JvmField val conversationsObserver: PublishSubject<List<Conversation>> = PublishSubject.create<List<Conversation>>()
+
+    // Callers use the function forms too.
+    fun getConversationsObserver() = conversationsObserver
 
     var unreadCounts: Int = 0
-    var conversations: List<Conversation>? = null
+    @JvmField var conversations: List<Conversation>? = null
+
+    // Callers use the function forms too.
+    fun getConversations() = conversations
+    fun setConversations(conversations: List<Conversation>?) { this.conversations = conversations }
 
     fun createConservation(api : ApiRepository, friendId: String, conservationCreateListener: ConservationCreateListener){
         api.createConservations(friendId, object : ResponseListener<ConversationCreateResponse> {
@@ -296,6 +303,26 @@ object MessageLogic {
            myDialog.show()
         }
 
+    }
+
+    /**
+     * removeHistoryDialog for callers that hold a ConservationRemoveListener.
+     */
+    fun openRemoveHistoruDialog(activity: Activity, conservation: Conversation, removedListener: ConservationRemoveListener) {
+        removeHistoryDialog(activity.layoutInflater, conservation, activity) { removedListener.removed() }
+    }
+
+    /**
+     * Asks before hiding one message. The listener runs on any success and never on failure.
+     */
+    fun openRemoveMessageDialog(activity: Activity, message: Message, listener: ConservationRemoveListener) {
+        Dialog.infoDeleteDialog(activity.layoutInflater, activity) {
+            api?.messageHide(message.conversation, message.id, object : ResponseListener<JsonObject> {
+                override fun onResponseSuccess(response: JsonObject?) { listener.removed() }
+                override fun onResponseFailed(errorCode: Int, error: Throwable?) {}
+                override fun loading(isLoading: Boolean) {}
+            })
+        }
     }
 
     fun muteDialog(layoutInflater: LayoutInflater, activity: Activity, result: (Long) -> Unit){

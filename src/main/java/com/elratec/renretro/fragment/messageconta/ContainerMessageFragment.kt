@@ -208,9 +208,9 @@ class ContainerMessageFragment : BaseFragment() {
 
         setGoldAmount()
 
-        UserAmount.amount.observe(viewLifecycleOwner) {
+        UserAmount.getAmountLiveData().observe(viewLifecycleOwner) {
             Log.printAmount("observe $it")
-            if (isFragmentLive()) {
+            if (isFragmentLive) {
                 setGoldAmount()
             }
         }

@@ -109,9 +109,9 @@ class NotificationTabFragmentKt : BaseFragment() {
 
     private fun initView() {
 
-        lytRoot=rootView.findViewById<LinearLayout>(R.id.lytRoot)
-        noItemText=rootView.findViewById<TextView>(R.id.no_items)
-        recyclerView=rootView.findViewById<RecyclerView>(R.id.notifications)
+        lytRoot=rootView.findViewById<LinearLayout>(R.id.lytRoot)!!
+        noItemText=rootView.findViewById<TextView>(R.id.no_items)!!
+        recyclerView=rootView.findViewById<RecyclerView>(R.id.notifications)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         mAdapter = NotificationAdapter(listener, baseContext)
         recyclerView.adapter=mAdapter

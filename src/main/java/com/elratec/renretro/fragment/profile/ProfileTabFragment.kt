@@ -67,9 +67,9 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
         super.onViewCreated(view, savedInstanceState)
         // Created here, so presenter-backed clicks and onResume's fetchScore depend on
         // onViewCreated having run first.
-        presenter = ProfilePresenter(this, getApi(), getBaseContext().getPersistanceLayer())
+        presenter = ProfilePresenter(this, getApi(), baseContext.getPersistanceLayer())
 
-        val factory = UserViewModelFactory(getApi(), getBaseContext().getPersistanceLayer())
+        val factory = UserViewModelFactory(getApi(), baseContext.getPersistanceLayer())
         // Scoped to this fragment; the factory supplies the api and persistence layer the
         // ViewModel needs.
         userViewModel = ViewModelProvider(this, factory)[UserViewModel::class.java]
@@ -84,7 +84,7 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
         })
 
         // The icon follows the stored preference, not the current system night mode.
-        if (PermissionUtil.isDarkTheme(getBaseContext())) {
+        if (PermissionUtil.isDarkTheme(baseContext)) {
             binding.switchTheme.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     getResources(),
@@ -105,13 +105,13 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
         // activity, so the new screen reads the updated flag. The cast assumes the host is
         // DemoActivity and throws otherwise.
         binding.switchTheme.setOnClickListener(View.OnClickListener { v: View? ->
-            if (PermissionUtil.isDarkTheme(getBaseContext())) {
-                PermissionUtil.setDarkTheme(getBaseContext(), false)
+            if (PermissionUtil.isDarkTheme(baseContext)) {
+                PermissionUtil.setDarkTheme(baseContext, false)
 
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 (getActivity() as DemoActivity).setNavBack(false)
             } else {
-                PermissionUtil.setDarkTheme(getBaseContext(), true)
+                PermissionUtil.setDarkTheme(baseContext, true)
 
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 (getActivity() as DemoActivity).setNavBack(true)
@@ -132,26 +132,26 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
         // them from touching tabLayout once this fragment is no longer usable.
         f1 = FriendsFragment.newInstance(object : OnTrigerFriend {
             override fun trigInComingFriend(friend: String) {
-                if (isFragmentLive()) {
+                if (isFragmentLive) {
                     updateTabTexts()
                 }
             }
 
             override fun trig(listFriendSize: String) {
-                if (isFragmentLive()) {
+                if (isFragmentLive) {
                     updateTabTexts()
                 }
             }
         })
         f2 = RequestTabFragment.newInstance(object : OnTrigerInComingFriend {
             override fun trig(listFriendSize: String) {
-                if (isFragmentLive()) {
+                if (isFragmentLive) {
                     updateTabTexts()
                 }
             }
 
             override fun trigFriend(friendSize: String) {
-                if (isFragmentLive()) {
+                if (isFragmentLive) {
                     updateTabTexts()
                 }
             }
@@ -173,28 +173,28 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
         // All four subscriptions only refresh tab labels. They are disposed in onPause.
         disposableFriends =
             RxBus.listen(RxEvent.EventFriendResponse::class.java).subscribe {
-                if (isFragmentLive()) {
+                if (isFragmentLive) {
                     updateTabTexts()
                 }
             }
 
         disposableDeleted =
             RxBus.listen(RxEvent.EventRemovedFriends::class.java).subscribe {
-                if (isFragmentLive()) {
+                if (isFragmentLive) {
                     updateTabTexts()
                 }
             }
 
         disposableEventProfileFriend =
             RxBus.listen(RxEvent.EventProfileFriend::class.java).subscribe {
-                if (isFragmentLive()) {
+                if (isFragmentLive) {
                     updateTabTexts()
                 }
             }
 
         disposableEventProfileRemoveFriend =
             RxBus.listen(RxEvent.EventProfileRemoveFriend::class.java).subscribe {
-                if (isFragmentLive()) {
+                if (isFragmentLive) {
                     updateTabTexts()
                 }
             }
@@ -489,7 +489,7 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
     /**
      * Also used as the label when reporting avatar opens.
      */
-    override fun name(): String? {
+    override fun name(): String {
         return "view_profile"
     }
 }

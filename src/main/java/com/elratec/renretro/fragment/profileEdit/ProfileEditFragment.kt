@@ -169,7 +169,7 @@ class ProfileEditFragment : BaseFragment(), ProfileEditContractInterface.View {
             BounceView.addAnimTo(dialogBinding.action)
             dialogBinding.action.setOnClickListener {
                 myDialog.dismiss()
-                val map = HashMap<String, Any>()
+                val map = HashMap<String, String>()
                 // The picker's current item is stored as is; updateUserXData reads it back as a
                 // birth year and shows the difference from the current year.
                 map["age"] = dialogBinding.yearPicker.currentItem

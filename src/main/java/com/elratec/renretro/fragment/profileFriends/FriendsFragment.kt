@@ -382,7 +382,7 @@ class FriendsFragment() : BaseFragment() {
         // Polls the friend list every 1400 ms while resumed. FriendManager is refreshed on every
         // success, even if the view is gone by then.
         RepeatHelper.repeatDelayed(1400L, {
-            if (isFragmentLive()) {
+            if (isFragmentLive) {
                 api.fetchFriendsList(object : ResponseListener<UserFriendsResponse> {
                     override fun onResponseSuccess(response: UserFriendsResponse?) {
                         if (response != null) {
@@ -393,7 +393,7 @@ class FriendsFragment() : BaseFragment() {
 
                             // Checked again because the response can arrive after the fragment has
                             // left.
-                            if (isFragmentLive()) {
+                            if (isFragmentLive) {
                                 updateViewData2(response.friendList)
                             }
                         }
@@ -705,17 +705,17 @@ class FriendsFragment() : BaseFragment() {
         if (userFriend.isOnline) {
             val userX = UserViewModel.userX
             if (userX != null) {
-                // Non-premium users see the upgrade dialog. Its byPass path runs the same steps as
+                // Non-premium users see the upgrade dialog. Its video-call path runs the same steps as
                 // the premium branch.
                 if (!userX.isPremium) {
                     Dialog.upgradeVideoCall(
                         layoutInflater, requireActivity(),
-                        byPass = {
+                        videoCallClicked = {
                             QBCallManager.setVideoState(true)
                             BIDReporter.reportCallFriend(userFriend.nickname)
                             changeTabWithFriend(0, userFriend, true)
                         },
-                        upgrade = {
+                        upgradePlus = {
                             BIDReporter.reportClickVideoUpgradePlusClick()
                             baseContext.goToInAppPurchase(InAppPurchaseType.SUBSCRIPTION)
                         }

@@ -90,7 +90,7 @@ class IncomingFragment : BaseFragment(), IncomingRequestContractInterface.View {
         userViewmodel = ViewModelProvider(this, UserViewModelFactory(api, baseContext.persistanceLayer)).get(UserViewModel::class.java)
     }
 
-    override fun isFragmentLiveView() = isFragmentLive()
+    override fun isFragmentLiveView() = isFragmentLive
 
     override fun initView() {
         rootLytView = rootView.findViewById(R.id.rootLytView)
@@ -153,7 +153,7 @@ class IncomingFragment : BaseFragment(), IncomingRequestContractInterface.View {
         }
 
         inComingFriendsAdapter = InComingFriendAdapter(
-                incomingText!!,
+                requireActivity(),
                 ArrayList(),
                 object : OnItemClickListener {
                     // Loads the current user first, because the presenter needs both the request

@@ -77,7 +77,7 @@ class RequestTabFragment : BaseFragment(),IncomingRequestContractInterface.View 
     lateinit var userViewmodel: UserViewModel
 
     override fun isFragmentLiveView(): Boolean {
-        return isFragmentLive()
+        return isFragmentLive
     }
 
     // Shows the seconds left until the incoming requests reset.
@@ -193,12 +193,12 @@ class RequestTabFragment : BaseFragment(),IncomingRequestContractInterface.View 
         Dialog.addFriendNoLimit(layoutInflater,
             requireActivity(),
             userInComingFriends,
-            onAddNewFriend = {
+            friendAddedClicked = {
                 if (UserAmount.amount_2 < GoldConstant.addFriend){
                     Dialog.insufficientGoldDialog(
                         layoutInflater, baseContext, getString(
                             R.string.coin_insufficient_alert_message
-                        ), buyGoldContinueInterface = {
+                        ), result = {
                             baseContext.goToInAppPurchase(InAppPurchaseType.GOLD_PURCHASE)
                         })
                 }else{
@@ -213,7 +213,7 @@ class RequestTabFragment : BaseFragment(),IncomingRequestContractInterface.View 
 
                 }
 
-            }, onPremiummember = {
+            }, upgradePlus = {
                 baseContext.goToInAppPurchase(InAppPurchaseType.SUBSCRIPTION)
 
 
@@ -258,9 +258,7 @@ class RequestTabFragment : BaseFragment(),IncomingRequestContractInterface.View 
             myDialog.show()
         }
     }
-    interface OnItemClickListener{
-        fun onClick(userInComingFriends: UserInComingFriends)
-    }
+    interface OnItemClickListener : IncomingFragment.OnItemClickListener
 
     override fun isProfilePage(): Boolean {
         // Only tab index 4 counts as the profile page.

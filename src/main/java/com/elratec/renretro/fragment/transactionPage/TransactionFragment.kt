@@ -51,8 +51,8 @@ private val binding get() = _binding!!
 
         // The cached transactions are drawn first, so the list appears before the network reply.
         // fetchList later redraws it from fresh data.
-        if(isFragmentLive()){
-            showList(UserAmount.goldTransactions)
+        if(isFragmentLive){
+            showList(UserAmount.getGoldTransactions())
         }
 
         // The balance comes only from the cached UserAmount value. Nothing on this screen updates
@@ -71,9 +71,9 @@ private val binding get() = _binding!!
             object : ResponseListener<UserGold?> {
                 override fun onResponseSuccess(response: UserGold?) {
                    if(response!=null){
-                       UserAmount.goldTransactions = response.transactions
-                       if(isFragmentLive()){
-                           showList(UserAmount.goldTransactions)
+                       UserAmount.setGoldTransactions(response.transactions)
+                       if(isFragmentLive){
+                           showList(UserAmount.getGoldTransactions())
                        }
                    }
                 }

@@ -92,9 +92,9 @@ class FriendTrashFragment() : BaseFragment() {
         trashFriendViewModel.trashFriendList.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    // Results that arrive when isFragmentLive() is false are dropped, so neither
+                    // Results that arrive when isFragmentLive is false are dropped, so neither
                     // the count is saved nor the list drawn.
-                    if (isFragmentLive()) {
+                    if (isFragmentLive) {
                         it.data?.let { trashFriendList ->
                             MMKVModule.saveString(
                                 "TRASH_COUNT",
@@ -144,7 +144,7 @@ class FriendTrashFragment() : BaseFragment() {
     }
 
     private fun showList(removedList: List<RemovedFriend>) {
-        if (isFragmentLive()) {
+        if (isFragmentLive) {
             // An empty list hides the RecyclerView but leaves the previous adapter attached.
             if (removedList.isEmpty()) {
                 binding.emptyText.show()
@@ -157,7 +157,7 @@ class FriendTrashFragment() : BaseFragment() {
                 binding.friendTrashRecyclerView.itemAnimator = DefaultItemAnimator()
                 // Layout manager and adapter are rebuilt on every load, so the click listener
                 // always refers to the current list.
-                friendTrashAdapter = FriendTrashAdapter(requireActivity(), removedList, context = baseContext, clickListener = object: FriendTrashAdapter.OnClick{
+                friendTrashAdapter = FriendTrashAdapter(requireActivity(), removedList, context = baseContext, onClick = object: FriendTrashAdapter.OnClick{
                     override fun click(removedFriend: RemovedFriend, button: LinearLayout) {
                         trashFriendViewModel.retriveUser(removedFriend) {
                             // The callback re-enables the tapped row's button once retriveUser

@@ -7,9 +7,12 @@ import com.google.gson.annotations.SerializedName
  */
 data class ContainerLastChance(
     @SerializedName("call")
-    var lastCall: LastCall,
+    @JvmField var lastCall: LastCall,
     @SerializedName("lastCallUser")
     var lastCallUser: LastCallUser,
     @SerializedName("status")
     var status: Boolean
-)
+) {
+    // Callers use the function forms too.
+    fun getLastCall() = lastCall
+}

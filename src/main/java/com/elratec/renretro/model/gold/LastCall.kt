@@ -6,15 +6,22 @@ data class LastCall (
     @SerializedName("type")
     var type: String,
     @SerializedName("_id")
-    var _id: String,
+    @JvmField var _id: String,
     @SerializedName("initiator")
-    var initiator: String,
+    @JvmField var initiator: String,
     @SerializedName("initiatorVoiceId")
     var initiatorVoiceId: String,
     @SerializedName("receiver")
-    var receiver: String,
+    @JvmField var receiver: String,
     @SerializedName("receiverVoiceId")
-    var receiverVoiceId: String,
+    @JvmField var receiverVoiceId: String,
     @SerializedName("duration")
-    var duration: Int
-)
+    @JvmField var duration: Int
+) {
+    // Callers use the function forms too.
+    fun get_id() = _id
+    fun getInitiator() = initiator
+    fun getReceiver() = receiver
+    fun getReceiverVoiceId() = receiverVoiceId
+    fun getDuration() = duration
+}

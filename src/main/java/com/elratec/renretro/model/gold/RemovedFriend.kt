@@ -12,7 +12,7 @@ data class RemovedFriend(
     @SerializedName("nickname")
     val nickname: String,
     @SerializedName("id")
-    val id: String,
+    @JvmField val id: String,
     @SerializedName("isOnline")
     val isOnline: Boolean,
     @SerializedName("isPremium")
@@ -23,4 +23,7 @@ data class RemovedFriend(
     val level: Level,
     @SerializedName("updatedAt")
     val updatedAt: String
-)
+) {
+    // Callers use the function forms too.
+    fun getId() = id
+}

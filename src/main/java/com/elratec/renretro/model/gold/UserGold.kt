@@ -9,7 +9,10 @@ data class UserGold(
     @SerializedName("user")
     val user: String,
     @SerializedName("amount")
-    val amount: Int,
+    @JvmField val amount: Int,
     @SerializedName("transactions")
     val transactions: List<GoldTransactions>
-)
+) {
+    // Callers use the function forms too.
+    fun getAmount() = amount
+}

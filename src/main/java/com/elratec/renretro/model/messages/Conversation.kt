@@ -31,7 +31,7 @@ data class Conversation (
     var startedAt: Long,
 
     @SerializedName("isExpired")
-    var isExpired: Boolean,
+    @JvmField var isExpired: Boolean,
 
     @SerializedName("unreadCount")
     var unreadCount: Int,
@@ -45,6 +45,9 @@ data class Conversation (
     @SerializedName("updatedAt")
     var updatedAt: String
 ) {
+    // Callers use the function forms too.
+    fun isExpired() = isExpired
+
     /**
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it; a copy
      * starts with false.

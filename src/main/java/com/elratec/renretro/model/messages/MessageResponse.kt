@@ -5,11 +5,15 @@ import com.google.gson.annotations.SerializedName
 
 data class MessageResponse(
     @SerializedName("messages")
-    val messages: List<Message>,
+    @JvmField val messages: List<Message>,
 
     @SerializedName("hasMore")
     val hasMore: Boolean,
 
     @SerializedName("cursor")
-    val cursor: String?
-)
+    @JvmField val cursor: String?
+) {
+    // Callers use the function forms too.
+    fun getMessages() = messages
+    fun getCursor() = cursor
+}

@@ -8,7 +8,7 @@ package com.elratec.renretro.model.poke
 data class UserData(
     val _id: String,
     val appVersion: String,
-    val avatar: Avatar,
+    @JvmField val avatar: Avatar,
     val channel: String,
     val createdAt: String,
     val deletedPublicNotifications: List<Any>,
@@ -20,16 +20,16 @@ data class UserData(
     val isBanned: Boolean,
     val isOnline: Boolean,
     val isOnlineInBackground: Boolean,
-    val isPremium: Boolean,
+    @JvmField val isPremium: Boolean,
     val isWaitingForCall: Boolean,
     val isWoman: Boolean,
     val language: String,
     val lastIp: String,
-    val level: Level,
+    @JvmField val level: Level,
     val levelChanges: List<Any>,
     val limits: Limits,
     val location: Location,
-    val nickname: String,
+    @JvmField val nickname: String,
     val notificationId: String,
     val paidAvatars: List<Any>,
     val platform: String,
@@ -39,7 +39,14 @@ data class UserData(
     val updatedAt: String,
     val userGold: String,
     val username: String,
-    val voiceId: Int,
+    @JvmField val voiceId: Int,
     val voiceUsername: String,
     val weeklyCallCount: Int
-)
+) {
+    // Callers use the function forms too.
+    fun getNickname() = nickname
+    fun getLevel() = level
+    fun getVoiceId() = voiceId
+    fun getAvatar() = avatar
+    fun isPremium() = isPremium
+}

@@ -14,7 +14,6 @@ data class Level(
      * name holds the level number as text; toInt throws NumberFormatException if it is not
      * numeric.
      */
-    fun getLevel():Int{
-        return name.toInt()
-    }
+    val level: Int
+        get() = name.toInt()
 }

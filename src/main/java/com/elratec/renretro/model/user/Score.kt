@@ -16,4 +16,7 @@ data class Score (@SerializedName("score") val score:Double,
     fun getScorePercense():Float{
         return ((score/maxScore)* 100).toFloat()
     }
+
+    @get:JvmName("scorePercenseValue")
+    val scorePercense: Float get() = getScorePercense()
 }

@@ -46,13 +46,13 @@ class WelcomeFragment : BaseFragment() {
         BounceView.addAnimTo(view?.findViewById<RelativeLayout>(R.id.btnSignUp))
         view?.findViewById<TypeWriterView>(R.id.typedTextView)?.animateText(resources.getString(R.string.fragment_welcome_intro_message))
         view?.findViewById<TypeWriterView>(R.id.typedTextView)?.setTypeWriterListener(object : TypeWriterListener{
-            override fun onTypingStart(text: String?) {
+            override fun onTypingStart(text: String) {
             }
-            override fun onCharacterTyped(text: String?, position: Int) {
+            override fun onCharacterTyped(text: String, position: Int) {
             }
             // After typing finishes, the text stays on screen for 2 s (2 * 1000 ms) before it is
             // removed.
-            override fun onTypingEnd(text: String?) {
+            override fun onTypingEnd(text: String) {
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed(Runnable {
                     view?.findViewById<TypeWriterView>(R.id.typedTextView)?.let {
@@ -64,7 +64,7 @@ class WelcomeFragment : BaseFragment() {
 
             // When the typed text is removed, it is cleared and typed again. Together with
             // onTypingEnd, this keeps the intro message cycling.
-            override fun onTypingRemoved(text: String?) {
+            override fun onTypingRemoved(text: String) {
                 view?.findViewById<TypeWriterView>(R.id.typedTextView)?.let {
                     view?.findViewById<TypeWriterView>(R.id.typedTextView)?.text = ""
                     view?.findViewById<TypeWriterView>(R.id.typedTextView)?.animateText(resources.getString(R.string.fragment_welcome_intro_message))

@@ -47,6 +47,10 @@ class WelcomeToSignInFragment : BaseFragment() {
     private var _binding: FragmentWelcomeToSigninBinding? = null
     private val binding get() = _binding!!
     private var loadingDialog: AlertDialog? = null
+
+    // Shared by the registered Facebook callback and onActivityResult, which hands it the login
+    // result.
+    private val callbackManager = CallbackManager.Factory.create()
     private lateinit var mainActivityResultLauncher: ActivityResultLauncher<Intent>
 
 
@@ -68,7 +72,7 @@ class WelcomeToSignInFragment : BaseFragment() {
                         // message.
                         account.idToken?.let {
                             GoogleSignModel(
-                                socialToken = it,
+                                idToken = it,
                                 language = getString(R.string.lang)
                             ).also { model ->
                                 api.handleWithGoogleSign(model) { e, response ->
@@ -147,9 +151,6 @@ class WelcomeToSignInFragment : BaseFragment() {
 
     private fun startFacebookLogin() {
         BIDReporter.reportFBLoginWithoutParameters()
-        // This callbackManager is shared by the registered callback and the login button. The
-        // login result reaches the callback through it.
-        val callbackManager = CallbackManager.Factory.create()
         LoginManager.getInstance().registerCallback(
             callbackManager,
             object : FacebookCallback<LoginResult> {
@@ -178,11 +179,7 @@ class WelcomeToSignInFragment : BaseFragment() {
         // Asks only for the email and public_profile read permissions.
         binding.loginButton.setOnClickListener {
             LoginManager.getInstance()
-                .logInWithReadPermissions(
-                    this,
-                    callbackManager,
-                    mutableListOf("email", "public_profile")
-                )
+                .logInWithReadPermissions(this, mutableListOf("email", "public_profile"))
         }
     }
 
@@ -294,6 +291,11 @@ class WelcomeToSignInFragment : BaseFragment() {
         loadingDialog?.dismiss()
     }
 
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
+    }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -52,6 +52,10 @@ class WelcomeToSignUpFragment : BaseFragment() {
     private val binding get() = _binding!!
 
     private var loadingDialog: AlertDialog? = null
+
+    // Shared by the registered Facebook callback and onActivityResult, which hands it the login
+    // result.
+    private val callbackManager = CallbackManager.Factory.create()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentWelcomeToSignupBinding.inflate(inflater, container, false)
         return binding.root
@@ -100,9 +104,6 @@ class WelcomeToSignUpFragment : BaseFragment() {
 
     private fun startFacebookLogin() {
         BIDReporter.reportFBLoginWithoutParameters()
-        // The same callbackManager is passed to registerCallback and to logInWithReadPermissions,
-        // so login results reach the callback registered here.
-        val callbackManager = CallbackManager.Factory.create()
         LoginManager.getInstance()
             .registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
@@ -127,7 +128,7 @@ class WelcomeToSignUpFragment : BaseFragment() {
         binding.loginButton.setOnClickListener {
             // Asks Facebook only for the email and public_profile read permissions.
             LoginManager.getInstance()
-                .logInWithReadPermissions(this, callbackManager, mutableListOf("email", "public_profile"))
+                .logInWithReadPermissions(this, mutableListOf("email", "public_profile"))
         }
 
     }
@@ -280,6 +281,12 @@ class WelcomeToSignUpFragment : BaseFragment() {
     }
 
     override fun isTabFragment(): Boolean = false
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null

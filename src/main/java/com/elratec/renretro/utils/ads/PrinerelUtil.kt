@@ -32,7 +32,7 @@ import com.google.android.ump.UserMessagingPlatform
  * timestamps.
  */
 class PrinerelUtil(val context: BaseActivity, var user: User, var count: Int = 5) {
-    var Interstitial: PrineRelInterstitial? = null
+    var interstitial: PrineRelInterstitial? = null
     var dismissListener: DismissListener? = null
     var times = 1
     /**
@@ -119,46 +119,46 @@ class PrinerelUtil(val context: BaseActivity, var user: User, var count: Int = 5
      * first call only, and later calls reuse that listener.
      */
     fun initInterstitial(isShow: Boolean = false,failed: () -> Unit = {}) {
-        Interstitial?.apply {
+        interstitial?.apply {
             if (isLoaded)
                 return
         }
-        Interstitial?.apply {
-            Interstitial?.refreshAd(false)
+        interstitial?.apply {
+            interstitial?.refreshAd(false)
             return
         }
 
-        Interstitial = PrineRelInterstitial(
+        interstitial = PrineRelInterstitial(
             context,
             KeyManager.getInstance().prinerelInterstitialKey,
             object : PrineRelAdListener {
                 override fun onShown(network: String) {
-                    Log.printPrineRel("Interstitial onShown network : $network ")
+                    Log.printPrineRel("interstitial onShown network : $network ")
                 }
 
                 override fun onFail(errorCode: Int) {
-                    Log.printPrineRel("Interstitial onFail network : $errorCode")
+                    Log.printPrineRel("interstitial onFail network : $errorCode")
                     failed.invoke()
                     logError(errorCode, "video")
                 }
 
                 override fun onComplete(message: String) {
-                    Log.printPrineRel("Interstitial onComplete network : #$message")
+                    Log.printPrineRel("interstitial onComplete network : #$message")
                 }
 
                 override fun onReady(network: String, ecpm: Int) {
                     BIDAppReporter.getInstance().reportInterstitial(network, ecpm)
                     if (isShow) {
-                        Interstitial?.show("onReady")
+                        interstitial?.show("onReady")
                     }
 
-                    Log.printPrineRel("Interstitial onReady network : $network ecpm " + ecpm)
+                    Log.printPrineRel("interstitial onReady network : $network ecpm " + ecpm)
                 }
 
 
                 // Tells the caller the ad is gone, then preloads the next interstitial.
                 override fun onDismiss(message: String) {
-                    Log.printPrineRel("Interstitial onDismiss network : $message")
+                    Log.printPrineRel("interstitial onDismiss network : $message")
                     dismissListener?.dismiss()
                     initInterstitial()
                 }
@@ -166,12 +166,12 @@ class PrinerelUtil(val context: BaseActivity, var user: User, var count: Int = 5
 
 
                 override fun onClicked(s: String) {
-                    Log.printPrineRel("Interstitial onClicked network : $s")
+                    Log.printPrineRel("interstitial onClicked network : $s")
                 }
 
                 override fun onStatusChanged(status: Int) {}
             })
-        Interstitial?.refreshAd(false)
+        interstitial?.refreshAd(false)
     }
 
 
@@ -187,16 +187,16 @@ class PrinerelUtil(val context: BaseActivity, var user: User, var count: Int = 5
         }
         if (count == times) {
             // If no interstitial exists, nothing is shown but the counter still resets.
-            Interstitial?.apply {
+            interstitial?.apply {
                 if (isLoaded) {
                     Log.printPrineRel("showInterstitial is loadad and show")
                     UserObject.setCurrentState(Constants.FragmentState.WAITING_CALL)
-                    Interstitial?.show("feedback")
+                    interstitial?.show("feedback")
                 } else {
                     Log.printPrineRel("showInterstitial is need to init")
                     Toast.makeText(
                         context,
-                        "Interstitial is loading...",
+                        "interstitial is loading...",
                         Toast.LENGTH_SHORT
                     ).show()
                     // The caller is told to continue as if the ad had been dismissed.
@@ -219,16 +219,16 @@ class PrinerelUtil(val context: BaseActivity, var user: User, var count: Int = 5
             initInterstitial()
         }
         if (countBlindMessage == timesBlindMessage) {
-            Interstitial?.apply {
+            interstitial?.apply {
                 if (isLoaded) {
                     Log.printPrineRel("showInterstitial is loadad and show")
                     UserObject.setCurrentState(Constants.FragmentState.WAITING_CALL)
-                    Interstitial?.show("blindMessage")
+                    interstitial?.show("blindMessage")
                 } else {
                     Log.printPrineRel("showInterstitial is need to init")
                     Toast.makeText(
                         context,
-                        "Interstitial is loading...",
+                        "interstitial is loading...",
                         Toast.LENGTH_SHORT
                     ).show()
                     initInterstitial()
@@ -245,10 +245,10 @@ class PrinerelUtil(val context: BaseActivity, var user: User, var count: Int = 5
      */
     fun showInterstitialWithFriend() {
 
-        Interstitial?.apply {
+        interstitial?.apply {
             if (isLoaded) {
                 Log.printPrineRel("showInterstitial is loadad and show")
-                Interstitial?.show("friendCall")
+                interstitial?.show("friendCall")
             } else {
                 Log.printPrineRel("showInterstitial is need to init")
                 Toast.makeText(
@@ -267,8 +267,8 @@ class PrinerelUtil(val context: BaseActivity, var user: User, var count: Int = 5
 
 
     fun destroyInterstitial() {
-        notNull(Interstitial) {
-            Interstitial?.destroy()
+        notNull(interstitial) {
+            interstitial?.destroy()
         }
     }
 

@@ -52,7 +52,7 @@ object RewardedManager {
           if (it.rewardedReady) {
             var dialog:RewardedGoldDialog = RewardedGoldDialog(context)
 
-            dialog?.setListener(object:RewardedGoldDialog.RewardedListener{
+            dialog?.listener = object:RewardedGoldDialog.RewardedListener{
               override fun done() {
                 isOpen = false
                 BIDReporter.reportLogDna("rewarded_gold_claim_$location")
@@ -78,7 +78,7 @@ object RewardedManager {
                 Dialog.universalInfo(layoutInflater, activity, activity.getString(R.string.have_no_rewarded_try_again))
               }
 
-            })
+            }
             BIDReporter.reportOpenRewarded()
             BIDReporter.reportLogDna("rewarded_gold_show_$location")
             dialog?.show()

@@ -62,7 +62,10 @@ object InAppHuawei {
     val localGoldProductIds = ArrayList<String>()
 
     var subscriptionSkus: List<SkuResponse.Sku> = ArrayList()
-    var goldPaymentSkus: List<GoldSku> = ArrayList()
+    @JvmField var goldPaymentSkus: List<GoldSku> = ArrayList()
+
+    // Callers use the function forms too.
+    fun getGoldPaymentSkus() = goldPaymentSkus
 
     var listenerSubscription: SubscriptionSuccess? = null
     var listenerGoldPurchase: GoldPurchaseSucces? = null

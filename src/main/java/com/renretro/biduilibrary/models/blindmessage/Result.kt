@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Result(
     @SerializedName("chatAcceptDelay") val chatAcceptDelay: Int,
-    @SerializedName("timeout") val timeout: Int,
+    @SerializedName("timeout") val timeout: Long,
     @SerializedName("status") val status: String,
     @SerializedName("reason") val reason: String,
     @SerializedName("stage") val stage: String,

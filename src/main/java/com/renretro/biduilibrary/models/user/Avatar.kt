@@ -11,5 +11,8 @@ data class Avatar(
     val isPremium: Boolean,
     val minScore: Int,
     val updatedAt: String,
-    val url: String
-)
+    @JvmField val url: String
+) {
+    // Callers use the function forms too.
+    fun getUrl() = url
+}

@@ -5,7 +5,7 @@ import java.util.Locale
 data class Channel(
   val __v: Int,
   val _id: String,
-  val color: String,
+  @JvmField val color: String,
   val createdAt: String,
   val icon: String,
   val iconName: String,
@@ -14,6 +14,9 @@ data class Channel(
   val updatedAt: String,
   val capabilities: List<String>,
 ) {
+  // Callers use the function forms too.
+  fun getColor() = color
+
   /**
    * The device locale wins over the language argument, then that argument, then the first entry.
    */

@@ -8,6 +8,9 @@ data class Level(
     val doubleLimit: Int,
     val endingPoint: Int,
     val friendLimit: Int,
-    val name: String,
+    @JvmField val name: String,
     val startingPoint: Int
-)
+) {
+    // Callers use the function forms too.
+    fun getName() = name
+}

@@ -6,20 +6,20 @@ import com.renretro.biduilibrary.models.verifysubs.VerificationUser
  * Fields typed nullable, such as gender, age, isBanned, token and ban, can be null.
  */
 data class User(
-    val _id: String,
+    @JvmField val _id: String,
     val appVersion: String,
-    val avatar: Avatar,
+    @JvmField val avatar: Avatar,
     val biography: String,
     val channel: Channel,
     val createdAt: String,
     val language: String,
-    val gender: String?,
+    @JvmField val gender: String?,
     val age: String?,
-    var totalLikeCount: Int,
+    @JvmField var totalLikeCount: Int,
     val deviceLanguage: String,
-    val id: String,
+    @JvmField val id: String,
     val isOnline: Boolean,
-    var isPremium: Boolean,
+    @JvmField var isPremium: Boolean,
     var isWoman: Boolean,
     var isBanned: Boolean?,
     var isVerified: Boolean,
@@ -28,11 +28,11 @@ data class User(
     val lastVideoAwardFriendRequest: Long,
     val lastVideoAwardDoubleCall: Long,
     val lastVideoAwardGold: Long,
-    val level: Level,
+    @JvmField val level: Level,
     val levelChanges: List<Any>,
-    var limits: Limits,
+    @JvmField var limits: Limits,
     val location: Location,
-    val nickname: String,
+    @JvmField val nickname: String,
     val notificationId: String,
     val paidAvatars: List<PaidAvatar>,
     val platform: String,
@@ -43,7 +43,7 @@ data class User(
     val userGold: String,
     val username: String,
     var voiceUsername: String?,
-    var voiceId: Int,
+    @JvmField var voiceId: Int,
     var voicePassword: String,
     val weeklyCallCount: Int,
     val voiceService: Boolean?,
@@ -52,6 +52,19 @@ data class User(
     val token: Tokenss?,
     val ban: Ban?
 ) {
+    // Callers use the function forms too.
+    fun get_id() = _id
+    fun getId() = id
+    fun getNickname() = nickname
+    fun getAvatar() = avatar
+    fun isPremium() = isPremium
+    fun getLimits() = limits
+    fun getVoiceId() = voiceId
+    fun getGender() = gender
+    fun getLevel() = level
+    fun getTotalLikeCount() = totalLikeCount
+    val premium: Boolean get() = isPremium
+
     /**
      * Changes this instance in place and returns it rather than a copy, so every holder of this
      * User sees the new isPremium and limits. Because both are constructor properties, equals and

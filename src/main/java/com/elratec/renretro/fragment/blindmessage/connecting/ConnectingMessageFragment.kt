@@ -146,7 +146,7 @@ class ConnectingMessageFragment: BaseFragment() {
             Log.printBlindMessage("$it")
             // Results that arrive after the view is gone are dropped, because navigating from them
             // would throw.
-            if (!isFragmentLive()) return@observe
+            if (!isFragmentLive) return@observe
             // A null conversation means no chat was opened and leads to the busy screen; otherwise
             // the chat opens, tagged with this page as its location.
             when (it.blindConversation) {
@@ -163,7 +163,7 @@ class ConnectingMessageFragment: BaseFragment() {
         // A rejection cancels the accept countdown before leaving, so its onFinish cannot fetch a
         // ticket afterwards.
         connectingMessageViewModel.listenRejectLiveData().observe(viewLifecycleOwner) {
-            if (isFragmentLive()) {
+            if (isFragmentLive) {
                 countDownTimer?.cancel()
                 isRejectedToMe.getAndSet(true)
                 findNavController().popBackStack()
@@ -273,7 +273,7 @@ class ConnectingMessageFragment: BaseFragment() {
             try {
                 // Resets the accept state for each new profile so the countdown text shows again.
                 isAcceptClick = false
-                if (isFragmentLive()) {
+                if (isFragmentLive) {
                     binding?.searchConnectLayout?.let { it.gone() }
 
                 }
@@ -394,7 +394,7 @@ class ConnectingMessageFragment: BaseFragment() {
                     object : CountTimeListener {
                         override fun onTick(millisUntilFinished: Long) {
 
-                            if (!isFragmentLive()) return
+                            if (!isFragmentLive) return
                             // After accept is tapped the remaining-time text stops updating, but
                             // the timer keeps running and its onFinish still fetches the ticket.
                             if (isAcceptClick) return

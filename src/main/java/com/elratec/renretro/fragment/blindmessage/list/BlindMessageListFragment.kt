@@ -49,8 +49,7 @@ class BlindMessageListFragment : BaseFragment(){
     }
 
 
-    override val isTabFragment: Boolean
-        get() = false
+    override fun isTabFragment(): Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -230,7 +229,10 @@ class BlindMessageListFragment : BaseFragment(){
          * Held in the companion, so it is shared by all instances and outlives the view. When it
          * is null, a click only stores the conversation.
          */
-        var listener: BlindMessageListOnClick? = null
+        @JvmField var listener: BlindMessageListOnClick? = null
+
+        // Callers use the function forms too.
+        fun setListener(listener: BlindMessageListOnClick?) { this.listener = listener }
     }
 
     /**

@@ -133,8 +133,7 @@ class BlindMessageFragment : BaseFragment(){
         return binding.root
     }
 
-    override val isTabFragment: Boolean
-        get() = false
+    override fun isTabFragment(): Boolean = false
 
     var acceptDialog : AlertDialog? = null
 
@@ -177,8 +176,7 @@ class BlindMessageFragment : BaseFragment(){
 
                     if (friend == null) {
                         Dialog.universalInfo(layoutInflater,
-                            requireActivity(), getString(R.string.no_friends_from_blind_chat),
-                            onWindowsOpen = {})
+                            requireActivity(), getString(R.string.no_friends_from_blind_chat))
                     } else {
                         if (friend.isOnline()){
                             UserObject.setCurrentStateX(Constants.FragmentState.WAITING_CALL)
@@ -283,8 +281,7 @@ class BlindMessageFragment : BaseFragment(){
 
                 if (friend == null) {
                     Dialog.universalInfo(layoutInflater,
-                        requireActivity(), getString(R.string.no_friends_from_blind_chat),
-                        onWindowsOpen = {})
+                        requireActivity(), getString(R.string.no_friends_from_blind_chat))
                 } else {
                     if (friend.isOnline()) {
                         UserObject.setCurrentStateX(Constants.FragmentState.WAITING_CALL)
@@ -552,9 +549,9 @@ class BlindMessageFragment : BaseFragment(){
                 }
             }
 
-        UserAmount.getAmount().observe(viewLifecycleOwner){
+        UserAmount.getAmountLiveData().observe(viewLifecycleOwner){
             Log.printAmount("observe $it")
-            if (isFragmentLive()){
+            if (isFragmentLive){
                 setGoldAmount()
             }else{
                 Log.printAmount("Fragment Is dead")
@@ -651,7 +648,7 @@ class BlindMessageFragment : BaseFragment(){
                 override fun onTick(millisUntilFinished: Long) {
                     // Ticks can arrive after the view is gone, so the label is only touched while
                     // the fragment reports itself live.
-                    if (isFragmentLive()){
+                    if (isFragmentLive){
                         baseContext.runOnUiThread {
                             // The label shows whole seconds, and integer division drops the
                             // remainder. For example, 59_999 ms shows "59".
@@ -729,68 +726,23 @@ class BlindMessageFragment : BaseFragment(){
         }
     }
 
-    var isFriendShipRequest = false
+    @JvmField var isFriendShipRequest = false
+
+    // Callers use the function forms too.
+    fun setFriendShipRequest(isFriendShipRequest: Boolean) { this.isFriendShipRequest = isFriendShipRequest }
 
     private fun requestFriendDialog(inflater: LayoutInflater, activity: Activity,
                                     userProfile: UserProfile, isGolds : Boolean) {
         val dialogBinding = RequestFriendshipDialogBinding.inflate(inflater)
-        Dialog.special(activity, dialogBinding){ dialogInterface ->
-            dialogBinding.let {
-                it.title.setLatoBold(activity)
-                it.title.setText(getString(R.string.friendRequestTitle))
-                it.titileTeller.setLatoRegular(activity)
-                if (isGolds){
-                    it.titileTeller.setText(getString(R.string.send_friend_request_with_gold))
-                }else{
-                    it.titileTeller.setText(getString(R.string.send_friend_request))
-                }
-                it.userEmail.setLatoRegular(activity)
-                it.userEmail.setText("${userProfile.getNickname()} " + getString(R.string.userNickNameWanttoBeFriends))
-                addAnimTo(it.denayBtn)
-                it.denayBtn.setOnClickListener {
-                    dialogInterface.dismiss()
-                }
-                try {
-                    // Any failure reading the avatar or loading the image is printed, and the
-                    // dialog still shows.
-                    PiccassoUtil.showImage("BlindModelFragment", userProfile.getAvatar().url, it.profileImage)
-                }catch (e:Exception){
-                    e.printStackTrace()
-                }
-
-                addAnimTo(it.acceptBtn)
-            }
-        }
+        Dialog.special(activity, dialogBinding,
+            build = RequestFriendDialogSetup(dialogBinding, userProfile, this, activity, isGolds))
     }
 
     private fun acceptFriendDialog(inflater: LayoutInflater, activity: Activity,
                                     userProfile: UserProfile) {
         val dialogBinding = RequestFriendshipDialogBinding.inflate(inflater)
-        Dialog.special(activity, dialogBinding){ dialogInterface ->
-            dialogBinding.let {
-                it.title.setLatoBold(activity)
-                it.title.setText(getString(R.string.friendRequestTitle))
-                it.titileTeller.setLatoRegular(activity)
-                it.titileTeller.setText(getString(R.string.got_a_friend_request, userProfile.getNickname()))
-                it.userEmail.setLatoRegular(activity)
-                it.userEmail.setText("${userProfile.getNickname()} " + getString(R.string.userNickNameWanttoBeFriends))
-                it.denayBtn.setLatoRegular(activity)
-                it.acceptBtn.setLatoRegular(activity)
-                it.denayBtn.setText(getString(R.string.reject))
-                try {
-                    // As in the request dialog, an avatar failure does not stop the dialog from
-                    // showing.
-                    PiccassoUtil.showImage("BlindModelFragment", userProfile.getAvatar().url, it.profileImage)
-                }catch (e:Exception){
-                    e.printStackTrace()
-                }
-                addAnimTo(it.denayBtn)
-                it.denayBtn.setOnClickListener {
-                    dialogInterface.dismiss()
-                }
-                addAnimTo(it.acceptBtn)
-            }
-        }
+        Dialog.special(activity, dialogBinding,
+            build = BlindMessageFragmentAcceptFriendDialog(dialogBinding, activity, userProfile, this))
     }
 
     private fun addFriendRequest(){
@@ -813,19 +765,7 @@ class BlindMessageFragment : BaseFragment(){
 
     private fun extendConversationDialog(inflater: LayoutInflater, activity: Activity){
         val dialog = ExtendConversationDialogBinding.inflate(inflater)
-        Dialog.special(activity, dialog){ dialogInterface ->
-            with(dialog){
-                titileTeller.setLatoRegular(activity)
-                title.setLatoRegular(activity)
-                title.setTextSize(18)
-                costAmount.setLatoRegular(activity)
-                cancelBtn.setLatoRegular(activity)
-                acceptBtn.setLatoRegular(activity)
-            }
-            dialog.cancelBtn.setOnClickListener {
-                dialogInterface.dismiss()
-            }
-        }
+        Dialog.special(activity, dialog, build = ExtendConversationDialog(dialog, activity, this))
     }
 
     private fun doubleTime(isDoubleUsed: Boolean, isExpired : Boolean){
@@ -863,25 +803,8 @@ class BlindMessageFragment : BaseFragment(){
     private fun removeHistoryDialog(inflater: LayoutInflater,
                                     conversationId: String, nickname: String, activity: Activity, isRemoved: () -> Unit){
         val dialog = InsufficientGoldDialogBinding.inflate(inflater)
-        Dialog.special(activity, dialog) { dialogInterface ->
-            dialog.contetxp.setLatoRegular(activity)
-            dialog.denayBtn.setVisibility(View.VISIBLE)
-            addAnimTo(dialog.denayBtn)
-            addAnimTo(dialog.acceptBtn)
-            with(dialog) {
-                contetxp.text = requireContext().getString(R.string.delete_blind_messages_screen_warning, nickname)
-                title.setLatoRegular(activity)
-                title.text = getString(R.string.remove_this_conversation_warning_title)
-                costAmount.visibility = View.GONE
-                denayBtn.setLatoRegular(activity)
-                denayBtn.text = getString(R.string.cancel)
-                acceptBtn.setLatoRegular(activity)
-                acceptBtn.text = getString(R.string.remove_from_list)
-            }
-            dialog.denayBtn.setOnClickListener {
-                dialogInterface.dismiss()
-            }
-        }
+        Dialog.special(activity, dialog,
+            build = RemoveHistoryDialog(dialog, activity, nickname, this, conversationId))
     }
 
     private fun scroolToEnd(position : Int){

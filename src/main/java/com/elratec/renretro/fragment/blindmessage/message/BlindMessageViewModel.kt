@@ -41,7 +41,7 @@ class BlindMessageViewModel : ViewModel() {
      * Stays empty until getChat or getMessagesOnChat runs, so calls made earlier send an empty id.
      */
     private var conversationId = ""
-    private var lastCursor = ""
+    var lastCursor = ""
     var hasMore = false
 
     fun getMessagesLiveData(): LiveData<MessageResponse> = messageResponseLiveData
@@ -229,14 +229,13 @@ class BlindMessageViewModel : ViewModel() {
         messageWithRX(
             Message(
                 id = eventData.messageId,
-                assembled = "empty",
-                created = "bugun",
-                updated = "bugun",
+                payload = "empty",
+                createdAT = "bugun",
+                updatedAt = "bugun",
                 conversation = eventData.chatId,
-                user = eventData.userId,
+                receiver = eventData.userId,
                 sender = "emptry",
                 message = "||extend_conversation||",
-                display = true,
                 system = true
             )
         )
@@ -251,14 +250,13 @@ class BlindMessageViewModel : ViewModel() {
         messageWithRX(
             Message(
                 id = it.eventData.messageId,
-                assembled = "empty",
-                created = "bugun",
-                updated = "bugun",
+                payload = "empty",
+                createdAT = "bugun",
+                updatedAt = "bugun",
                 conversation = it.eventData.chat,
-                user = it.eventData.user,
+                receiver = it.eventData.user,
                 sender = "emptry",
                 message = it.eventData.type,
-                display = true,
                 system = true
             )
         )

@@ -54,7 +54,7 @@ internal class RequestFriendDialogSetup(
         dialogInfo.action.setOnClickListener {
             myDialog.dismiss()
             BIDReporter.reportFriendAcceptBlindChat(isGolds)
-            fragment.friendShipRequest = true
+            fragment.isFriendShipRequest = true
             fragment.blindMessageViewModel.addFriendChat(fragment.api,userProfile.nickname, isGolds)
             // The callback result is discarded; the call is made only to trigger the fetch.
             FriendManager.fetchFriends { _, _ -> }

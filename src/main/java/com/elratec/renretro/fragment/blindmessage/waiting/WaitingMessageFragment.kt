@@ -162,10 +162,10 @@ class WaitingMessageFragment : BaseFragment() {
         }
 
         // The amount observer can fire while the fragment is no longer live, so the label is
-        // updated only when isFragmentLive() allows it.
-        UserAmount.amount.observe(viewLifecycleOwner) {
+        // updated only when isFragmentLive allows it.
+        UserAmount.getAmountLiveData().observe(viewLifecycleOwner) {
             Log.printAmount("observe " + it)
-            if (isFragmentLive())
+            if (isFragmentLive)
                 setGoldAmount()
         }
     }
@@ -222,14 +222,14 @@ class WaitingMessageFragment : BaseFragment() {
             // The subscription promo wins over the gold promo, and it is offered only to a loaded,
             // non-premium user. Each branch returns, so at most one campaign is shown per resume.
             if (PermissionUtil.getPromotionStatus(baseContext) == "state_promotion_active"
-                && Constants.isPromotionActive() && UserViewModel.userX != null && !UserViewModel.userX?.isPremium!!
+                && Constants.isPromotionActive && UserViewModel.userX != null && !UserViewModel.userX?.isPremium!!
             ) {
                 showCampaign(true)
                 return
             }
 
             if (PermissionUtil.getPromotionGoldStatus(baseContext) == "state_promotion_active"
-                && Constants.isPromotionActive()
+                && Constants.isPromotionActive
             ) {
                 showCampaign(false)
                 return

@@ -63,7 +63,7 @@ class DissLikeFragment : BaseFragment(R.layout.fragment_rate_disslike) {
      * and other responses leave this screen open.
      */
     private fun reportUserForVideoCall(userID: String?) {
-        api.setVideoCallReport(VideoReportData(userID), object : ResponseListener<PostRequest> {
+        api.setVideoCallReport(VideoReportData(userID ?: ""), object : ResponseListener<PostRequest> {
             override fun onResponseSuccess(response: PostRequest?) {
                 if (response != null) {
                     if (response.isSucces) {

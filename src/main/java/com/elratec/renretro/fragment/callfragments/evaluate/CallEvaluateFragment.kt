@@ -70,7 +70,6 @@ import com.elratec.renretro.voip.CallType
 import com.github.hariprasanths.bounceview.BounceView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.database.FirebaseDatabase
-import kotlinx.android.synthetic.main.fragment_evaluate_call_v2.*
 
 class CallEvaluateFragment : BaseFragment() {
 
@@ -91,6 +90,10 @@ class CallEvaluateFragment : BaseFragment() {
 
     private var _binding: FragmentEvaluateCallV2Binding by autoCleared()
 
+    // Null once the view is gone, so late callbacks skip the views.
+    private val binding: FragmentEvaluateCallV2Binding?
+        get() = if (view != null) _binding else null
+
     private val callActivityViewModel: CallEvalutaViewModel by viewModels()
     var myID: String = ""
     var myAvatarUrl: String = ""
@@ -98,7 +101,8 @@ class CallEvaluateFragment : BaseFragment() {
     lateinit var typface: Typeface
     lateinit var oppositeID: String
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_evaluate_call_v2, container, false)
+        _binding = FragmentEvaluateCallV2Binding.inflate(inflater, container, false)
+        return _binding.root
     }
 
     // Copied from CallActivity in onViewCreated; both stay 0 under any other host.
@@ -125,9 +129,9 @@ class CallEvaluateFragment : BaseFragment() {
         // typeface and would throw if it were unset.
         typface = Typeface.createFromAsset(requireContext().assets, "fonts/Lato-Bold.ttf")
         isFromCall = true
-        bidSoundManager.playHangupVoice(baseContext.persistanceLayer)
+        bidSoundManager.playHangupVoice(PermissionUtil.getIsSpeakerActive(baseContext))
 
-        pass_evaluate.setOnClickListener {
+        binding?.passEvaluate?.setOnClickListener {
             // Skipping ends the call process without sending any rating.
             callLogicListener?.finishCallProcess()
             BIDReporter.reportSkipScore()
@@ -137,10 +141,10 @@ class CallEvaluateFragment : BaseFragment() {
         // Throws if endSession is null. Game results apply only to RANDOM calls, and the early
         // return skips the rating UI set up at the bottom.
         if (Constants.callGameType == CallGameType.WordGame&&QBCallManager.endSession!!.callType == CallType.RANDOM) {
-            gameLayout?.visibility = View.VISIBLE
-            evaluateLyt?.visibility = View.GONE
+            binding?.gameLayout?.visibility = View.VISIBLE
+            binding?.evaluateLyt?.visibility = View.GONE
             Constants.countGame++
-            winnerLottie?.repeatCount = ValueAnimator.INFINITE
+            binding?.winnerLottie?.repeatCount = ValueAnimator.INFINITE
             if (UserViewModel.userX != null) {
                 // setUser must run before handleScores, because handleScores reads myID to decide
                 // whether to move on to the leaderboard.
@@ -179,10 +183,10 @@ class CallEvaluateFragment : BaseFragment() {
             }
 
 
-            gameLayout?.visibility = View.VISIBLE
-            evaluateLyt?.visibility = View.GONE
+            binding?.gameLayout?.visibility = View.VISIBLE
+            binding?.evaluateLyt?.visibility = View.GONE
             Constants.countGame++
-            winnerLottie?.repeatCount = ValueAnimator.INFINITE
+            binding?.winnerLottie?.repeatCount = ValueAnimator.INFINITE
             if (UserViewModel.userX != null) {
                 setUser(UserViewModel.userX!!)
                 handleScores(UserViewModel.userX!!)
@@ -213,12 +217,12 @@ class CallEvaluateFragment : BaseFragment() {
             }
         }
 
-        evaluate_text?.text = resources.getString(R.string.fragment_rate_title)
-        evaluate_text?.visibility = View.VISIBLE
+        binding?.evaluateText?.text = resources.getString(R.string.fragment_rate_title)
+        binding?.evaluateText?.visibility = View.VISIBLE
 
-        gameLayout?.visibility = View.GONE
-        evaluateLyt?.visibility = View.VISIBLE
-        pass_evaluate?.visibility = View.VISIBLE
+        binding?.gameLayout?.visibility = View.GONE
+        binding?.evaluateLyt?.visibility = View.VISIBLE
+        binding?.passEvaluate?.visibility = View.VISIBLE
 
     }
 
@@ -249,30 +253,30 @@ class CallEvaluateFragment : BaseFragment() {
 
                 BIDUtil.changeStatusBarColor(R.color.purple_message, baseContext)
 
-                promotionLyt?.visibility = View.VISIBLE
+                binding?.promotionLyt?.visibility = View.VISIBLE
 
 
-                if (easyCountDown != null) {
-                    easyCountDown?.setTypeFace(typface)
+                if (binding?.easyCountDown != null) {
+                    binding?.easyCountDown?.setTypeFace(typface)
                     // Throws if the response or its day is null.
                     val day = response!!.day!!
                     // Seconds are hidden in both cases; only the days field depends on day being
                     // above zero.
                     if (day > 0) {
-                        easyCountDown?.setHideSeconds()
-                        easyCountDown?.setShowDays(true)
+                        binding?.easyCountDown?.setHideSeconds()
+                        binding?.easyCountDown?.setShowDays(true)
                     } else {
-                        easyCountDown?.setHideSeconds()
-                        easyCountDown?.setShowDays(false)
+                        binding?.easyCountDown?.setHideSeconds()
+                        binding?.easyCountDown?.setShowDays(false)
                     }
-                    easyCountDown?.setTime(day, response.hour, response.minute, response.second)
-                    easyCountDown?.setOnTick(object : CountDownInterface {
+                    binding?.easyCountDown?.setTime(day, response.hour, response.minute, response.second)
+                    binding?.easyCountDown?.setOnTick(object : CountDownInterface {
                         override fun onTick(time: Long) {}
                         override fun onFinish() {
                             BIDUtil.changeStatusBarColor(R.color.dodger_blue, baseContext)
                         }
                     })
-                    easyCountDown?.startTimer()
+                    binding?.easyCountDown?.startTimer()
                 }
 
 
@@ -297,32 +301,32 @@ class CallEvaluateFragment : BaseFragment() {
     // 5 and submits 5, while 3 to 3 shows sameScore and submits 0.
     private fun handleScores(user: User) {
 
-        score1.text = myScore.toString()
-        score2.text = opponentScore.toString()
-        if (winnerLottie != null && winnerText != null) {
-            val score1X = score1?.text.toString().toInt()
-            val score2X = score2?.text.toString().toInt()
+        binding?.score1?.text = myScore.toString()
+        binding?.score2?.text = opponentScore.toString()
+        if (binding?.winnerLottie != null && binding?.winnerText != null) {
+            val score1X = binding?.score1?.text.toString().toInt()
+            val score2X = binding?.score2?.text.toString().toInt()
             if (score1X > score2X) {
-                winnerText?.typeface = typface
-                winnerLottie?.setAnimation("winnergame.json")
+                binding?.winnerText?.typeface = typface
+                binding?.winnerLottie?.setAnimation("winnergame.json")
                 // A win plays the animation once, overriding the INFINITE count set in
                 // onViewCreated; the fail animation keeps looping.
-                winnerLottie?.repeatCount = 0
-                winnerLottie?.playAnimation()
-                winnerText?.text = String.format(getString(R.string.winnerText), score1X)
+                binding?.winnerLottie?.repeatCount = 0
+                binding?.winnerLottie?.playAnimation()
+                binding?.winnerText?.text = String.format(getString(R.string.winnerText), score1X)
                 // myID is non-empty only after setUser received a user with an id, so the
                 // leaderboard is reached only in that case.
                 if (myID.isNotEmpty())
                     switchToLeaderBoard(score1X, user)
             } else {
                 if (score1X == score2X) {
-                    winnerText?.text = requireContext().resources.getString(R.string.sameScore)
+                    binding?.winnerText?.text = requireContext().resources.getString(R.string.sameScore)
                 } else {
-                    winnerText?.text = requireContext().resources.getString(R.string.loserText)
+                    binding?.winnerText?.text = requireContext().resources.getString(R.string.loserText)
                 }
-                winnerText?.typeface = typface
-                winnerLottie?.setAnimation("failgame.json")
-                winnerLottie?.playAnimation()
+                binding?.winnerText?.typeface = typface
+                binding?.winnerLottie?.setAnimation("failgame.json")
+                binding?.winnerLottie?.playAnimation()
                 if (myID.isNotEmpty())
                     switchToLeaderBoard(0, user)
             }
@@ -335,15 +339,15 @@ class CallEvaluateFragment : BaseFragment() {
     private fun switchToLeaderBoard(score: Int, user: User) {
         setCountDownTimer()
         handleLeaderBoardList(score, user)
-        gameLayout?.animate()
+        binding?.gameLayout?.animate()
                 ?.alpha(0f)
                 ?.setListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
                     override fun onAnimationEnd(animation: Animator) {
-                        // The view can be destroyed during the 4.7 s delay; synthetic views then
-                        // resolve to null, so the rest of the sequence is skipped.
-                        if (evaluate_text != null && pass_evaluate != null && leaderboard_lyt != null) {
-                            leaderboard_lyt?.animate()
+                        // The view can be destroyed during the 4.7 s delay; binding is then
+                        // null, so the rest of the sequence is skipped.
+                        if (binding?.evaluateText != null && binding?.passEvaluate != null && binding?.leaderboardLyt != null) {
+                            binding?.leaderboardLyt?.animate()
                                     ?.alpha(1f)
                                     ?.setListener(object : Animator.AnimatorListener {
                                         override fun onAnimationStart(animation: Animator) {}
@@ -384,8 +388,8 @@ class CallEvaluateFragment : BaseFragment() {
                                                     Prinerel.prinerelUtil?.initInterstitial()
                                                 }
                                             }
-                                            evaluate_text?.visibility = View.GONE
-                                            pass_evaluate?.visibility = View.VISIBLE
+                                            binding?.evaluateText?.visibility = View.GONE
+                                            binding?.passEvaluate?.visibility = View.VISIBLE
                                         }
 
                                         override fun onAnimationCancel(animation: Animator) {}
@@ -405,12 +409,12 @@ class CallEvaluateFragment : BaseFragment() {
         // myID is set even when the avatar view is missing, but myAvatarUrl is only set when it is
         // present.
         myID = user.id
-        if (friend_avatarUser != null) {
-            friend_avatarUser?.data(user.avatar.url, user.isPremium)
+        if (binding?.friendAvatarUser != null) {
+            binding?.friendAvatarUser?.data(user.avatar.url, user.isPremium)
             myAvatarUrl = user.avatar.url
-            friend_avatarUser?.showLevelBadge(user.level.name)
+            binding?.friendAvatarUser?.showLevelBadge(user.level.name)
         }
-        friend_nameUser?.text = user.nickname
+        binding?.friendNameUser?.text = user.nickname
     }
 
 
@@ -446,18 +450,18 @@ class CallEvaluateFragment : BaseFragment() {
         val session2 = QBCallManager.endSession
         if (session2 != null) {
             com.elratec.renretro.utils.Log.v("CallEvaluateFragment", session2.toString())
-            user_name.text = session2.userNickname
+            binding?.userName?.text = session2.userNickname
 
             // oppositeID is lateinit. It is always assigned here before the report listener that
             // leads to reportUserForVideoCall is attached.
             oppositeID = session2.userID
 
-            friend_name.text = session2.userNickname
-            in_call_totalLikeCount.text = session2.likeCount
-            user_text.text = if (DemoActivity.lastPersonBio != "") DemoActivity.lastPersonBio else ""
-            level_bar.text = session2.userScore
+            binding?.friendName?.text = session2.userNickname
+            binding?.inCallTotalLikeCount?.text = session2.likeCount
+            binding?.userText?.text = if (DemoActivity.lastPersonBio != "") DemoActivity.lastPersonBio else ""
+            binding?.levelBar?.text = session2.userScore
 
-            report_UserID.setOnClickListener {
+            binding?.reportUserID?.setOnClickListener {
                 BIDReporter.reportClickReport()
                 showReportReasonDialog(session2)
             }
@@ -466,10 +470,10 @@ class CallEvaluateFragment : BaseFragment() {
             // A URL not starting with "http" leaves the avatar views and premium badge as they
             // were.
             if (session2.userAvatarUrl.startsWith("http")) {
-                PiccassoUtil.showImage("CallEvaluate", session2.userAvatarUrl, avatarv2)
-                friend_avatar.data(session2.userAvatarUrl, session2.premium)
-                friend_avatar.showLevelBadge(session2.userScore)
-                if (session2.premium) avatar_premium.show() else avatar_premium.gone()
+                PiccassoUtil.showImage("CallEvaluate", session2.userAvatarUrl, binding?.avatarv2)
+                binding?.friendAvatar?.data(session2.userAvatarUrl, session2.premium)
+                binding?.friendAvatar?.showLevelBadge(session2.userScore)
+                if (session2.premium) binding?.avatarPremium?.show() else binding?.avatarPremium?.gone()
             }
 
             val callAcceptByUser = QBCallManager.getCallAcceptByUser()
@@ -481,21 +485,21 @@ class CallEvaluateFragment : BaseFragment() {
                 // premium.
                 val isPremium = callAcceptByUser["premium"] == "1"
                 val levelBadge = callAcceptByUser["level"].toString()
-                PiccassoUtil.showImage("CallEvaluate", avatarURL, avatarv2)
-                friend_avatar.data(avatarURL, isPremium)
-                friend_avatar.showLevelBadge(levelBadge)
+                PiccassoUtil.showImage("CallEvaluate", avatarURL, binding?.avatarv2)
+                binding?.friendAvatar?.data(avatarURL, isPremium)
+                binding?.friendAvatar?.showLevelBadge(levelBadge)
 
-                if (isPremium) avatar_premium.show() else avatar_premium.gone()
-
-
-                level_bar.text = callAcceptByUser["level"].toString()
+                if (isPremium) binding?.avatarPremium?.show() else binding?.avatarPremium?.gone()
 
 
-                user_name.text = callAcceptByUser["nickname"]
+                binding?.levelBar?.text = callAcceptByUser["level"].toString()
+
+
+                binding?.userName?.text = callAcceptByUser["nickname"]
 
                 oppositeID = callAcceptByUser["userID"].toString()
 
-                friend_name.text = callAcceptByUser["nickname"]
+                binding?.friendName?.text = callAcceptByUser["nickname"]
             }
 
 
@@ -504,24 +508,24 @@ class CallEvaluateFragment : BaseFragment() {
             val profile2 = UserObject.profile
             if (profile2 != null) {
 
-                user_name.text = profile2.nickname
+                binding?.userName?.text = profile2.nickname
 
                 oppositeID = profile2.id
 
-                friend_name.text = profile2.nickname
-                user_text.text = if (profile2.biography != "") profile2.biography.toString() else ""
+                binding?.friendName?.text = profile2.nickname
+                binding?.userText?.text = if (profile2.biography != "") profile2.biography.toString() else ""
                 // The bio is kept statically so a later screen without a profile can fall back to
                 // it.
                 DemoActivity.lastPersonBio = profile2.biography
-                totalLikeCount.text = profile2.totalLikeCount.toString()
-                in_call_totalLikeCount.text = profile2.totalLikeCount.toString()
-                level_bar.text = profile2.level.name
+                binding?.totalLikeCount?.text = profile2.totalLikeCount.toString()
+                binding?.inCallTotalLikeCount?.text = profile2.totalLikeCount.toString()
+                binding?.levelBar?.text = profile2.level.name
 
                 if (profile2.avatar.url.startsWith("http")) {
-                    PiccassoUtil.showImage("CallEvaluate", profile2.avatar.url, avatarv2)
-                    friend_avatar.data(profile2.avatar.url, profile2.premium)
-                    friend_avatar.showLevelBadge(profile2.level.name)
-                    if (profile2.premium) avatar_premium.show() else avatar_premium.gone()
+                    PiccassoUtil.showImage("CallEvaluate", profile2.avatar.url, binding?.avatarv2)
+                    binding?.friendAvatar?.data(profile2.avatar.url, profile2.premium)
+                    binding?.friendAvatar?.showLevelBadge(profile2.level.name)
+                    if (profile2.premium) binding?.avatarPremium?.show() else binding?.avatarPremium?.gone()
                 }
             }
 
@@ -530,34 +534,34 @@ class CallEvaluateFragment : BaseFragment() {
                 val profile3 = tmpX.profile
 
                 if(profile3!=null) {
-                    user_name.text = profile3.nickname
+                    binding?.userName?.text = profile3.nickname
 
                     oppositeID = profile3.id
 
-                    friend_name.text = profile3.nickname
-                    user_text.text = if (profile3.biography != "") profile3.biography.toString() else ""
-                    totalLikeCount.text = profile3.totalLikeCount.toString()
-                    in_call_totalLikeCount.text = profile3.totalLikeCount.toString()
-                    level_bar.text = profile3.level.name
+                    binding?.friendName?.text = profile3.nickname
+                    binding?.userText?.text = if (profile3.biography != "") profile3.biography.toString() else ""
+                    binding?.totalLikeCount?.text = profile3.totalLikeCount.toString()
+                    binding?.inCallTotalLikeCount?.text = profile3.totalLikeCount.toString()
+                    binding?.levelBar?.text = profile3.level.name
 
                     if (profile3.avatar.url.startsWith("http")) {
-                        PiccassoUtil.showImage("CallEvaluate", profile3.avatar.url, avatarv2)
-                        friend_avatar.data(profile3.avatar.url, profile3.premium)
-                        friend_avatar.showLevelBadge(profile3.level.name)
+                        PiccassoUtil.showImage("CallEvaluate", profile3.avatar.url, binding?.avatarv2)
+                        binding?.friendAvatar?.data(profile3.avatar.url, profile3.premium)
+                        binding?.friendAvatar?.showLevelBadge(profile3.level.name)
                         showPremiumBadge(profile3.premium)
                     }
                 }
             }
 
-            like.setOnSafeClickListener {
+            binding?.like?.setOnSafeClickListener {
                 BIDAppReporter.getInstance().reportCall(Call.UserResponse.UserResponseLike)
                 BIDReporter.reportClickLike()
                 postFeedback(Call.UserResponse.UserResponseLike, session2.callID)
                 likeFlow()
             }
 
-            diss_like.background.level = 1
-            diss_like.setOnClickListener {
+            binding?.dissLike?.background?.level = 1
+            binding?.dissLike?.setOnClickListener {
                 BIDAppReporter.getInstance().reportCall(Call.UserResponse.UserResponseDislike)
                 BIDReporter.reportClickDislike()
                 postFeedback(Call.UserResponse.UserResponseDislike, session2.callID)
@@ -567,13 +571,13 @@ class CallEvaluateFragment : BaseFragment() {
             // The label and listener are always set; the button is simply hidden when lastChange
             // is false.
             val lastChange = AppConfigObj.lastChange
-            secondChanceVoice.text = baseContext.getString(R.string.idle_call_recovery_title) + " " + baseContext.getString(R.string.coin_recover_friend, GoldConstant.initiateLastCall) + " "
-            secondChanceVoice.setOnClickListener {
+            binding?.secondChanceVoice?.text = baseContext.getString(R.string.idle_call_recovery_title) + " " + baseContext.getString(R.string.coin_recover_friend, GoldConstant.initiateLastCall) + " "
+            binding?.secondChanceVoice?.setOnClickListener {
                 BIDReporter.reportSecondChance("LastCallFromFeedBack_clicked")
                 secondChanceDialog()
             }
             if (!lastChange) {
-                secondChanceVoice.gone()
+                binding?.secondChanceVoice?.gone()
             }
         }
     }
@@ -620,7 +624,7 @@ class CallEvaluateFragment : BaseFragment() {
     }
 
     private fun showPremiumBadge(premium: Boolean) {
-        if (premium) avatar_premium.show() else avatar_premium.gone()
+        if (premium) binding?.avatarPremium?.show() else binding?.avatarPremium?.gone()
     }
 
     private fun dissLikeFlow() {
@@ -662,10 +666,10 @@ class CallEvaluateFragment : BaseFragment() {
                                 }
 
                                 val layoutManager = LinearLayoutManager(baseContext, RecyclerView.VERTICAL, false)
-                                boardRecyclerView.layoutManager = layoutManager
+                                binding?.boardRecyclerView?.layoutManager = layoutManager
 
-                                boardRecyclerView.edgeEffectFactory = BounceEdgeEffectFactory()
-                                val smoothScroller: RecyclerView.SmoothScroller = CenterSmoothScroller(boardRecyclerView.context)
+                                binding?.boardRecyclerView?.edgeEffectFactory = BounceEdgeEffectFactory()
+                                val smoothScroller: RecyclerView.SmoothScroller = CenterSmoothScroller(baseContext)
                                 val adaptor = LeaderBoardAdaptor(
                                         myID,
                                         baseContext,
@@ -681,7 +685,7 @@ class CallEvaluateFragment : BaseFragment() {
                                     smoothScroller.targetPosition = response.lastIndex
 
                                 layoutManager.startSmoothScroll(smoothScroller)
-                                boardRecyclerView.adapter = adaptor
+                                binding?.boardRecyclerView?.adapter = adaptor
                             }
 
                             override fun onResponseFailed(errorCode: Int, error: Throwable?) {}

@@ -83,11 +83,11 @@ class CallEvaluateGameFragment : BaseFragment() {
   var myID = ""
   var myAvatarUrl = ""
   /**
-   * Every assignment runs ObservableEvaluateState.afterChange, which restyles the buttons and
+   * Every assignment runs EvaluateStateProperty.afterChange, which restyles the buttons and
    * labels for the new state. The delegate starts at INITIAL without running afterChange, so
    * nothing is styled until the first assignment.
    */
-  private var evaluateState: EvaluateState by ObservableEvaluateState(this)
+  private var evaluateState: EvaluateState by EvaluateStateProperty(EvaluateState.INITIAL, this)
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -159,9 +159,9 @@ class CallEvaluateGameFragment : BaseFragment() {
                 user.avatar.url,
                 user.premium,
               )
-              // The current user is fetched first so AddFriendCallBack can check the coin balance
-              // before the dialog opens.
-              userViewModel.getUserSync("addFriend", AddFriendCallBack(this, userFriend))
+              // The current user is fetched first so AddFriendUserCallBack can check the free
+              // requests and the coin balance before the dialog opens.
+              userViewModel.getUserSync("addFriend", AddFriendUserCallBack(this, userFriend))
             }
           }
         }
@@ -186,7 +186,7 @@ class CallEvaluateGameFragment : BaseFragment() {
             footerTxt,
             R.drawable.recall_btn,
             desc,
-            { callLogicListener?.startCall() },
+            SecondChanceAction(this),
           )
         }
 
@@ -327,7 +327,7 @@ class CallEvaluateGameFragment : BaseFragment() {
           responseSucces.minute,
           responseSucces.second,
         )
-        binding?.easyCountDown?.setOnTick(CountDownTickListener())
+        binding?.easyCountDown?.setOnTick(NoOpCountDownListener())
         binding?.easyCountDown?.startTimer()
       }
 
@@ -541,7 +541,7 @@ class CallEvaluateGameFragment : BaseFragment() {
     Dialog.special(
       requireActivity(),
       bindingDialog,
-      AddFriendDialogInit(bindingDialog, this, userFriend, isUsedGold),
+      build = AddFriendDialogSetup(bindingDialog, this, userFriend, isUsedGold),
     )
   }
 
@@ -740,132 +740,6 @@ class CallEvaluateGameFragment : BaseFragment() {
   }
 }
 
-private class ObservableEvaluateState(private val fragment: CallEvaluateGameFragment) :
-  ObservableProperty<EvaluateState>(
-    EvaluateState.INITIAL,
-  ) {
-  override fun afterChange(
-    property: KProperty<*>,
-    oldValue: EvaluateState,
-    newValue: EvaluateState,
-  ) {
-    when (newValue) {
-      EvaluateState.INITIAL -> {
-        fragment.binding?.mainBtn?.setBackgroundResource(R.drawable.renretro_background)
-        fragment.binding?.likedBtn?.setBackgroundResource(R.drawable.circle_shape_grey)
-        fragment.binding?.dislikedBtn?.setBackgroundResource(R.drawable.circle_shape_grey)
-
-        fragment.binding?.imgBtnLabelMiddle?.visibility = View.GONE
-
-        fragment.binding?.tvBtnActionLabelLeft?.apply {
-          setText(R.string.skip)
-          visibility = View.VISIBLE
-        }
-        fragment.binding?.tvBtnActionLabelRight?.text = com.elratec.renretro.extentions.fromHtmlExp(
-          fragment.getString(R.string.recall_with_coin, GoldConstant.initiateLastCall),
-        )
-
-        // Padding is dp times the system density plus 1, truncated. For example, at density 3.0
-        // this is 5*3+1 = 16 px.
-        val padding = (5 * Resources.getSystem().displayMetrics.density + 1).toInt()
-        fragment.binding?.mainBtn?.setPadding(padding, padding, padding, padding)
-
-        fragment.binding?.reportText?.visibility = View.VISIBLE
-        fragment.binding?.reportText?.setText(R.string.report_a_problem)
-      }
-
-      EvaluateState.LIKED -> {
-        // This padding is replaced later in the same branch; the 2 dp value set there is the one
-        // that stays, which is 7 px at density 3.0.
-        var padding = (9 * Resources.getSystem().displayMetrics.density + 1).toInt()
-        fragment.binding?.mainBtn?.setPadding(padding, padding, padding, padding)
-
-        fragment.binding?.likedBtn?.setBackgroundResource(R.drawable.circle_shape_green)
-        fragment.binding?.dislikedBtn?.setBackgroundResource(R.drawable.circle_shape_grey)
-
-        fragment.binding?.imgBtnLabelMiddle?.visibility = View.GONE
-
-        fragment.binding?.tvBtnActionLabelLeft?.visibility = View.GONE
-        fragment.binding?.tvBtnActionLabelRight?.visibility = View.GONE
-
-        var paddingPx = 36
-        // This restores the same 36 dp top margin that onViewCreated sets.
-        fragment.binding?.aboveContent?.setMarginTop((Resources.getSystem().displayMetrics.density * paddingPx).toInt())
-
-        padding = (2 * Resources.getSystem().displayMetrics.density + 1).toInt()
-        fragment.binding?.mainBtn?.setPadding(padding, padding, padding, padding)
-      }
-
-      EvaluateState.DISLIKED -> {
-        fragment.binding?.likedBtn?.setBackgroundResource(R.drawable.circle_shape_grey)
-        fragment.binding?.dislikedBtn?.setBackgroundResource(R.drawable.circle_shape_red)
-
-        // Only INITIAL and LIKED hide the middle image; DISLIKED shows it just for this oppositeID
-        // value and otherwise leaves it as it was.
-        if (fragment.oppositeID == "-999") {
-          fragment.binding?.imgBtnLabelMiddle?.visibility = View.VISIBLE
-        }
-
-        val noneText = fragment.getString(R.string.none)
-        fragment.binding?.tvBtnActionLabelLeft?.apply { text = noneText }
-
-        val nextText = fragment.getString(R.string.next)
-        fragment.binding?.tvBtnActionLabelRight?.apply { text = nextText }
-
-        val padding = (7 * Resources.getSystem().displayMetrics.density + 1).toInt()
-        fragment.binding?.mainBtn?.setPadding(padding, padding, padding, padding)
-      }
-    }
-  }
-}
-
-private class AddFriendDialogInit(
-  val bindingDialog: AddFriendDialogBinding,
-  val fragment: CallEvaluateGameFragment,
-  val userFriend: UserFriend,
-  val isUsedGold: Boolean,
-) : (android.app.Dialog) -> Unit {
-  override fun invoke(bidDialog: android.app.Dialog) {
-    bindingDialog.apply {
-      userAvatar.data(userFriend.avatar, userFriend.premium)
-      tvHeader.setLatoBold(fragment.requireActivity())
-      headerDescription.setLatoBold(fragment.requireActivity())
-
-      closeAction.setLatoBold(fragment.requireActivity())
-      addFriendBtn.setLatoBold(fragment.requireActivity())
-      BounceView.addAnimTo(closeAction)
-      BounceView.addAnimTo(addFriendBtn)
-      closeAction.setOnClickListener {
-        bidDialog.dismiss()
-      }
-      addFriendBtn.setOnClickListener {
-        bidDialog.dismiss()
-        // The dialog closes before the request. oppositeID is passed as the call ID argument, so
-        // it must have been assigned by setQBUser.
-        fragment.addFriend(fragment.oppositeID, userFriend.nickname, isUsedGold)
-      }
-    }
-    bidDialog.show()
-  }
-}
-
-private class AddFriendCallBack(
-  val fragment: CallEvaluateGameFragment,
-  val userFriend: UserFriend,
-) : UserViewModel.UserCallBack {
-  override fun onResponseSuccess(responseSucces: User) {
-    val coins = responseSucces.coins
-    // The comparison is inclusive. For example, with 30 coins and an add-friend cost of 30, gold
-    // is used.
-    val isUsedGold = coins >= GoldConstant.addFriend
-    fragment.showAddFriendDialog(isUsedGold, userFriend)
-  }
-
-  override fun onResponseFailed(errorCode: Int, throwable: Throwable) {
-    val error = BIDLocalization.error(errorCode, fragment.baseContext)
-    Dialog.universalInfo(fragment.layoutInflater, fragment.requireActivity(), error)
-  }
-}
 
 /**
  * Runs once the scoreboard has faded in. It only acts for RandomVideo calls where
@@ -928,9 +802,3 @@ private class ScoreboardFadeEnd(private val fragment: CallEvaluateGameFragment) 
   }
 }
 
-/**
- * The end of the countdown has no effect on the screen.
- */
-private class CountDownTickListener : CountDownInterface {
-  override fun over() {}
-}

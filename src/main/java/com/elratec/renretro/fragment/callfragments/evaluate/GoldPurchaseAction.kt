@@ -2,8 +2,6 @@ package com.elratec.renretro.fragment.callfragments.evaluate
 
 import com.elratec.renretro.InAppPurchaseType
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Opens the gold in-app purchase screen.

@@ -8,8 +8,6 @@ import com.elratec.renretro.utils.Dialog
 import com.elratec.renretro.utils.RxBus
 import com.elratec.renretro.utils.RxEvent
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Second chance action: shows a maintenance info dialog when the call service

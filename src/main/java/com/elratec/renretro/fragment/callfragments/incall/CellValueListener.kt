@@ -17,7 +17,7 @@ class CellValueListener(private val fragment: InCallGameXOFragment,private val i
             // An empty cell is claimed only when this user is selected. The mark shown decides the
             // value, then the turn passes to oppositeID.
             if (value == 2
-                && fragment.binding?.friendAvatarUser?.isSelectedUser == true
+                && fragment.binding?.friendAvatarUser?.isSelectedUser() == true
             ) {
                 when {
                     fragment.binding?.myRing?.visibility == View.VISIBLE -> {

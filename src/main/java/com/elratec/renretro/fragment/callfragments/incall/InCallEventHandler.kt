@@ -19,7 +19,7 @@ internal class InCallEventHandler(private val fragment: InCallGameXOFragment) :
     override fun invoke(t: RxEvent.EventSocketInCall) {
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             fragment.baseContext.runOnUiThread {
-                if (fragment.isFragmentLive()) {
+                if (fragment.isFragmentLive) {
                     when (t.type) {
                         "doubleCall" -> {
                             // isActive is cleared before the extension is applied, so repeated

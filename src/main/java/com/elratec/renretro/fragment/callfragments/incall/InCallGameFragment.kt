@@ -42,6 +42,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.elratec.renretro.DynamicCountdownTimer
 import com.elratec.renretro.R
 import com.elratec.renretro.activity.PermissionActivitity
+import com.elratec.renretro.activity.PermissionUtil
 import com.elratec.renretro.activity.call.CallActivity
 import com.elratec.renretro.activity.call.friendCallAccept
 import com.elratec.renretro.activity.main.Prinerel
@@ -251,7 +252,7 @@ class InCallGameFragment : BaseFragment() {
             }
         })
 
-        getCallLogicListener()?.initAudioManager()
+        (requireActivity() as CallActivity).listenAudioOutput { _, _ -> }
         // The view models are scoped to this fragment, so they are recreated along with it.
         inCallViewModel = ViewModelProvider(this, InCallViewModelFactory(api, baseContext.persistanceLayer)).get(InCallViewModel::class.java)
         userViewModel = ViewModelProvider(this, UserViewModelFactory(api, baseContext.persistanceLayer)).get(UserViewModel::class.java)
@@ -582,7 +583,7 @@ class InCallGameFragment : BaseFragment() {
             if(questions[activity.countGame].getAnswer() != null){
                 answer =  questions[activity.countGame].getAnswer().toString()
             }
-            if (isFragmentLive() && requireView().findViewById<RoundedImageView>(R.id.gameImage) != null) {
+            if (isFragmentLive && requireView().findViewById<RoundedImageView>(R.id.gameImage) != null) {
                 Glide
                     .with(requireContext().applicationContext)
                     .load(gameImageUrl)
@@ -693,7 +694,7 @@ class InCallGameFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { call ->
 
-                if (isFragmentLive()) {
+                if (isFragmentLive) {
                     when (call.getType()) {
                         "heartCall" ->{
                             bidSoundManager.playLikeSound(false)
@@ -807,7 +808,7 @@ class InCallGameFragment : BaseFragment() {
         if(requireView().findViewById<CallActionButtonGame>(R.id.button_doubletime) != null) {
             requireView().findViewById<CallActionButtonGame>(R.id.button_doubletime).setData(
                 baseContext, R.drawable.icon_double_time,
-                text = baseContext.getString(R.string.txDoubleTime), color = R.color.dodger_blue
+                baseText = baseContext.getString(R.string.txDoubleTime), color = R.color.dodger_blue
             )
             requireView().findViewById<CallActionButtonGame>(R.id.button_doubletime).setListener(object :
                 CallActionButtonGame.NextListener {
@@ -840,7 +841,7 @@ class InCallGameFragment : BaseFragment() {
         if(requireView().findViewById<CallActionButtonGame>(R.id.button_addfriend) != null) {
             requireView().findViewById<CallActionButtonGame>(R.id.button_addfriend).setData(
                 baseContext, R.drawable.ic_add,
-                text = baseContext.getString(R.string.add_friend), color = R.color.dodger_blue
+                baseText = baseContext.getString(R.string.add_friend), color = R.color.dodger_blue
             )
             requireView().findViewById<CallActionButtonGame>(R.id.button_addfriend).setListener(object :
                 CallActionButtonGame.NextListener {
@@ -864,7 +865,7 @@ class InCallGameFragment : BaseFragment() {
         }
 
         // callLogicListener must be set by now, or the !! throws.
-        callLogicListener!!.switchAudioSpeaker()
+        (requireActivity() as CallActivity).switchAudioToSpeakerForGame()
 
         if(requireView().findViewById<CardView>(R.id.btnFinishCall) != null) {
             requireView().findViewById<CardView>(R.id.btnFinishCall).setOnClickListener {
@@ -919,7 +920,7 @@ class InCallGameFragment : BaseFragment() {
                 if(requireView().findViewById<CallActionButtonGame>(R.id.button_doubletime) != null) {
                     requireView().findViewById<CallActionButtonGame>(R.id.button_doubletime).setData(
                         baseContext, R.drawable.icon_double_time,
-                        text = baseContext.getString(R.string.wtstr), color = R.color.dodger_blue
+                        baseText = baseContext.getString(R.string.wtstr), color = R.color.dodger_blue
                     )
                 }
             }
@@ -928,7 +929,7 @@ class InCallGameFragment : BaseFragment() {
                 if(requireView().findViewById<CallActionButtonGame>(R.id.button_doubletime) != null) {
                     requireView().findViewById<CallActionButtonGame>(R.id.button_doubletime).setData(
                         baseContext, R.drawable.icon_double_time,
-                        text = baseContext.getString(R.string.txDoubleTime), color = R.color.dodger_blue
+                        baseText = baseContext.getString(R.string.txDoubleTime), color = R.color.dodger_blue
                     )
                     requireView().findViewById<CallActionButtonGame>(R.id.button_doubletime)
                         .setIsEnable(true)
@@ -938,7 +939,7 @@ class InCallGameFragment : BaseFragment() {
         if(requireView().findViewById<CallActionButtonGame>(R.id.button_doubletime) != null) {
             requireView().findViewById<CallActionButtonGame>(R.id.button_doubletime).setData(
                 baseContext, R.drawable.icon_double_time,
-                text = baseContext.getString(R.string.waitfives), color = R.color.dodger_blue
+                baseText = baseContext.getString(R.string.waitfives), color = R.color.dodger_blue
             )
             requireView().findViewById<CallActionButtonGame>(R.id.button_doubletime)
                 .setIsEnable(false)
@@ -1268,9 +1269,9 @@ class InCallGameFragment : BaseFragment() {
                                         val callDuration = callSession.getCallDuration().toString()
                                         BIDAddFriendManager.socketOpenDialog(
                                             callDuration,
+                                            layoutInflater,
                                             requireActivity(),
                                             baseContext,
-                                            baseContext.persistanceLayer,
                                             callSession
                                         )
                                     } catch (e: Exception) {
@@ -1316,26 +1317,12 @@ class InCallGameFragment : BaseFragment() {
                     val callID = callSession.getCallID()
                     log("callID : $callID")
 
-                    BIDAddFriendManager.inCallAddFriend(callID,
+                    BIDAddFriendManager.inCallAddFriend(layoutInflater, callID,
                         requireActivity(),
                         baseContext,
                         user,
                         callSession,
-                        object : ActionInCallAddFriend {
-                            override fun success() {
-                                openAddFriendDialog(
-                                    callID,
-                                    callSession.getUserNickname(),
-                                    callSession.getUserAvatarUrl(),
-                                    callSession.getUserScore(),
-                                    callSession.getPremium()
-                                )
-                            }
-
-                            override fun noGold() {
-                                showNoGoldDialog(getString(R.string.coin_insufficient_alert_message))
-                            }
-                        })
+                        SendAddFriendActionListener(this@InCallGameFragment, callSession, callID))
                 }
             }
         })
@@ -1366,7 +1353,7 @@ class InCallGameFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        getCallLogicListener()?.stopOnDialtone()
+        callLogicListener?.stopOnDialtone()
         AudioLastStatus.initAudioManager(requireContext())
     }
 
@@ -1451,7 +1438,7 @@ class InCallGameFragment : BaseFragment() {
             AppLog.printCallScene("CallPresenter - addDoubleTime remain: $remain")
             // The toast is shown only when the fragment is not live, because the animated "+N"
             // text is not visible then.
-            if (!isFragmentLive()) {
+            if (!isFragmentLive) {
                 Toast.makeText(requireContext(),
                     getString(R.string.extendtm, remain.toString()),
                     Toast.LENGTH_LONG).show()
@@ -1463,7 +1450,7 @@ class InCallGameFragment : BaseFragment() {
                         .doubletimeFlowWithGold(UserAmount.getAmount(), R.color.dodger_blue)
                 }
             }
-            counter.addDoubletime(remain)
+            counter.addDoubletime(remain.toLong())
             requireView().findViewById<TextView>(R.id.myTimeText).text = ("+$extendTime")
             animateText(requireView().findViewById(R.id.myTimeText))
 
@@ -1482,7 +1469,7 @@ class InCallGameFragment : BaseFragment() {
     }
 
     fun soundDoubleTime() {
-        bidAudioManagerX.startDoubleEffects()
+        bidAudioManagerX.startDoubleEffects(PermissionUtil.getIsSpeakerActive(requireActivity()))
     }
 
 
@@ -1582,7 +1569,7 @@ class InCallGameFragment : BaseFragment() {
                     object : Animator.AnimatorListener {
                         override fun onAnimationStart(p0: Animator) {
                             AppLog.v("animationSound", "start")
-                            bidAudioManagerX.startLikeEffects(baseContext)
+                            bidAudioManagerX.startLikeEffects(baseContext, PermissionUtil.getIsSpeakerActive(requireContext()))
                         }
 
                         override fun onAnimationEnd(p0: Animator) {
@@ -1627,7 +1614,7 @@ class InCallGameFragment : BaseFragment() {
             }
             // The toast appears only when the fragment is not live.
             override fun onSuccess(t: UserGold) {
-                if (!isFragmentLive()){
+                if (!isFragmentLive){
                     Toast.makeText(requireContext(), getString(R.string.sentgoldtext,t.getAmount().toString()), Toast.LENGTH_LONG).show()
 
                 }
@@ -1680,9 +1667,9 @@ class InCallGameFragment : BaseFragment() {
         Log.i("kkkkkhhhyuı", "**********************")
         Log.i("kkkkkhhhyuı", "setQBUser: ${callSession.getUserNickname()}")
 
-                Log.i("kkkkkhhhyuı", "setQBUser: ${callSession.getCallType()}")
+                Log.i("kkkkkhhhyuı", "setQBUser: ${callSession.callType}")
         Log.i("kkkkkhhhyuı", "setQBUser: ${callSession.getCalledUserId()}")
-        AppLog.logLog("callSessionX: ${callSession.getCallType()} ${callSession.getUserNickname()}  ---" +QBCallManager.getPendingSession()?.getCallType() + " " + QBCallManager.getPendingSession()?.getUserNickname())
+        AppLog.logLog("callSessionX: ${callSession.callType} ${callSession.getUserNickname()}  ---" +QBCallManager.getPendingSession()?.callType + " " + QBCallManager.getPendingSession()?.getUserNickname())
         if(requireView().findViewById<BIDAvatarGame>(R.id.friend_avatar) != null) {
             requireView().findViewById<BIDAvatarGame>(R.id.friend_avatar).data(
                 callSession.getUserAvatarUrl(),
@@ -1725,7 +1712,7 @@ class InCallGameFragment : BaseFragment() {
 
         }
 
-        when (callSession.getCallType()) {
+        when (callSession.callType) {
             CallType.RANDOM -> {
 
                 // Without a cached profile, the RANDOM overrides are skipped.
@@ -1880,7 +1867,7 @@ class InCallGameFragment : BaseFragment() {
     }
 
     fun startCallEndingEffects() {
-        bidAudioManagerX.startCallEndingEffects(baseContext)
+        bidAudioManagerX.startCallEndingEffects(baseContext, PermissionUtil.getIsSpeakerActive(baseContext))
     }
 
     fun stopCallEndingEffects() {
@@ -1911,7 +1898,7 @@ class InCallGameFragment : BaseFragment() {
             if(counter.getStatus() == CountDownService.CountDownStatus.START) {
                 AppLog.v(TAG, callSession.toString())
                 val timeInSeconds = callSession.getCallDuration()
-                counter.startNewTime(timeInSeconds)
+                counter.startNewTime(timeInSeconds.toLong())
 
                 startProgressAnimation(timeInSeconds)
             }
@@ -1934,7 +1921,7 @@ class InCallGameFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         removeFirebaseListeners()
-        callLogicListener?.releaseAudioManager()
+        (activity as? CallActivity)?.releaseAudioOutput()
         stopCallEndingEffects()
         pCountDownTimer?.Cancel()
 

@@ -252,7 +252,7 @@ class InCallGameXOFragment : BaseFragment() {
                     binding!!.buttonDoubletime.setData(
                         baseContext,
                         R.drawable.icon_double_time,
-                        text = baseContext.getString(R.string.wtstr),
+                        baseText = baseContext.getString(R.string.wtstr),
                         color = R.color.dodger_blue
                     )
                 }
@@ -263,7 +263,7 @@ class InCallGameXOFragment : BaseFragment() {
                     binding!!.buttonDoubletime.setData(
                         baseContext,
                         R.drawable.icon_double_time,
-                        text = baseContext.getString(R.string.txDoubleTime),
+                        baseText = baseContext.getString(R.string.txDoubleTime),
                         color = R.color.dodger_blue
                     )
                     binding!!.buttonDoubletime.setIsEnable(true)
@@ -279,7 +279,7 @@ class InCallGameXOFragment : BaseFragment() {
                 baseContext,
                 R.drawable.icon_double_time,
 
-                text = baseContext.getString(R.string.waitfives),
+                baseText = baseContext.getString(R.string.waitfives),
 
                 color = R.color.dodger_blue
             )
@@ -347,7 +347,7 @@ class InCallGameXOFragment : BaseFragment() {
                             val activeSession = QBCallManager.getActiveSession()!!
                             // check call caller
                             if (list[i].toString() != activeSession.calledUserId &&
-                                list[i].toString() != activeSession.callerID
+                                list[i].toString() != activeSession.callInitiatorUserId
                             ) {
                                 for (j in 0 until list2.size) {
                                     // Entries are matched by their toString text before the first
@@ -1094,7 +1094,7 @@ class InCallGameXOFragment : BaseFragment() {
                     ).observeOn(
                         AndroidSchedulers.mainThread()
                     ).subscribe(
-                        eventSocketInCallHandler(
+                        InCallEventHandler(
                             this@InCallGameXOFragment
                         )
                     )
@@ -1128,19 +1128,19 @@ class InCallGameXOFragment : BaseFragment() {
                 ?.setData(
                     baseContext,
                     R.drawable.icon_double_time,
-                    text = baseContext.getString(R.string.txDoubleTime),
+                    baseText = baseContext.getString(R.string.txDoubleTime),
                     color = R.color.dodger_blue
                 )
             binding?.buttonDoubletime
                 ?.setListener(object : CallActionButtonGame.NextListener {
                     override fun next() {
-                        // isOk is never set back to true in this class, so a double-time tap is
-                        // handled once per fragment instance.
+                        // NextCountDownTimer sets isOk back to true three seconds later, so
+                        // further taps in that time are ignored.
                         if(isOk){
                             isOk = false
                             BIDReporter.reportDoubleTime()
                             sendDoubleTime()
-                            doubleTimeCountDown(this@InCallGameXOFragment).start()
+                            NextCountDownTimer(this@InCallGameXOFragment).start()
                             startTimer()
                         }
                     }
@@ -1152,7 +1152,7 @@ class InCallGameXOFragment : BaseFragment() {
                     baseContext,
                     R.drawable.plus_sign,
 
-                    text = baseContext.getString(R.string.add_friend),
+                    baseText = baseContext.getString(R.string.add_friend),
 
                     color = R.color.dodger_blue
                 )
@@ -1217,7 +1217,7 @@ class InCallGameXOFragment : BaseFragment() {
             .subscribe(object : SingleObserver<UserGold> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onSuccess(userGold: UserGold) {
-                    if (!isFragmentLive()) Toast.makeText(
+                    if (!isFragmentLive) Toast.makeText(
                         requireContext(),
                         getString(R.string.sentgoldtext, userGold.amount.toString()),
                         Toast.LENGTH_LONG
@@ -1345,7 +1345,7 @@ class InCallGameXOFragment : BaseFragment() {
                 "HELLO: " + callAcceptByUserHash[QUICKBLOX_ATTRIBUTES_USER_NICKNAME]
             )
         }
-        when (callSession.getCallType()) {
+        when (callSession.callType) {
             CallType.RANDOM -> {
 
                 val profile =
@@ -1541,7 +1541,7 @@ class InCallGameXOFragment : BaseFragment() {
             if (counter.status == CountDownService.CountDownStatus.START) {
                 Log.v(TAG, activeSession.toString())
                 val callDuration = activeSession.callDuration
-                counter.startNewTime(callDuration)
+                counter.startNewTime(callDuration.toLong())
                 startProgressAnimation(callDuration)
             }
         }
@@ -1652,7 +1652,7 @@ class InCallGameXOFragment : BaseFragment() {
                     BIDAddFriendManager.inCallAddFriend(
                         layoutInflater, callID, requireActivity(), baseContext,
                         user, activeSession,
-                        inCallAddFriendCallback(this@InCallGameXOFragment, activeSession, callID)
+                        AddFriendActionListener(this@InCallGameXOFragment, activeSession, callID)
                     )
                 }
             }
@@ -1745,7 +1745,7 @@ class InCallGameXOFragment : BaseFragment() {
             val duration = activeSession.callDuration
             val remain: Int = remaingTime + duration
             Log.printCallScene("CallPresenter - addDoubleTime remain: $remain")
-            if (!isFragmentLive()) {
+            if (!isFragmentLive) {
                 Toast.makeText(
                     requireContext(),
                     getString(R.string.extendtm, remain.toString()),
@@ -1756,7 +1756,7 @@ class InCallGameXOFragment : BaseFragment() {
                 binding?.buttonDoubletime
                     ?.doubletimeFlowWithGold(UserAmount.amount_2, R.color.dodger_blue)
             }
-            counter.addDoubletime(remain)
+            counter.addDoubletime(remain.toLong())
             binding?.myTimeText?.text = "+$duration"
             binding?.myTimeText?.let { animateText(it) }
             // Restarts the cool-down only if the button is still enabled, so a cool-down already
@@ -1805,7 +1805,7 @@ class InCallGameXOFragment : BaseFragment() {
         ) { integer ->
             val limit = integer.toInt()
             if (binding?.buttonDoubletime != null) {
-                if (binding?.buttonDoubletime?.isGold == true) {
+                if (binding?.buttonDoubletime?.isGold() == true) {
                     binding?.buttonDoubletime?.setLimit(limit)
                 }
             }

@@ -55,12 +55,10 @@ import com.elratec.renretro.utils.BIDAppReporter
 import com.elratec.renretro.utils.BIDReporter
 import com.elratec.renretro.utils.CountDownObject
 import com.elratec.renretro.utils.Dialog
-import com.elratec.renretro.utils.FirebaseAnalyticsUtil
 import com.elratec.renretro.utils.FriendManager
 import com.elratec.renretro.utils.GoldConstant
 import com.elratec.renretro.utils.Log
 import com.elratec.renretro.utils.LogKT
-import com.elratec.renretro.utils.RequestSentListener
 import com.elratec.renretro.utils.RxBus
 import com.elratec.renretro.utils.RxEvent
 import com.elratec.renretro.utils.UserObject
@@ -97,7 +95,7 @@ class InCallMatchGameFragment: BaseFragment() {
      */
     val timeDelayInSeconds: Long = 200
     var waitSeconds: Long = 0
-    private var waitingClick = false
+    internal var waitingClick = false
     var isOk = true
     var roundGame = 1
     lateinit var allStates: List<MatchModel>
@@ -121,7 +119,7 @@ class InCallMatchGameFragment: BaseFragment() {
         "\ud83c\udf1e", "\ud83c\udf19", "\u2602\ufe0f", "\u2744\ufe0f", "\ud83d\udca7", "\u2603\ufe0f",
         "\u2764\ufe0f", "\ud83e\udde1")
     val backCards = ArrayList<Int>()
-    private var binding: FragmentInCallMatchGameBinding? = null
+    internal var binding: FragmentInCallMatchGameBinding? = null
     lateinit var anim: Animation
     private var appBackgrounded = false
     lateinit var disposableOpenCallRate: Disposable
@@ -147,10 +145,10 @@ class InCallMatchGameFragment: BaseFragment() {
         }
     }
 
-    private var scoreRef: DatabaseReference? = QBCallManager.getActiveSession()?.callID?.let { FirebaseDatabase.getInstance().getReference("MatchGameData").child(it).child("Scores") }
+    internal var scoreRef: DatabaseReference? = QBCallManager.getActiveSession()?.callID?.let { FirebaseDatabase.getInstance().getReference("MatchGameData").child(it).child("Scores") }
     lateinit var initialActivePlayerListener: ValueEventListener
-    private var activePlayerRef: DatabaseReference? = QBCallManager.getActiveSession()?.callID?.let { FirebaseDatabase.getInstance().getReference("MatchGameData").child(it).child("activePlayer") }
-    private var gameStateRef: DatabaseReference? = QBCallManager.getActiveSession()?.callID?.let { FirebaseDatabase.getInstance().getReference("MatchGameData").child(it).child("GameStates") }
+    internal var activePlayerRef: DatabaseReference? = QBCallManager.getActiveSession()?.callID?.let { FirebaseDatabase.getInstance().getReference("MatchGameData").child(it).child("activePlayer") }
+    internal var gameStateRef: DatabaseReference? = QBCallManager.getActiveSession()?.callID?.let { FirebaseDatabase.getInstance().getReference("MatchGameData").child(it).child("GameStates") }
     lateinit var scoreValueEventListener: ValueEventListener
     lateinit var stateValueEventListener: ValueEventListener
     private var isShowInCAllLimits = true
@@ -718,7 +716,7 @@ class InCallMatchGameFragment: BaseFragment() {
                             }
                         }
                         if ((isItFriend.element && isTrue.element)) {
-                            if (isFragmentLive())
+                            if (isFragmentLive)
                                 Dialog.universalInfo(
                                     layoutInflater,
                                     (baseContext as Activity),
@@ -768,44 +766,28 @@ class InCallMatchGameFragment: BaseFragment() {
                             (baseContext as Context),
                             user,
                             it,
-                            object : ActionInCallAddFriend("") {
-                                override fun accepted(value: Boolean) {
+                            object : ActionInCallAddFriend {
+                                override fun successResponse() {
                                     // Once the request is accepted, the add-friend card is hidden.
                                     binding?.addFriendCard?.visibility = View.INVISIBLE
-                                    QBCallManager.getActiveSession()?.let { itx ->
-                                        FirebaseAnalyticsUtil.reportAddFriend(QBCallManager.getActiveSession()?.callDuration)
-                                        // Setting isFriendRequestSended keeps isItAddedForFriend
-                                        // from opening the socket dialog again.
-                                        itx.isFriendRequestSended = true
-                                        callLogicListener?.onAddFriendRequest(id,
-                                                object : RequestSentListener {
-                                                    override fun onAddFriendSent(
-                                                        nickname: String?,
-                                                        avatarUrl: String?,
-                                                        levelName: String?,
-                                                        isFromInCall: Boolean,
-                                                        premium: Boolean
-                                                    ) {
-                                                        openAddFriendDialog(
-                                                            it.callID,
-                                                            nickname.toString(),
-                                                            avatarUrl.toString(),
-                                                            levelName.toString(),
-                                                            premium
-                                                        )
-                                                        if (!isFragmentLive())
-                                                            Dialog.universalInfo(
-                                                                layoutInflater,
-                                                                (baseContext as Activity),
-                                                                (baseContext as Context).resources.getString(
-                                                                            R.string.request_sent
-                                                                )
-                                                                )
-                                                    }
-                                                })
-                                    }
+                                    // Setting isFriendRequestSended keeps isItAddedForFriend
+                                    // from opening the socket dialog again.
+                                    it.isFriendRequestSended = true
+                                    openAddFriendDialog(id, it.userNickname, it.userAvatarUrl, it.userScore, it.premium)
+                                    if (!isFragmentLive)
+                                        Dialog.universalInfo(
+                                            layoutInflater,
+                                            (baseContext as Activity),
+                                            (baseContext as Context).resources.getString(R.string.request_sent)
+                                        )
                                 }
 
+                                override fun errrorResponse() {}
+
+                                override fun openGetTokenPage(location: String) {
+                                    BIDReporter.reportShowCoins("inCall-AddFriend")
+                                    baseContext.goToInAppPurchase(InAppPurchaseType.GOLD_PURCHASE)
+                                }
                             })
                 }
 
@@ -863,7 +845,7 @@ class InCallMatchGameFragment: BaseFragment() {
             it + remaingTime
         }?.let {
             Log.printCallScene("CallPresenter - addDoubleTime remain: $it")
-            if (!isFragmentLive())
+            if (!isFragmentLive)
                 Toast.makeText(
                     baseContext,
                     getString(
@@ -882,7 +864,7 @@ class InCallMatchGameFragment: BaseFragment() {
                 binding?.circularProgressView?.setProgressWithAnimation(
                     it1.toDouble(), 3000)
             }
-            counter.addDoubletime(it)
+            counter.addDoubletime(it.toLong())
 
             binding?.myTimeText?.text =
                     "+" + QBCallManager.getActiveSession()?.callDuration.toString()
@@ -1023,7 +1005,7 @@ class InCallMatchGameFragment: BaseFragment() {
                     Schedulers.io()
                 ).subscribe(object : SingleObserver<UserGold> {
                 override fun onSuccess(t: UserGold) {
-                    if (!isFragmentLive()) Toast.makeText(
+                    if (!isFragmentLive) Toast.makeText(
                                 baseContext,
                                 getString(
                                             R.string.sentgoldtext,
@@ -1246,43 +1228,8 @@ class InCallMatchGameFragment: BaseFragment() {
             // Socket events are observed on the main thread because the handler dismisses dialogs
             // and opens new ones.
             RxBus.listen(RxEvent.EventSocketInCall::class.java)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    QBCallManager.getActiveSession()?.let { itx ->
-                        myDialog?.dismiss()
-                        FirebaseAnalyticsUtil.reportAddFriend(itx.callDuration)
-                        // This repeats the accepted path of sendAddFriend for requests that arrive
-                        // over the socket.
-                        itx.isFriendRequestSended = true
-                        callLogicListener!!.onAddFriendRequest(
-                            itx.callID,
-                            object : RequestSentListener {
-                                override fun onAddFriendSent(
-                                    nickname: String?,
-                                    avatarUrl: String?,
-                                    levelName: String?,
-                                    isFromInCall: Boolean,
-                                    premium: Boolean
-                                ) {
-                                    openAddFriendDialog(
-                                        itx.callID,
-                                        nickname.toString(),
-                                        avatarUrl.toString(),
-                                        levelName.toString(),
-                                        premium
-                                    )
-                                    if (!isFragmentLive())
-                                        Dialog.universalInfo(
-                                            layoutInflater,
-                                            (baseContext as Activity),
-                                            (baseContext as Context).resources.getString(
-                                                        R.string.request_sent
-                                                    )
-                                        )
-                                }
-                            }
-                        )
-                    }
-                }.also {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(InCallSocketEventHandler(this@InCallMatchGameFragment)).also {
                 disposableEventSocketInCall = it
 
                 }
@@ -1338,7 +1285,7 @@ class InCallMatchGameFragment: BaseFragment() {
             callSessionX.callDuration?.let {
 
 
-                counter.startNewTime(it)
+                counter.startNewTime(it.toLong())
                 binding?.circularProgressView?.setProgressMax(it)
                 binding?.circularProgressView?.setProgress(it)
 

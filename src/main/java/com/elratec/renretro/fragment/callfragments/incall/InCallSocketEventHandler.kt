@@ -38,7 +38,7 @@ class InCallSocketEventHandler(private val fragment: InCallMatchGameFragment) :
                             else fragment.isItAddedForFriend(sessionUserId!!)
                         }
                         "sendGold" -> {
-                            fragment.goldAmount
+                            fragment.getGoldAmount()
                         }
                         "doubleCall" -> {
                             // isActive is cleared before the time is extended, so repeated

@@ -61,9 +61,9 @@ class LastCallFriendResponseListener(
                 try {
                     BIDAddFriendManager.socketOpenDialog(
                         session.callDuration.toString(),
+                        fragment.layoutInflater,
                         fragment.requireActivity(),
                         fragment.baseContext,
-                        fragment.baseContext.persistanceLayer,
                         session
                     )
                 } catch (e: Exception) {

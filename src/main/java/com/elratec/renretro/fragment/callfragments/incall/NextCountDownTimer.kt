@@ -3,13 +3,13 @@ package com.elratec.renretro.fragment.callfragments.incall
 import android.os.CountDownTimer
 
 /**
- * Runs for 3000 ms with 1000 ms ticks that do nothing. Three seconds after start, ok becomes true.
+ * Runs for 3000 ms with 1000 ms ticks that do nothing. Three seconds after start, isOk becomes true.
  */
 class NextCountDownTimer(private val fragment: InCallGameXOFragment) :
     CountDownTimer(3000, 1000) {
     override fun onTick(millisUntilFinished: Long) {}
 
     override fun onFinish() {
-        fragment.ok = true
+        fragment.isOk = true
     }
 }

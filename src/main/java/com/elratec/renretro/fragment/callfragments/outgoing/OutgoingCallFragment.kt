@@ -131,10 +131,10 @@ class OutgoingCallFragment : BaseFragment() {
             // The banner is keyed by the channel id. Only a non-null response with status true
             // swaps the connecting text for the boost layout.
             api.boostBanner(
-                data = BannerData(
-                    bannerCode = user.channel._id
+                BannerData(
+                    channel = user.channel._id
                 ),
-                callbackListener = object : ResponseListener<BannerResponse?> {
+                object : ResponseListener<BannerResponse?> {
                     override fun onResponseSuccess(response: BannerResponse?) {
                         if (response != null) {
                             if (response.status) {

@@ -121,7 +121,7 @@ class CallProfileFragment : BaseFragment() {
                 LogKT.printCallFlow("CallProfile OnFinished")
                 // Auto-accept runs only while the fragment is live. The accept button is clicked
                 // when present so it takes the same path as a manual accept.
-                if (isFragmentLive()) {
+                if (isFragmentLive) {
                     BIDReporter.reportClickCallProfileAccept(true, true)
                     if (binding?.acceptCall != null) {
                         binding?.acceptCall?.performClick()

@@ -11,7 +11,7 @@ internal class CallEventHandler (private val fragment: VideoCallFragment) : (RxE
         // Both branches run on the main thread; unmatched event types are ignored.
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             fragment.baseContext.runOnUiThread {
-                if (fragment.isFragmentLive()) {
+                if (fragment.isFragmentLive) {
                     when (rxCall.type) {
 
                         "doubleCall" ->
@@ -25,7 +25,7 @@ internal class CallEventHandler (private val fragment: VideoCallFragment) : (RxE
                             }
 
                         "sendGold" -> {
-                            fragment.goldAmount
+                            fragment.getGoldAmount()
                             fragment.showCoinAnimation()
 
                         }

@@ -3,7 +3,7 @@ package com.elratec.renretro.fragment.callfragments.videocall
 import android.os.CountDownTimer
 
 /**
- * Sets fragment.ok after 3 s; the 1 s ticks do nothing.
+ * Sets fragment.isOk after 3 s; the 1 s ticks do nothing.
  */
 class InitViewCountDownTimer(private val fragment: VideoCallFragment) :
     CountDownTimer(3000, 1000) {
@@ -12,6 +12,6 @@ class InitViewCountDownTimer(private val fragment: VideoCallFragment) :
     }
 
     override fun onFinish() {
-        fragment.ok = true
+        fragment.isOk = true
     }
 }

@@ -3,7 +3,7 @@ package com.elratec.renretro.fragment.callfragments.videocall
 import android.os.CountDownTimer
 
 /**
- * Sets fragment.ok after 3 s; the 1 s ticks do nothing.
+ * Sets fragment.isOk after 3 s; the 1 s ticks do nothing.
  */
 class OnViewCreatedCountDownTimer(private val fragment: VideoCallFragment): CountDownTimer(3000, 1000)  {
     override fun onTick(millisUntilFinished: Long) {
@@ -11,6 +11,6 @@ class OnViewCreatedCountDownTimer(private val fragment: VideoCallFragment): Coun
     }
 
     override fun onFinish() {
-        fragment.ok = true
+        fragment.isOk = true
     }
 }

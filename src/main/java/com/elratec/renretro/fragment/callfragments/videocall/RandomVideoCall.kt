@@ -108,7 +108,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
         const val TAG = "RandomVideoCall2"
     }
 
-    private var binding by autoCleared<RandomVideoCallBinding>()
+    var binding by autoCleared<RandomVideoCallBinding>()
 
 
     private lateinit var videoCallViewModel: VideoCallViewModel
@@ -207,13 +207,13 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
         Log.d(logTag, "restoreSession ")
         // Only an explicit false skips restoring. With no listener, isCallState is null, so
         // restoring continues and the buttons are re-enabled.
-        if (callLogicListener?.isCallState == false) {
+        if (callLogicListener?.isCallState() == false) {
             return
         }
 
         actionButtonsEnabled(true)
 
-        val userNumberTrackMap = callLogicListener?.videoTrackMap
+        val userNumberTrackMap = callLogicListener?.getVideoTrackMap()
         if (userNumberTrackMap != null) {
             Log.v(logTag, userNumberTrackMap.toString())
         }
@@ -319,10 +319,10 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
                     // changes. That listener also updates cameraEnable and sends the camera state
                     // for the call.
                     cameraToggle.isChecked = true
-                    binding.videoOffViewLocal.isVisible = false
+                    this@RandomVideoCall.binding.videoOffViewLocal.isVisible = false
                 } else {
                     cameraToggle.isChecked = false
-                    binding.videoOffViewLocal.isVisible = true
+                    this@RandomVideoCall.binding.videoOffViewLocal.isVisible = true
 
                     if (callLogicListener?.isMediaStreamManagerExist() == true) {
                         callLogicListener?.onSetVideoEnabled(false)
@@ -331,12 +331,12 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
             } else {
                 if (show) {
                     opponentCamera = true
-                    binding.videoOffView.isVisible = false
-                    binding.remoteVideoView?.color(android.R.color.transparent)
+                    this@RandomVideoCall.binding.videoOffView.isVisible = false
+                    this@RandomVideoCall.binding.remoteVideoView?.color(android.R.color.transparent)
                 } else {
                     opponentCamera = false
-                    binding.videoOffView.isVisible = true
-                    binding.remoteVideoView?.color(R.color.green)
+                    this@RandomVideoCall.binding.videoOffView.isVisible = true
+                    this@RandomVideoCall.binding.remoteVideoView?.color(R.color.green)
                 }
             }
         }
@@ -352,11 +352,11 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
             } else {
                 if (show) {
                     opponentMic = true
-                    binding.micInfo.isVisible = false
+                    this@RandomVideoCall.binding.micInfo.isVisible = false
                 } else {
                     opponentMic = false
-                    binding.micInfo.text = resources.getString(R.string.micInfo, opponentNickName)
-                    binding.micInfo.isVisible = true
+                    this@RandomVideoCall.binding.micInfo.text = resources.getString(R.string.micInfo, opponentNickName)
+                    this@RandomVideoCall.binding.micInfo.isVisible = true
                 }
             }
 
@@ -1226,7 +1226,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
     }
 
 
-    private fun showAlerterDialog(message: String) {
+    fun showAlerterDialog(message: String) {
         // Only one Alerter is shown at a time. A message that arrives while one is visible is
         // dropped.
         if (!Alerter.isShowing) {
@@ -1379,7 +1379,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
 
 
     // add friend event start
-    private fun sendAddFriend() {
+    fun sendAddFriend() {
         if (binding.buttonAddfriend != null) {
             binding.buttonAddfriend.visibility = View.VISIBLE
         }
@@ -1400,33 +1400,14 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
                         baseContext,
                         user,
                         callSessionX,
-                        object : ActionInCallAddFriend {
-                            override fun add(
-                                temporalClickGoldEngineCounter: Int,
-                                baseCall: Boolean,
-                                videoCall: Boolean,
-                                callEndSuccess: Boolean,
-                            ) {
-
-                                // Clears the sent flag before showing the added-friend dialog, so
-                                // later request events are not suppressed.
-                                callSessionX.isFriendRequestSended = false
-
-                                openAddFriendDialog(
-                                    callID,
-                                    callSessionX.userNickname,
-                                    callSessionX.userAvatarUrl,
-                                    callSessionX.userScore,
-                                    callSessionX.premium
-                                )
-                            }
-                        })
+                        RandomVideoCallAddFriendAction(this@RandomVideoCall, callSessionX, callID)
+                    )
                 }
             }
         })
     }
 
-    private fun openAddFriendDialog(
+    fun openAddFriendDialog(
         callID: String,
         nickname: String,
         avatarUrl: String,
@@ -1560,7 +1541,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
                 }
             }
 
-            counter.addDoubletime(remain)
+            counter.addDoubletime(remain.toLong())
             // The cooldown label only starts if the button is still enabled. startTimer itself
             // disables the button until its timer finishes.
             if (binding.buttonDoubletime.isEnabled) {
@@ -1949,6 +1930,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
                     }
 
                 }
+                else -> {}
             }
 
         }
@@ -2138,7 +2120,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
 
                 val callDuration = callSessionX.callDuration
 
-                counter.startNewTime(callDuration)
+                counter.startNewTime(callDuration.toLong())
                 startProgressAnimation(callDuration)
             }
         }
@@ -2240,7 +2222,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
             Toast.LENGTH_SHORT
         ).show()
         // Key 0 marks the local track for restoreSession. The track must be non-null.
-        callLogicListener?.getVideoTrackMap()
+        (callLogicListener?.getVideoTrackMap() as? MutableMap<Int, QBRTCVideoTrack>)
             ?.put(0, videoTrack!!)
     }
 
@@ -2251,7 +2233,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
     ) {
             // Tracks that arrive without a user id are not stored.
             userId?.let {
-                callLogicListener?.getVideoTrackMap()
+                (callLogicListener?.getVideoTrackMap() as? MutableMap<Int, QBRTCVideoTrack>)
                     ?.put(it, videoTrack!!)
             }
 

@@ -343,7 +343,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
         // live, because the binding is cleared then.
         val progressTextFormatter = object : ProgressTextFormatter {
             override fun getProgressText(progressValue: Float): String {
-                return if(isFragmentLive()){
+                return if(isFragmentLive){
                     binding.txRemainingTime.text.toString()
                 }else{
                     ""
@@ -381,7 +381,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        onSocketInCall(it)
+                        CallEventHandler(this@VideoCallFragment).invoke(it)
                     }
         }
 
@@ -574,7 +574,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
                     override fun onSuccess(t: UserGold) {
                         binding.goldAmnt.text = t.amount.toString()
                         userViewModel.fetchUser()
-                        if(!isFragmentLive())
+                        if(!isFragmentLive)
                         Toast.makeText(context, getString(R.string.sentgoldtext, t.amount.toString()), Toast.LENGTH_LONG).show()
                     }
                 })
@@ -588,12 +588,12 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
             // example, 12 left and a 60 second duration give 72, which is passed to the counter.
             val billableDuration = remaingTime + conversationAmount
             Log.printCallScene("CallPresenter - addDoubleTime remain: $billableDuration")
-            if (!isFragmentLive())
+            if (!isFragmentLive)
             Toast.makeText(baseContext,
                 getString(R.string.extendtm, billableDuration.toString())
                     , Toast.LENGTH_LONG).show()
             binding.linearProgress.progressDrawableColor = ResourcesCompat.getColor(resources, R.color.greenSp, null)
-            counter.addDoubletime(billableDuration)
+            counter.addDoubletime(billableDuration.toLong())
 
             // The cool-down is only restarted while the button is enabled, so a pending cool-down
             // is not doubled.
@@ -826,7 +826,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
                 // Video is only forwarded to the media layer once the stream manager exists. The
                 // UI is updated either way.
                 callLogicListener?.let { listener ->
-                    if (listener.isMediaStreamManagerExist) {
+                    if (listener.isMediaStreamManagerExist()) {
                         listener.onSetVideoEnabled(isNeedEnableCam)
                     }
                 }
@@ -836,7 +836,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
                 binding.toggleCamera.isChecked=false
                 binding.videoOffViewLocal.visibility=View.VISIBLE
                 callLogicListener?.let {
-                    if (it.isMediaStreamManagerExist) {
+                    if (it.isMediaStreamManagerExist()) {
                         it.onSetVideoEnabled(isNeedEnableCam)
                     }
                 }
@@ -900,11 +900,11 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
 
         // This only returns early when isCallState is exactly false. A null listener falls through
         // and enables the buttons.
-        if (callLogicListener?.isCallState == false) {
+        if (callLogicListener?.isCallState() == false) {
             return
         }
         actionButtonsEnabled(true)
-        callLogicListener?.videoTrackMap?.let {
+        callLogicListener?.getVideoTrackMap()?.let {
             Log.v(logTag, it.toString())
             if (it.isNotEmpty()) {
                 for ((key, value) in it) {
@@ -996,7 +996,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
     // Should be called from UI thread
     private fun toggleCamera(isNeedEnableCam: Boolean) {
         callLogicListener?.let {
-            if (it.isMediaStreamManagerExist) {
+            if (it.isMediaStreamManagerExist()) {
                 it.onSetVideoEnabled(isNeedEnableCam)
             }
         }
@@ -1013,7 +1013,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
                 // becomes the new time.
                 if (counter.status==CountDownService.CountDownStatus.START) {
                     Log.v("VideoCallFragment",it.toString())
-                    counter.startNewTime(it.callDuration)
+                    counter.startNewTime(it.callDuration.toLong())
                 }
         }
 
@@ -1060,12 +1060,12 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
         Toast.makeText(requireActivity() as Context, "VideoTrack: ${session?.mediaStreamManager == null}", Toast.LENGTH_SHORT).show()
         // Index 0 is reserved for the local track in videoTrackMap. restoreSession relies on that
         // key.
-        callLogicListener?.videoTrackMap?.put(0, videoTrack!!)
+        (callLogicListener?.getVideoTrackMap() as? MutableMap<Int, QBRTCVideoTrack>)?.put(0, videoTrack!!)
     }
 
     override fun onRemoteVideoTrackReceive(p0: QBRTCSession?, videoTrack: QBRTCVideoTrack?, userId: Int?) {
         userId?.let {
-            callLogicListener?.videoTrackMap?.put(it, videoTrack!!)
+            (callLogicListener?.getVideoTrackMap() as? MutableMap<Int, QBRTCVideoTrack>)?.put(it, videoTrack!!)
         }
     }
 

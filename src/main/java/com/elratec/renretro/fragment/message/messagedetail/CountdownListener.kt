@@ -8,7 +8,7 @@ class CountdownListener(
     override fun onTick(tick: Long) { }
     override fun onTick(tick: String) {
         // Ticks that arrive after the fragment stops being live are dropped.
-        if (fragment.isFragmentLive()) {
+        if (fragment.isFragmentLive) {
             fragment.binding.expiredTime?.text = tick
         }
     }

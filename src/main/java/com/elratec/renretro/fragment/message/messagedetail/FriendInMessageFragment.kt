@@ -83,7 +83,7 @@ class FriendInMessageFragment : BaseFragment() {
 
     private var iChangeTab: IChangeTab? = null
     private var _binding: FragmentFriendInChatBinding? = null
-    private val binding: FragmentFriendInChatBinding
+    internal val binding: FragmentFriendInChatBinding
         get() = _binding!!
 
     /**
@@ -95,8 +95,8 @@ class FriendInMessageFragment : BaseFragment() {
     private var isExpired: Boolean = false
     private var receiverid: String = ""
     private var senderid: String = ""
-    private var conversationID: String = ""
-    private var adapter: InChatMessageAdapter? = null
+    internal var conversationID: String = ""
+    internal var adapter: InChatMessageAdapter? = null
     private var messageEventListener: Disposable? = null
     private var messageReadEventListener: Disposable? = null
     private var loadingDialog: AlertDialog? = null
@@ -108,7 +108,7 @@ class FriendInMessageFragment : BaseFragment() {
      * Cursor of the last page request sent by getMoreMessageIfPossible.
      */
     private var lastCursorX: String = ""
-    private var selectedUri: Uri by Delegates.observable(Uri.EMPTY) { _, _, _ ->
+    internal var selectedUri: Uri by Delegates.observable(Uri.EMPTY) { _, _, _ ->
     }
 
     lateinit var disposableEventMessage: Disposable
@@ -122,7 +122,7 @@ class FriendInMessageFragment : BaseFragment() {
      * the user can still be asked. A false flag is either never asked or never-ask-again, and the
      * stored first-time flag tells the two apart.
      */
-    private val permissionAudioLauncher =
+    internal val permissionAudioLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             val audioStatus = if (isGranted) {
                 GRANTED_ALREADY
@@ -154,14 +154,14 @@ class FriendInMessageFragment : BaseFragment() {
 
             when (audioStatus) {
                 GRANTED_ALREADY -> {
-                    model?.callFriend(PermissionAudioGrantedCallback(this))
+                    model?.callFriend(ShowUserOfflineAudioDialog(this))
                 }
                 DENIED_WITH_RATIONALE -> {
                     Dialog.permissionAccessRequest(
                         layoutInflater,
                         requireActivity(),
                         getString(R.string.deniedperm),
-                        PermissionAudioRationaleCallback(this)
+                        LaunchAudioPermissionAction(this)
                     )
                 }
                 DENIED_WITH_NEVER_ASK -> {
@@ -178,7 +178,7 @@ class FriendInMessageFragment : BaseFragment() {
                                 layoutInflater,
                                 requireActivity(),
                                 getString(R.string.audio_denied),
-                                PermissionAudioSettingsCallback(this)
+                                OpenSettingsAction(this)
                             )
                         }
                     }, 1000)
@@ -226,10 +226,10 @@ class FriendInMessageFragment : BaseFragment() {
                 }
             }
             if (permissionAudioCamera.allGranted()) {
-                model?.callVideoFriend(PermissionAudioCameraGrantedCallback(this))
+                model?.callVideoFriend(SecondOfflineInfoDialogAction(this))
             }
         }
-    private var model: MessageDetailViewModel? = null
+    internal var model: MessageDetailViewModel? = null
     lateinit var userViewModel: UserViewModel
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -440,7 +440,7 @@ class FriendInMessageFragment : BaseFragment() {
                     }
 
                     override fun unLockPhotoFail(message: Int) {
-                        userViewModel.getUserSync("unLockPhotoFail",UnLockPhotoFailCallback(this@FriendInMessageFragment))
+                        userViewModel.getUserSync("unLockPhotoFail",UnlockPhotoFailCallBack(this@FriendInMessageFragment))
                     }
 
                     override fun showingZeroIndex(show: Boolean) {
@@ -484,7 +484,7 @@ class FriendInMessageFragment : BaseFragment() {
 
                     override fun onLongClick(message: Message) {
                         baseContext.runOnUiThread {
-                            Dialog.infoDeleteDialog(layoutInflater, requireActivity(), LongClickDeleteCallback(this@FriendInMessageFragment,message))
+                            Dialog.infoDeleteDialog(layoutInflater, requireActivity(), HideMessageAction(this@FriendInMessageFragment,message))
                         }
                     }
 
@@ -499,9 +499,9 @@ class FriendInMessageFragment : BaseFragment() {
         binding.messagesViews.layoutManager = layoutManager
         binding.messagesViews.itemAnimator = DefaultItemAnimator()
         binding.messagesViews.adapter = adapter
-        UserAmount.amount.observe(viewLifecycleOwner, {
+        UserAmount.getAmountLiveData().observe(viewLifecycleOwner, {
             Log.printAmount("observe $it")
-            if (!isFragmentLive()) {
+            if (!isFragmentLive) {
                 return@observe
             }
             setGoldAmount()
@@ -509,7 +509,7 @@ class FriendInMessageFragment : BaseFragment() {
         setGoldAmount()
         binding.containerChatGoldAmount.setOnClickListener {
             Log.printGoldX("Click Button")
-            api.sendGoldX(conservationid,SendGoldCallback(this))
+            api.sendGoldX(conservationid,SendGoldResponseListener(this))
         }
         binding.timeTraveller.setOnClickListener {
             if (isExpired) model?.userWantsExtendDialog()
@@ -548,7 +548,7 @@ class FriendInMessageFragment : BaseFragment() {
         model?.conversation?.observe(viewLifecycleOwner, { conversation ->
             binding.deleteBtn.setOnClickListener {
                 BIDReporter.reportDeleteHistoryFromChat()
-                MessageLogic.removeHistoryDialog(layoutInflater, conversation, requireActivity(),RemoveHistoryCallback(this))
+                MessageLogic.removeHistoryDialog(layoutInflater, conversation, requireActivity(),ClearChatHistoryAction(this))
             }
             // An active conversation starts the countdown from expiresAt. An expired one sets
             // isExpired, which lets timeTraveller open the extend dialog.
@@ -557,7 +557,7 @@ class FriendInMessageFragment : BaseFragment() {
                 binding.expiredTime.text = conversation.getDate()
 
                 bidTimerView.setTimer(conversation.expiresAt)
-                bidTimerView.setListener(ExpiryTimerCallback(this))
+                bidTimerView.setListener(CountdownListener(this))
                 bidTimerView.startTimer()
                 try {
                     binding.edittextChatbox.requestFocus()
@@ -569,7 +569,7 @@ class FriendInMessageFragment : BaseFragment() {
                         R.string.message_conversation_expired
                 )
             }
-            StorageUtils.registerListener(StorageListenerCallback(this))
+            StorageUtils.registerListener(UploadProgressListener(this))
             UserViewModel.userX?.apply {
                 // The receiver is whichever participant is not the current user, and the sender is
                 // the current user. Example: if the current id equals initator.id, receiver =
@@ -658,7 +658,7 @@ class FriendInMessageFragment : BaseFragment() {
         model?.openToExtendDialog?.observe(viewLifecycleOwner, {
             model?.let { model ->
                 model.userProfile.value?.let { user ->
-                    MessageLogic.showExtendConservation(layoutInflater, requireActivity(), api, user.id, ExtendConservationCallback(this,user))
+                    MessageLogic.showExtendConservation(layoutInflater, requireActivity(), api, user.id, NewConversationListener(this,user))
                 }
             }
         })
@@ -684,7 +684,7 @@ class FriendInMessageFragment : BaseFragment() {
             isOpen = !isOpen
             it.hideKeyboard()
             if (permissionAudioCamera.allGranted()) {
-                model?.callVideoFriend(VideoCallCallback(this))
+                model?.callVideoFriend(OfflineInfoDialogAction(this))
             } else {
                 permissionAudioCameraLauncher.launch(
                     arrayOf(
@@ -700,13 +700,13 @@ class FriendInMessageFragment : BaseFragment() {
             // DENIED_WITH_NEVER_ASK uses the same relaunch-then-check-focus sequence as the
             // launcher callback.
             when (permissionAudioStatus) {
-                GRANTED_ALREADY -> model?.callFriend(CallFriendCallback(this))
+                GRANTED_ALREADY -> model?.callFriend(ShowUserOfflineDialog(this))
                 NOT_ASKED, DENIED_WITH_RATIONALE -> {
                     Dialog.permissionAccessRequest(
                         layoutInflater,
                         requireActivity(),
                         getString(R.string.accesaudio),
-                        CallAudioRationaleCallback(this)
+                        RecordAudioPermissionRequestAction(this)
                     )
                 }
                 DENIED_WITH_NEVER_ASK -> {
@@ -717,7 +717,7 @@ class FriendInMessageFragment : BaseFragment() {
                                 layoutInflater,
                                 requireActivity(),
                                 getString(R.string.audio_denied),
-                                CallAudioSettingsCallback(this)
+                                OpenAppSettingsAction(this)
                             )
                         }
                     }, 1000)
@@ -728,7 +728,7 @@ class FriendInMessageFragment : BaseFragment() {
         }
         binding.pokeBtn.setOnClickListener {
             isOpen = !isOpen
-            model?.pokeFriend(api, PokeCallback(this))
+            model?.pokeFriend(api, PokeResultListener(this))
         }
         // Runs last so every observer above is registered before the conversation and messages are
         // requested.
@@ -743,7 +743,7 @@ class FriendInMessageFragment : BaseFragment() {
         // receiver "b" at 1000 ms gives uploads/a/b/1000. senderid and receiverid are filled by
         // the conversation observer.
         val ref = StorageUtils.getStorage().reference.child("uploads/" + senderid + "/" + receiverid + "/" + date.time)
-        ref.putFile(filePath).addOnSuccessListener (UploadSuccessCallback(ref, this))
+        ref.putFile(filePath).addOnSuccessListener (UploadSnapshotHandler(ref, this))
     }
 
 
@@ -965,7 +965,7 @@ class FriendInMessageFragment : BaseFragment() {
                 RxEvent.EventReadMessage::class.java
         ).observeOn(AndroidSchedulers.mainThread())
         disposableEventMessage = disposableMessage.subscribe { messages: RxEvent.EventMessage? ->
-            if (!isFragmentLive()) {
+            if (!isFragmentLive) {
                 return@subscribe
             }
             messages?.let {
@@ -976,7 +976,7 @@ class FriendInMessageFragment : BaseFragment() {
             }
         }
         disposableEventReadMessage = disposableMessageReaded.subscribe { message ->
-            if (isFragmentLive()) {
+            if (isFragmentLive) {
                 // Read receipts for other conversations are ignored.
                 if (message.converstaionID == conservation_id) {
 

@@ -1,6 +1,6 @@
 package com.elratec.renretro.fragment.message.messagedetail
 
-private class LaunchAudioPermissionAction(
+internal class LaunchAudioPermissionAction(
         private val fragment: FriendInMessageFragment
 ) : () -> Unit {
 

@@ -62,6 +62,7 @@ import com.elratec.renretro.utils.BIDReporter
 import com.elratec.renretro.utils.BIDTokenDialogManager
 import com.elratec.renretro.utils.BIDUtil
 import com.elratec.renretro.utils.Constants
+import com.elratec.renretro.utils.Dialog
 import com.elratec.renretro.utils.FriendManager
 import com.elratec.renretro.utils.Log
 import com.elratec.renretro.utils.MyTextWatcher
@@ -198,9 +199,9 @@ class MessageDetailFragment : BaseFragment() {
             api = baseContext.getApi(),
             context = baseContext,
             activity = requireActivity(),
-            userID = UserViewModel.userX?.id!!,
-            isPremium = UserViewModel.userX?.isPremium!!,
-            isDeletable = false,
+            senderID = UserViewModel.userX?.id!!,
+            ispremium = UserViewModel.userX?.isPremium!!,
+            isBlindMessage = false,
             listener = object : MessageDetailAdapter.OnMessageClickListener {
                 override fun onLongClick(message: Message) {
                     baseContext.runOnUiThread {
@@ -253,7 +254,7 @@ class MessageDetailFragment : BaseFragment() {
                             override fun get(user: User) {
                                 Log.printReward("$user")
                                 RewardedManager.openGoldPrize(
-                                    baseContext,
+                                    layoutInflater, requireActivity(), baseContext,
                                     user,
                                     api,
                                     "unLockPhotoFail"
@@ -339,11 +340,11 @@ class MessageDetailFragment : BaseFragment() {
                 }
             })
 
-        UserAmount.amount_2.observe(viewLifecycleOwner) {
+        UserAmount.getAmountLiveData().observe(viewLifecycleOwner) {
             Log.printAmount("observe $it")
             // Amount updates can arrive while the fragment is not live; skipping them avoids
             // touching a missing view.
-            if (!isFragmentLive()) return@observe
+            if (!isFragmentLive) return@observe
             setGoldAmount()
         }
 
@@ -384,7 +385,7 @@ class MessageDetailFragment : BaseFragment() {
                                                     override fun get(user: User) {
                                                         Log.printReward("$user")
                                                         RewardedManager.openGoldPrize(
-                                                            baseContext,
+                                                            layoutInflater, requireActivity(), baseContext,
                                                             user,
                                                             api,
                                                             "sendGoldFromChat"
@@ -435,11 +436,11 @@ class MessageDetailFragment : BaseFragment() {
         }
         requireView().findViewById<AppCompatImageButton>(R.id.callFriend).setOnClickListener {
             hideKeyboard(it)
-            model?.callFriend()
+            model?.callFriend { Dialog.universalInfo(layoutInflater, requireActivity(), getString(R.string.userOffline)) }
         }
         requireView().findViewById<AppCompatImageButton>(R.id.callVideoFriend).setOnClickListener {
             hideKeyboard(it)
-            model?.callVideoFriend()
+            model?.callVideoFriend { Dialog.universalInfo(layoutInflater, requireActivity(), getString(R.string.userOffline)) }
         }
 
         requireView().findViewById<AppCompatEditText>(R.id.edittext_chatbox)
@@ -497,8 +498,8 @@ class MessageDetailFragment : BaseFragment() {
                     isExpired = false
 
                     PiccassoUtil.showImage(
-                        TAG = "MessageAdapterTime",
-                        image = R.drawable.stopwatch,
+                        tag = "MessageAdapterTime",
+                        res = R.drawable.stopwatch,
                         imageView = requireView().findViewById<AppCompatImageView>(R.id.timeAvatar)
                     )
                     requireView().findViewById<CardView>(R.id.time_traveller)
@@ -512,7 +513,7 @@ class MessageDetailFragment : BaseFragment() {
                         override fun onTick(tick: String) {
                             // Ticks can arrive after the view is destroyed; the guard avoids
                             // requireView throwing then.
-                            if (!isFragmentLive()) return
+                            if (!isFragmentLive) return
                             requireView().findViewById<AppCompatTextView>(R.id.expiredTime)?.let {
                                 it.text = tick
                             }
@@ -533,8 +534,8 @@ class MessageDetailFragment : BaseFragment() {
                 } else {
                     isExpired = true
                     PiccassoUtil.showImage(
-                        TAG = "MessageAdapterTime",
-                        image = R.drawable.stopwatch_black,
+                        tag = "MessageAdapterTime",
+                        res = R.drawable.stopwatch_black,
                         imageView = requireView().findViewById<AppCompatImageView>(R.id.timeAvatar)
                     )
                     requireView().findViewById<AppCompatImageView>(R.id.timeAvatar).satXColor("#AAAAAA")
@@ -590,9 +591,9 @@ class MessageDetailFragment : BaseFragment() {
                     // Passes the conversation and both participant ids to StorageUtils, so images
                     // picked through openChosser are sent in this conversation.
                     StorageUtils.setConfig(
-                        conversationId = conversationLive.get_id(),
-                        sending = sending,
-                        receiving = receiving
+                        conversationId = conversationLive._id,
+                        senderId = sending,
+                        receiverId = receiving
                     )
 
                     if (!user.isPremium) {
@@ -749,15 +750,15 @@ class MessageDetailFragment : BaseFragment() {
             it.observe(viewLifecycleOwner, { string ->
                 model?.userProfile?.value?.let { userProfile ->
                     MessageLogic.showExtendConservation(
-                        baseContext,
+                        layoutInflater, requireActivity(),
                         api,
                         userProfile.id,
                         object : MessageLogic.ConservationCreateListener {
                             override fun onSuccess(conservationResponse: Conversation) {
                                 // Extending can return a different conversation, so the model
                                 // switches to the returned id before reloading messages.
-                                model?.setConverstaion(conservationResponse.get_id())
-                                model?.getMessage(api, conservationResponse.get_id())
+                                model?.setConverstaion(conservationResponse._id)
+                                model?.getMessage(api, conservationResponse._id)
                             }
 
                             override fun openMessagePage(conservationResponse: Conversation) {
@@ -791,7 +792,7 @@ class MessageDetailFragment : BaseFragment() {
                                                             override fun get(user: User) {
                                                                 Log.printReward("$user")
                                                                 RewardedManager.openGoldPrize(
-                                                                    baseContext,
+                                                                    layoutInflater, requireActivity(), baseContext,
                                                                     user,
                                                                     api,
                                                                     "ChatExtend"
@@ -899,9 +900,9 @@ class MessageDetailFragment : BaseFragment() {
     fun showError(err: Int) {
         var error_text = BIDLocalization.error(err, baseContext)
         BIDDialogManager.showDialog(
-            context = baseContext,
-            title = getString(R.string.renewpass_title_fail),
-            text = error_text
+            baseContext,
+            getString(R.string.renewpass_title_fail),
+            error_text
         ) {
             Log.v("Error", "")
         }
@@ -970,7 +971,7 @@ class MessageDetailFragment : BaseFragment() {
         disposableEventMessage = RxBus.listen(RxEvent.EventMessage::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                if (isFragmentLive()) {
+                if (isFragmentLive) {
                     addMessage(it, conservation_id)
                 }
             }
@@ -978,7 +979,7 @@ class MessageDetailFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Read receipts are applied only when they belong to the open conversation.
-                if (isFragmentLive() && it.converstaionID == conservation_id) {
+                if (isFragmentLive && it.converstaionID == conservation_id) {
                     adapter?.replaceItemWithId(it.messageId)
                 }
             }

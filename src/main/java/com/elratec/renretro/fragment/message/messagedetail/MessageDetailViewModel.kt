@@ -22,9 +22,9 @@ import com.elratec.renretro.utils.Log
  * events for the extend dialog and for voice and video calls.
  */
 class MessageDetailViewModel : ViewModel() {
-    private val conversation = MutableLiveData<Conversation>()
-    private val userProfile = MutableLiveData<UserProfile>()
-    private val messages = MutableLiveData<List<Message>>()
+    @JvmField val conversation = MutableLiveData<Conversation>()
+    @JvmField val userProfile = MutableLiveData<UserProfile>()
+    @JvmField val messages = MutableLiveData<List<Message>>()
 
     private val extendMessageCallDialo = SingleLiveEvent<Any>()
     private val callFriend = SingleLiveEvent<UserFriend>()

@@ -2,7 +2,7 @@ package com.elratec.renretro.fragment.message.messagedetail
 
 import com.elratec.renretro.openAppSystemSettings
 
-private class OpenSettingsAction(private val fragment: FriendInMessageFragment) : () -> Unit {
+internal class OpenSettingsAction(private val fragment: FriendInMessageFragment) : () -> Unit {
     override operator fun invoke() {
         // requireContext throws if the fragment is not attached when invoked.
         openAppSystemSettings(fragment.requireContext())

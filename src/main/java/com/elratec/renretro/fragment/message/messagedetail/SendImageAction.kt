@@ -3,7 +3,7 @@ package com.elratec.renretro.fragment.message.messagedetail
 import android.net.Uri
 import com.elratec.renretro.utils.Log
 
-private class SendImageAction(private val fragment: FriendInMessageFragment) : (Uri) -> Unit {
+internal class SendImageAction(private val fragment: FriendInMessageFragment) : (Uri) -> Unit {
     /**
      * Sends the uploaded image's download Uri to the current conversation.
      */

@@ -3,7 +3,7 @@ package com.elratec.renretro.fragment.message.messagedetail
 import com.elratec.renretro.R
 import com.elratec.renretro.utils.Dialog
 
-private class ShowUserOfflineAudioDialog(private val fragment: FriendInMessageFragment) : () -> Unit {
+internal class ShowUserOfflineAudioDialog(private val fragment: FriendInMessageFragment) : () -> Unit {
     override fun invoke() {
                     // The let block always runs because fragment is non-null; requireActivity
                     // throws if the fragment is detached.

@@ -3,7 +3,7 @@ package com.elratec.renretro.fragment.message.messagedetail
 import com.elratec.renretro.R
 import com.elratec.renretro.utils.Dialog
 
-private class ShowUserOfflineDialog(private val fragment: FriendInMessageFragment) : () -> Unit {
+internal class ShowUserOfflineDialog(private val fragment: FriendInMessageFragment) : () -> Unit {
     override fun invoke() {
         // Uses requireActivity, so it throws if the fragment is not attached.
         Dialog.universalInfo(

@@ -3,7 +3,7 @@ package com.elratec.renretro.fragment.message.messagedetail
 import com.google.firebase.storage.StorageReference
 import com.google.firebase.storage.UploadTask
 
-private class UploadSnapshotHandler(
+internal class UploadSnapshotHandler(
         private val imageRef: StorageReference,
         private val fragment: FriendInMessageFragment
 ) : (UploadTask.TaskSnapshot) -> Unit {

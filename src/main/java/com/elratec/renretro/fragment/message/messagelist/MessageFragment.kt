@@ -55,7 +55,10 @@ class MessageFragment : BaseFragment(), MessagesContractInterface.View {
          * Kept in the companion object, so every instance shares it. Clicks are dropped while it
          * is null.
          */
-        var listener: MessageFragmentListener? = null
+        @JvmField var listener: MessageFragmentListener? = null
+
+        // Callers use the function forms too.
+        fun setListener(listener: MessageFragmentListener?) { this.listener = listener }
     }
 
     interface MessageFragmentListener {

@@ -174,7 +174,7 @@ class SplashFragment : BaseFragment() {
     private fun checkTokenExists() {
 
         val credential =
-            baseContext.persistanceLayer.storedValue(key = "CREDENTIAL")
+            baseContext.persistanceLayer.storedValue("CREDENTIAL")
 
 
         if (credential != null && credential.trim() != "") {
@@ -197,9 +197,8 @@ class SplashFragment : BaseFragment() {
         BIDDialogManager.showDialog(
             baseContext,
             getString(R.string.renewpass_title_fail),
-            getString(R.string.something_went_wrong),
-            onPositiveClicked = {}
-        )
+            getString(R.string.something_went_wrong)
+        ) {}
     }
 
     /**

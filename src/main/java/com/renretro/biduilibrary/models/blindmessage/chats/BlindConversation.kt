@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class BlindConversation(
     @SerializedName("_id")
-    val _id: String,
+    @JvmField val _id: String,
     @SerializedName("channel")
     val channel: Channel,
     @SerializedName("createdAt")
@@ -32,7 +32,7 @@ data class BlindConversation(
     @SerializedName("initiatorResponse")
     val initiatorResponse: Int,
     @SerializedName("isExpired")
-    val isExpired: Boolean,
+    @JvmField val isExpired: Boolean,
     @SerializedName("lastMessage")
     val lastMessage: String,
     @SerializedName("lastMessageObj")
@@ -54,6 +54,10 @@ data class BlindConversation(
     @SerializedName("updatedAt")
     val updatedAt: String
 ) {
+    // Callers use the function forms too.
+    fun get_id() = _id
+    fun isExpired() = isExpired
+
     // True only if userId is an exact, case-sensitive entry in doubleByLimitArr; doubleByGoldArr
     // is not checked. An empty list gives false.
     fun isDoubleTimeUse(userId: String): Boolean {

@@ -15,3 +15,6 @@ fun Profiles.otherSide(userId: String) =
         // initiator.
         this.initiator
     }
+
+@JvmName("otherSideOf")
+fun otherSide(profiles: Profiles, userId: String) = profiles.otherSide(userId)

@@ -10,24 +10,32 @@ import com.google.gson.annotations.SerializedName
  */
 data class UserProfile(
     @SerializedName("_id")
-    val _id: String,
+    @JvmField val _id: String,
     @SerializedName("avatar")
-    val avatar: Avatar,
+    @JvmField val avatar: Avatar,
     @SerializedName("biography")
     val biography: String,
     @SerializedName("isPremium")
-    val isPremium: Boolean,
+    @JvmField val isPremium: Boolean,
     @SerializedName("isOnline")
     val isActive: Boolean,
-    @SerializedName("level") val level: Level?,
+    @SerializedName("level") @JvmField val level: Level?,
     @SerializedName("nickname")
-    val nickname: String,
+    @JvmField val nickname: String,
     @SerializedName("platform")
     val platform: String,
     @SerializedName("score")
     val score: Double,
     @SerializedName("totalLikeCount")
-    var totalLikeCount: Int,
+    @JvmField var totalLikeCount: Int,
     @SerializedName("voiceId")
     val voiceId: Int
-)
+) {
+    // Callers use the function forms too.
+    fun get_id() = _id
+    fun getNickname() = nickname
+    fun getAvatar() = avatar
+    fun isPremium() = isPremium
+    fun getLevel() = level
+    fun getTotalLikeCount() = totalLikeCount
+}

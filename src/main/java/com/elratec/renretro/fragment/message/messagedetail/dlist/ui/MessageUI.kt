@@ -3,6 +3,7 @@ package com.elratec.renretro.fragment.message.messagedetail.dlist.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.widget.RelativeLayout
 
 import androidx.core.content.ContextCompat
@@ -12,12 +13,12 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.elratec.renretro.R
+import com.elratec.renretro.databinding.ViewMessageUiBinding
 import com.elratec.renretro.extentions.color
 import com.elratec.renretro.extentions.gone
 import com.elratec.renretro.extentions.show
 import com.elratec.renretro.utils.BIDUtil
 import com.elratec.renretro.utils.Log
-import kotlinx.android.synthetic.main.view_message_ui.view.*
 
 import java.util.Date
 
@@ -39,11 +40,13 @@ class MessageUI : RelativeLayout {
         init(context)
     }
 
+    private lateinit var binding: ViewMessageUiBinding
+
     private fun init(context: Context) {
-        inflate(context, R.layout.view_message_ui, this)
+        binding = ViewMessageUiBinding.inflate(LayoutInflater.from(context), this, true)
 
         // The date header stays hidden unless showDate finds today or yesterday.
-        date_container.gone()
+        binding.dateContainer.gone()
     }
 
     /**
@@ -63,51 +66,51 @@ class MessageUI : RelativeLayout {
         if (text.message == "||payload_media||") blindMessageType = MessageType.IMAGE
         this.isPremium = isPremium
         // Both are hidden first so only the branch for the resolved type shows one.
-        messageText.gone()
-        messageImage.gone()
+        binding.messageText.gone()
+        binding.messageImage.gone()
 
         Log.v("BLIND_MESSAGE", "UI $isBlindMessage")
         if (sender == text.sender) setRight(isBlindMessage)
         when (blindMessageType) {
             MessageType.TEXT -> {
-                messageText.show()
-                messageText.text = text.message
-                times.text = BIDUtil.uTCToLocal("HH:mm", text.updatedAt)
+                binding.messageText.show()
+                binding.messageText.text = text.message
+                binding.times.text = BIDUtil.uTCToLocal("HH:mm", text.updatedAt)
             }
             MessageType.IMAGE -> {
                 if (text.unlocked) {
-                    messageImage.show()
-                    container_message_x.show()
+                    binding.messageImage.show()
+                    binding.containerMessageX.show()
                     Log.printStorage("${text.id} - ${text.unlocked} - ${text.payload}")
 
-                    cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.black))
-                    messageText.color(R.color.white)
-                    Glide.with(messageImage.context)
+                    binding.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.black))
+                    binding.messageText.color(R.color.white)
+                    Glide.with(binding.messageImage.context)
                         .load(text.payload)
                         .apply(RequestOptions.bitmapTransform(RoundedCorners(10))).override(context.resources.getDimension(R.dimen._200sdp).toInt(), context.resources.getDimension(
                                 R.dimen._200sdp).toInt())
                         .centerCrop()
-                        .into(messageImage)
+                        .into(binding.messageImage)
 
-                    messageImage.setOnClickListener { listenerM?.previewPhoto(text) }
+                    binding.messageImage.setOnClickListener { listenerM?.previewPhoto(text) }
                     // Returning true consumes the long press so no click follows it.
-                    messageImage.setOnLongClickListener {
+                    binding.messageImage.setOnLongClickListener {
                         listenerM?.removeImage(text); true
                     }
                 } else {
                     // Locked images show placeholder text; tapping the card asks to unlock by
                     // message id.
-                    messageText.show()
-                    messageText.text = context.getString(R.string.message_ui_text)
-                    times.text = BIDUtil.uTCToLocal("HH:mm", text.updatedAt)
-                    cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.black))
-                    cardView.setOnClickListener { listenerM?.unlockPhoto(text.id) }
-                    messageText.color(R.color.white)
+                    binding.messageText.show()
+                    binding.messageText.text = context.getString(R.string.message_ui_text)
+                    binding.times.text = BIDUtil.uTCToLocal("HH:mm", text.updatedAt)
+                    binding.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.black))
+                    binding.cardView.setOnClickListener { listenerM?.unlockPhoto(text.id) }
+                    binding.messageText.color(R.color.white)
                 }
                 // Sets the time for both image branches; the unlocked branch sets none before
                 // this.
-                times.text = BIDUtil.uTCToLocal("HH:mm", text.updatedAt)
-                times.setTextColor(ContextCompat.getColor(context, R.color.white))
+                binding.times.text = BIDUtil.uTCToLocal("HH:mm", text.updatedAt)
+                binding.times.setTextColor(ContextCompat.getColor(context, R.color.white))
             }
             MessageType.GOLD -> {
 
@@ -116,37 +119,37 @@ class MessageUI : RelativeLayout {
 
         if (isPremium) {
             if (text.read) {
-                readit.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.readit))
+                binding.readit.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.readit))
             } else {
-                readit.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sendit))
+                binding.readit.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sendit))
             }
         } else {
-            readit.gone()
+            binding.readit.gone()
         }
 
         // Read marks are shown to premium users, and only on their own messages.
         if (isPremium) {
             if (sender == text.sender) {
-                readit.show()
+                binding.readit.show()
             } else {
-                readit.gone()
+                binding.readit.gone()
             }
         }
     }
 
     fun showDate(dateString: String) {
         val date = BIDUtil.uTCToLocalDate("dd/MM", dateString)
-        date_container.show()
+        binding.dateContainer.show()
         // Date.day is the day of the week, 0 for Sunday through 6, so month and year are ignored.
         when (date.day) {
             Date().day -> {
-                this.date.text = context.getString(R.string.today)
+                binding.date.text = context.getString(R.string.today)
             }
             (Date().day - 1) -> {
-                this.date.text = context.getString(R.string.yesterday)
+                binding.date.text = context.getString(R.string.yesterday)
             }
             else -> {
-                date_container.gone()
+                binding.dateContainer.gone()
             }
         }
     }
@@ -163,15 +166,15 @@ class MessageUI : RelativeLayout {
 
     // Aligns the bubble to the end and colors it as an outgoing message.
     private fun setRight(isBlindMessage: Boolean) {
-        container_message.gravity = Gravity.END
+        binding.containerMessage.gravity = Gravity.END
 
         Log.v("BLIND_MESSAGE", "isBlindMessage: $isBlindMessage ")
         if (isBlindMessage){
-            cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.purple_light_message))
+            binding.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.purple_light_message))
         } else {
-            cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.dodger_blue))
+            binding.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.dodger_blue))
         }
-        messageText.color(R.color.white)
-        times.color(R.color.white)
+        binding.messageText.color(R.color.white)
+        binding.times.color(R.color.white)
     }
 }

@@ -1,9 +1,0 @@
-package com.lorlalor.renretro.fragment.profileIncomingRequest
-
-/**
- * Callback for incoming-friend counts. Sizes arrive as strings, not numbers.
- */
-interface OnTrigerInComingFriend {
-    fun trigFriend(friendSize: String)
-    fun trig(listFriendSize: String)
-}
