@@ -2,7 +2,8 @@
 """Build step run by Maven (generate-sources): AARs onto the class path, the resource step, the source copy.
 
 1. Unzips each AAR's classes.jar and libs/*.jar into <build>/classes (keeping META-INF/*.kotlin_module),
-   and puts a copy of its res/, rewritten so that Debian's aapt v1 links it, into <build>/aar-res/<name>.
+   and puts a copy of its res/, rewritten so that Debian's aapt v1 links it, into <build>/aar-res/<name>;
+   Robolectric's androidx.test AARs go into <build>/test-classes.
 2. Links src/main/res with those copies through aapt, generating R for the manifest package, for every
    AAR package and for the other R packages the code names, and <build>/resources.ap_ for Robolectric.
    A res/values/public.xml made from the committed R.java keeps its ids for every type aapt v1 allows.
@@ -29,6 +30,14 @@ EXTRA_PACKAGES = ["com.lorlalor.renretro", "dormedor.com.amr_adapter_prinerel", 
 # aapt v1 gives attr the type id 0x01, where the committed R.java has anim; these two cannot keep their ids.
 UNKEPT_TYPES = {"attr", "anim", "styleable"}
 ANDROID_NS = "http://schemas.android.com/apk/res/android"
+
+
+def unpack_test_aars():
+    """Robolectric's own AARs (androidx.test) go onto the test class path, classes only."""
+    for aar in glob.glob(os.path.join(BUILD, "aars-test", "*.aar")):
+        with zipfile.ZipFile(aar) as z, z.open("classes.jar") as f, zipfile.ZipFile(f) as inner:
+            inner.extractall(os.path.join(BUILD, "test-classes"),
+                             [n for n in inner.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
 
 
 def unpack_aars():
@@ -243,4 +252,5 @@ def copy_sources():
 
 if __name__ == "__main__":
     resources(unpack_aars())
+    unpack_test_aars()
     copy_sources()

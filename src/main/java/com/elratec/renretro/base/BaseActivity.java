@@ -413,7 +413,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingP
 
     public final void openPermission(String permissions) {
         Intent intent = new Intent(this, PermissionActivitity.class);
-        intent.putExtra(Constants.Permission.PERMISSION_PARAMS, permissions);
+        intent.putExtra(Constants.Permission.INSTANCE.getPERMISSION_PARAMS(), permissions);
         startActivity(intent);
     }
 
