@@ -192,6 +192,7 @@ open class BaseFragment : Fragment {
         fun onSwitchCamera(cameraSwitchHandler: CameraVideoCapturer.CameraSwitchHandler)
         fun finishCallProcess(isFinish: Boolean = true)
         fun isMediaStreamManagerExist():Boolean
+        fun exploded() {}
 
     }
 

@@ -4,5 +4,5 @@ package com.elratec.renretro.utils
  * None is declared first, so its ordinal is 0.
  */
 enum class CallGameType {
-    None,XOGame,RandomVideo,MatchGame
+    None,XOGame,RandomVideo,MatchGame,WordGame
 }

@@ -27,6 +27,9 @@ public class UserFriendsResponse {
     @SerializedName("resetTime")
     public long resetTime = 0;
 
+    @SerializedName("likedList")
+    List<Object> likedList;
+
     public List<UserFriend> getFriendList() {
         return friendList;
     }
@@ -41,5 +44,9 @@ public class UserFriendsResponse {
 
     public List<UserInComingFriends> getUserInComingFriends() {
         return userInComingFriends;
+    }
+
+    public List<Object> getLikedList() {
+        return likedList;
     }
 }

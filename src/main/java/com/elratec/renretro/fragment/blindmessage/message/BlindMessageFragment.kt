@@ -349,8 +349,8 @@ class BlindMessageFragment : BaseFragment(){
                         // The cursor moves only while more pages exist and the message differs
                         // from the current cursor. Repeated callbacks for the same message leave
                         // it unchanged.
-                        if (hasMore && lastCursor != message.id){
-                            lastCursor = message.id
+                        if (hasMore && getLastCursor() != message.id){
+                            setLastCursor(message.id)
                         }
                     }
                 }

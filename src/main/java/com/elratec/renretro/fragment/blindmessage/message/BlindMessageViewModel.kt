@@ -41,7 +41,7 @@ class BlindMessageViewModel : ViewModel() {
      * Stays empty until getChat or getMessagesOnChat runs, so calls made earlier send an empty id.
      */
     private var conversationId = ""
-    var lastCursor = ""
+    private var lastCursor = ""
     var hasMore = false
 
     fun getMessagesLiveData(): LiveData<MessageResponse> = messageResponseLiveData

@@ -44,7 +44,6 @@ import com.elratec.renretro.R
 import com.elratec.renretro.activity.PermissionActivitity
 import com.elratec.renretro.activity.PermissionUtil
 import com.elratec.renretro.activity.call.CallActivity
-import com.elratec.renretro.activity.call.friendCallAccept
 import com.elratec.renretro.activity.main.Prinerel
 import com.elratec.renretro.activity.main.DemoActivity
 import com.elratec.renretro.base.BaseFragment
@@ -268,7 +267,7 @@ class InCallGameFragment : BaseFragment() {
         QBCallManager.startOver()
 
         // The friend-call-accept flag is cleared once the call screen is up.
-        friendCallAccept = false
+        (activity as? CallActivity)?.isFriendCallAccept = false
         initView()
 
         // Each key view in keyboardView is found by its index as a tag, "0" to "31", and gets its
