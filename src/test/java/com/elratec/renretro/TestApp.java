@@ -1,0 +1,111 @@
+package com.elratec.renretro;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elratec.renretro.di.module.UtilityModule;
+import com.elratec.renretro.model.request.UserSignUpRequest;
+import com.elratec.renretro.model.response.UserResponse;
+import com.elratec.renretro.network.ApiRepository;
+import com.elratec.renretro.network.ResponseListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** Test support: the backend replacement, the app's own sign-up, and a start from the manifest's launcher. */
+public final class TestApp {
+    private TestApp() {
+    }
+
+    /** Starts the backend replacement on a free loopback port and points the app's settings at it. */
+    public static Backend startBackend() throws Exception {
+        Backend backend = Backend.start(0);
+        System.setProperty("renretro.api.url", backend.url());
+        System.setProperty("renretro.socket.url", backend.socketUrl());
+        return backend;
+    }
+
+    /** Signs up through the app's own ApiRepository, which stores the credential and the user as SignUpFragment's call does. */
+    public static UserResponse signUp(String email) {
+        Application app = RuntimeEnvironment.getApplication();
+        ApiRepository api = new UtilityModule((BIDApp) app).provideApiRepository();
+        AtomicReference<Object> result = new AtomicReference<>();
+        api.signUp(new UserSignUpRequest(email, "secret-1", "en", "device-" + email), "captcha-token",
+                new ResponseListener<UserResponse>() {
+                    @Override
+                    public void onResponseSuccess(UserResponse response) {
+                        result.set(response);
+                    }
+
+                    @Override
+                    public void loading(boolean value) {
+                    }
+
+                    @Override
+                    public void onResponseFailed(int code, Throwable t) {
+                        result.set(code);
+                    }
+                });
+        waitFor(() -> result.get() != null);
+        if (!(result.get() instanceof UserResponse)) throw new AssertionError("sign-up failed: " + result.get());
+        return (UserResponse) result.get();
+    }
+
+    /** Starts the activity that the manifest's MAIN/LAUNCHER alias names, as the launcher does. */
+    public static ActivityController<? extends Activity> launch() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent launch = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityInfo info = pm.getActivityInfo(launch.getComponent(), 0);
+        String target = info.targetActivity != null ? info.targetActivity : info.name;
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), launch).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads), at most 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The visible texts under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
