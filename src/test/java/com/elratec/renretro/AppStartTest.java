@@ -1,12 +1,14 @@
 package com.elratec.renretro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.elratec.renretro.base.BaseActivity;
 import com.elratec.renretro.startflow.StartActivity;
 
 import org.junit.After;
@@ -26,7 +28,7 @@ import backend.Backend;
  * x86 Linux only) it also writes target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStartTest {
     private Backend backend;
 
     @Before
@@ -46,6 +48,7 @@ public class AppStart {
         List<String> texts = TestApp.texts(root);
         System.out.println("START: " + activity.getClass().getName() + " shows " + texts);
         assertEquals(StartActivity.class, activity.getClass());
+        assertNotNull("BIDApp's component injects BaseActivity", ((BaseActivity) activity).getApi());
         if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));

@@ -1,0 +1,56 @@
+package com.elratec.renretro.calls;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import androidx.fragment.app.Fragment;
+
+import com.elratec.renretro.R;
+import com.elratec.renretro.TestApp;
+import com.elratec.renretro.activity.call.CallActivity;
+import com.elratec.renretro.activity.main.DemoActivity;
+import com.elratec.renretro.main.MainScreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+/** E3: alone in the channel the search ends on "everyone is busy"; its button closes the call screen. */
+@RunWith(RobolectricTestRunner.class)
+public class NobodyAvailableTest {
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = TestApp.startBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void aloneInTheChannelShowsEveryoneBusy() throws Exception {
+        TestApp.signUp("alone@example.com");
+        DemoActivity main = MainScreen.open();
+        main.findViewById(R.id.myCallCircle).performClick();
+        CallActivity call = Robolectric.buildActivity(CallActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestApp.waitFor(() -> {
+            Fragment f = call.getSupportFragmentManager().findFragmentById(R.id.containerCall);
+            return f != null && f.getClass().getSimpleName().equals("EveryoneBusyFragment");
+        });
+        call.findViewById(R.id.callAgain).performClick();
+        TestApp.waitFor(call::isFinishing);
+        assertTrue(call.isFinishing());
+    }
+}
