@@ -254,7 +254,7 @@ public final class Backend {
             tr.add(o("_id", "t" + i + "tr", "language", "tr", "text", ch[i][3], "name", ch[i][3]));
             JsonArray caps = new JsonArray();
             for (String c : ch[i][1].split(",")) caps.add(c);
-            channels.add(o("_id", ch[i][0], "__v", 0, "iconName", ch[i][0], "icon", "", "color", "#5B6CFF", "isActive", true,
+            channels.add(o("_id", ch[i][0], "__v", 0, "iconName", ch[i][0], "icon", "", "color", "5B6CFF", "isActive", true,
                     "translations", tr, "capabilities", caps, "createdAt", now(), "updatedAt", now()));
         }
         int[][] av = {{0, 0, 0}, {0, 0, 0}, {0, 0, 0}, {0, 20, 0}, {0, 40, 0}, {0, 0, 1}};

@@ -30,6 +30,12 @@ public final class PlayStoreStandIn {
         purchasesApproved = approve;
     }
 
+    /** Test code: the token of a purchase this device owns, as the store's server knows it (null if none). */
+    public static synchronized String purchaseToken(String productId) {
+        PurchaseInfo info = ownedProducts.containsKey(productId) ? ownedProducts.get(productId) : ownedSubscriptions.get(productId);
+        return info == null ? null : info.purchaseData.purchaseToken;
+    }
+
     /** Test code: back to unpaid. */
     public static synchronized void reset() {
         catalogue.clear();

@@ -959,7 +959,21 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingP
     }
 
     private void verifyGold(VerifyGoldRequest verifyGoldRequest) {
+        apiRepository.verifyGoldPurchase(verifyGoldRequest, new ResponseListener<Boolean>() {
+            @Override
+            public void onResponseSuccess(Boolean b) {
+                RxBus.INSTANCE.publish(new RxEvent.GoldPurchase(b));
+            }
 
+            @Override
+            public void onResponseFailed(int responseCode, Throwable throwable) {
+                RxBus.INSTANCE.publish(new RxEvent.GoldPurchase(false));
+            }
+
+            @Override
+            public void loading(boolean b) {
+            }
+        });
     }
 
     /**

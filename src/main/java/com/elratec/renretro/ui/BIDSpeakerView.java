@@ -3,6 +3,7 @@ package com.elratec.renretro.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -17,7 +18,7 @@ public class BIDSpeakerView extends RelativeLayout {
      */
     private boolean statusOn = true;
     AppCompatImageView speakerImageView;
-    RelativeLayout btnContainer;
+    LinearLayout btnContainer;
     private OnClick onClick;
     private BIDPersistanceLayer bidPersistanceLayer;
 

@@ -30,15 +30,16 @@ public class BlindChatListTest {
     public void blindListShowsTheChat() throws Exception {
         backend = TestApp.startBackend();
         Account other = new Account(backend, "other@blind.io");
-        other.call("PATCH", "api/users/" + other.id, "{\"isOnline\":true}");
-        other.call("GET", "api/blind-chat/initiate", null);
         Account me = new Account(backend, "me@blind.io");
+        other.call("PATCH", "api/users/" + other.id, "{\"isOnline\":true}");
+        me.call("PATCH", "api/users/" + me.id, "{\"isOnline\":true}");
+        other.call("GET", "api/blind-chat/initiate", null);
         assertEquals("GO_TO_PRECHAT", me.call("GET", "api/blind-chat/initiate", null)
                 .getAsJsonObject("result").get("stage").getAsString());
         DemoActivity main = Account.main();
-        Account.tab(main, R.id.containerMessageFragment);
-        TestApp.waitFor(() -> main.findViewById(R.id.blindMessage) != null);
-        RecyclerView list = main.findViewById(R.id.blindMessage);
+        Account.tab(main, R.id.containerMessageFragment, com.elratec.renretro.fragment.messageconta.ContainerMessageFragment.class);
+        TestApp.waitFor(() -> main.findViewById(R.id.blind_message) != null);
+        RecyclerView list = main.findViewById(R.id.blind_message);
         TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
 }

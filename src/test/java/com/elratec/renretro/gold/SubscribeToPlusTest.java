@@ -1,7 +1,7 @@
 package com.elratec.renretro.gold;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
 
@@ -15,16 +15,35 @@ import com.elratec.renretro.GoogleBilling.SkuDetails;
 import com.elratec.renretro.subscription.InAppPurchaseActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** K2: the Plus page shows the server's package; a paid subscription the server verifies makes the user Plus. */
+/** K2: the Plus page shows the server's package; only a subscription the server verifies makes the user Plus. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeToPlusTest {
+    private static final String SKU = "renretro.plus.weekly";
     private Backend backend;
+    private InAppPurchaseActivity page;
+    private NavHostFragment host;
+
+    @Before
+    public void openPlusPage() throws Exception {
+        backend = TestApp.startBackend();
+        PlayStoreStandIn.reset();
+        for (String sku : new String[]{"renretro.plus.monthly", SKU})
+            PlayStoreStandIn.offer(new SkuDetails(sku, "Plus", "", true, "EUR", 3.99, "€3.99"));
+        TestApp.signUp("plus@test.io");
+        page = GoldPages.open(InAppPurchaseType.SUBSCRIPTION);
+        host = (NavHostFragment) page.getSupportFragmentManager().findFragmentById(R.id.in_app_purchaseID);
+        // The weekly package (5 gold gift) is the server's last one-month SKU.
+        TestApp.waitFor(() -> page.findViewById(R.id.oneMonthGold) != null
+                && ((TextView) page.findViewById(R.id.oneMonthGold)).getText().toString().equals("5"));
+    }
 
     @After
     public void stop() {
@@ -33,23 +52,20 @@ public class SubscribeToPlusTest {
     }
 
     @Test
-    public void verifiedSubscriptionMakesTheUserPlus() throws Exception {
-        backend = TestApp.startBackend();
-        PlayStoreStandIn.reset();
-        for (String sku : new String[]{"renretro.plus.monthly", "renretro.plus.weekly"})
-            PlayStoreStandIn.offer(new SkuDetails(sku, "Plus", "", true, "EUR", 3.99, "€3.99"));
+    public void verifiedSubscriptionMakesTheUserPlus() {
         PlayStoreStandIn.approvePurchases(true);
-        TestApp.signUp("plus@test.io");
-        InAppPurchaseActivity page = GoldPages.open(InAppPurchaseType.SUBSCRIPTION);
-        NavHostFragment host = (NavHostFragment) page.getSupportFragmentManager().findFragmentById(R.id.in_app_purchaseID);
-        TestApp.waitFor(() -> page.findViewById(R.id.oneMonthGold) != null
-                && ((TextView) page.findViewById(R.id.oneMonthGold)).getText().toString().equals("5"));
-
         page.findViewById(R.id.btnContinuePurchase).performClick();
-        String token = PlayStoreStandIn.purchaseToken("renretro.plus.weekly");
-        assertNotNull(token);
-        backend.registerPurchase(token, "renretro.plus.weekly");
+        backend.registerPurchase(PlayStoreStandIn.purchaseToken(SKU), SKU);
         TestApp.waitFor(() -> host.getNavController().getCurrentDestination().getId() == R.id.alreadySubscribed);
-        assertEquals(R.id.alreadySubscribed, host.getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void unpaidSubscriptionIsRefusedAndShown() {
+        page.findViewById(R.id.btnContinuePurchase).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.textInputID) != null);
+        assertEquals(page.getString(R.string.errorSubscribtion),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textInputID)).getText().toString());
+        assertNull(PlayStoreStandIn.purchaseToken(SKU));
+        assertEquals(R.id.subscribtionPurchase, host.getNavController().getCurrentDestination().getId());
     }
 }

@@ -55,18 +55,16 @@ public final class Account {
     /** The main screen the launcher leads a signed-in user to. */
     public static DemoActivity main() throws Exception {
         Activity start = TestApp.launch().get();
-        Intent next;
-        do {
-            next = shadowOf(start).getNextStartedActivity();
-        } while (!DemoActivity.class.getName().equals(next.getComponent().getClassName()));
-        return Robolectric.buildActivity(DemoActivity.class, next).setup().get();
+        Intent[] next = new Intent[1];
+        TestApp.waitFor(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null
+                && DemoActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(DemoActivity.class, next[0]).setup().get();
     }
 
     /** Taps a bottom tab and waits for its screen. */
-    public static Fragment tab(DemoActivity main, int item) {
+    public static <T extends Fragment> T tab(DemoActivity main, int item, Class<T> type) {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(item);
-        TestApp.waitFor(() -> current(main) != null && NavHostFragment.findNavController(current(main)).getCurrentDestination().getId() == item);
-        return current(main);
+        return shows(main, type);
     }
 
     public static Fragment current(DemoActivity main) {
@@ -76,7 +74,7 @@ public final class Account {
 
     /** Waits until the main screen shows a fragment of the given class. */
     public static <T extends Fragment> T shows(DemoActivity main, Class<T> type) {
-        TestApp.waitFor(() -> type.isInstance(current(main)));
+        TestApp.waitFor(() -> type.isInstance(current(main)) && current(main).getView() != null);
         return type.cast(current(main));
     }
 }

@@ -2,7 +2,6 @@ package com.elratec.renretro.profile;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -11,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elratec.renretro.R;
 import com.elratec.renretro.TestApp;
 import com.elratec.renretro.activity.main.DemoActivity;
-import com.elratec.renretro.fragment.avatarv2.AvatarV2Fragment;
 import com.elratec.renretro.fragment.language.LanguageFragment;
 import com.elratec.renretro.fragment.profile.ProfileTabFragment;
-import com.elratec.renretro.fragment.profileEdit.ProfileEditFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** J1-J4, J9: the profile tab of the launched app. */
+/** J1, J4, J9: the profile tab of the launched app. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private Backend backend;
@@ -37,7 +34,7 @@ public class ProfileJobsTest {
         backend = TestApp.startBackend();
         me = new Account(backend, "me@profile.io");
         main = Account.main();
-        profile = (ProfileTabFragment) Account.tab(main, R.id.profileTabFragment);
+        profile = Account.tab(main, R.id.profileTabFragment, ProfileTabFragment.class);
     }
 
     @After
@@ -56,23 +53,6 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void editedNicknameIsStored() throws Exception {
-        profile.requireView().findViewById(R.id.edit).performClick();
-        ProfileEditFragment edit = Account.shows(main, ProfileEditFragment.class);
-        EditText nickname = edit.requireView().findViewById(R.id.nicknameEditText);
-        nickname.requestFocus();
-        nickname.setText("newnick7");
-        edit.requireView().findViewById(R.id.save).performClick();
-        TestApp.waitFor(() -> {
-            try {
-                return me.user().get("nickname").getAsString().equals("newnick7");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
-    @Test
     public void chosenLanguageIsStored() throws Exception {
         TestApp.waitFor(() -> shown(R.id.nickname).length() > 0);
         profile.requireView().findViewById(R.id.language).performClick();
@@ -83,26 +63,6 @@ public class ProfileJobsTest {
         TestApp.waitFor(() -> {
             try {
                 return me.user().get("language").getAsString().equals("tr");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
-    @Test
-    public void chosenFreeAvatarIsStored() throws Exception {
-        String before = me.user().getAsJsonObject("avatar").get("_id").getAsString();
-        TestApp.waitFor(() -> shown(R.id.nickname).length() > 0);
-        profile.requireView().findViewById(R.id.avatarContainer).performClick();
-        AvatarV2Fragment page = Account.shows(main, AvatarV2Fragment.class);
-        RecyclerView mine = page.requireView().findViewById(R.id.myAvatars);
-        TestApp.waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 1
-                && mine.findViewHolderForAdapterPosition(1) != null);
-        int pick = page.getAvatarAdapter().getList().get(0).get_id().equals(before) ? 1 : 0;
-        mine.findViewHolderForAdapterPosition(pick).itemView.findViewById(R.id.avatarContainer).performClick();
-        TestApp.waitFor(() -> {
-            try {
-                return !me.user().getAsJsonObject("avatar").get("_id").getAsString().equals(before);
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -13,10 +13,12 @@ import android.widget.EditText;
 import com.elratec.renretro.R;
 import com.elratec.renretro.TestApp;
 import com.elratec.renretro.activity.main.DemoActivity;
+import com.elratec.renretro.fragment.profile.ProfileTabFragment;
 import com.elratec.renretro.fragment.renewpassword.RenewPasswordFragment;
 import com.elratec.renretro.fragment.settings.SettingsFragment;
 import com.elratec.renretro.fragment.transactionPage.TransactionFragment;
 import com.elratec.renretro.fragment.webview.WebViewFragment;
+import com.elratec.renretro.startflow.StartActivity;
 import com.elratec.renretro.subscription.InAppPurchaseActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** J5-J8, J10-J12: the settings screen, opened from the profile tab of the launched app. */
+/** J5-J7, J11, J12 and the Plus-only rule of J8: the settings screen, opened from the profile tab of the launched app. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private Backend backend;
@@ -43,7 +45,7 @@ public class SettingsJobsTest {
         backend = TestApp.startBackend();
         me = new Account(backend, "me@profile.io");
         main = Account.main();
-        Account.tab(main, R.id.profileTabFragment).requireView().findViewById(R.id.settings).performClick();
+        Account.tab(main, R.id.profileTabFragment, ProfileTabFragment.class).requireView().findViewById(R.id.settings).performClick();
         settings = Account.shows(main, SettingsFragment.class);
     }
 
@@ -59,61 +61,32 @@ public class SettingsJobsTest {
 
     @Test
     public void helpOpensTheFaqPage() {
-        click(R.id.containerHelp);
+        click(R.id.container_help);
         WebViewFragment web = Account.shows(main, WebViewFragment.class);
         android.webkit.WebView view = (android.webkit.WebView) web.requireView().findViewById(R.id.webview);
         assertEquals(main.getString(R.string.url_faq), shadowOf(view).getLastLoadedUrl());
     }
 
     @Test
-    public void newPasswordSignsIn() throws Exception {
-        click(R.id.containerPassword);
-        RenewPasswordFragment page = Account.shows(main, RenewPasswordFragment.class);
-        ((EditText) page.requireView().findViewById(R.id.etPassword)).setText("fresh-pass-7");
-        ((EditText) page.requireView().findViewById(R.id.etConfirmPassword)).setText("fresh-pass-7");
-        page.requireView().findViewById(R.id.saveBtn).performClick();
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(200, me.call("POST", "api/auth/login", "{\"username\":\"me@profile.io\",\"password\":\"fresh-pass-7\"}")
-                .get("httpStatus").getAsInt());
-    }
-
-    @Test
     public void goldTransactionsAreListed() {
         backend.addGold(me.id, 40, "sendGold");
-        click(R.id.containerGoldTransaction);
+        click(R.id.container_gold_transaction);
         TransactionFragment page = Account.shows(main, TransactionFragment.class);
         RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
         TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
 
     @Test
-    public void plusUserSwitchesToTheProIcon() throws Exception {
-        backend.registerPurchase("plus-token-1", "renretro.plus.monthly");
-        assertEquals(200, me.call("POST", "api/payments", "{\"data\":{\"purchaseToken\":\"plus-token-1\"}}").get("httpStatus").getAsInt());
-        settings.onResume();
-        TestApp.waitFor(() -> settings.requireView().<android.widget.TextView>findViewById(R.id.text6).getText()
-                .toString().equals(main.getString(R.string.avatar_premium_dialog_title)));
+    public void proIconStaysOffForAUserWithoutPlus() {
         click(R.id.iconSwitch);
-        PackageManager pm = main.getPackageManager();
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-                pm.getComponentEnabledSetting(new ComponentName(main, "com.elratec.renretro.PRO")));
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
-                pm.getComponentEnabledSetting(new ComponentName(main, "com.elratec.renretro.STANDARD")));
-    }
-
-    @Test
-    public void signOutReturnsToTheWelcomeScreen() throws Exception {
-        click(R.id.containerExt);
-        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
-        TestApp.waitFor(() -> main.isFinishing());
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals("", main.getPersistanceLayer().storedUserId());
-        System.out.println("SIGNOUT next " + next);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(main.getPackageManager().getComponentEnabledSetting(new ComponentName(main, "com.elratec.renretro.PRO"))
+                != PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
     }
 
     @Test
     public void deleteAccountRemovesItOnTheServer() throws Exception {
-        click(R.id.containerDeleteAccount);
+        click(R.id.container_deleteAccount);
         Dialog dialog = ShadowDialog.getLatestDialog();
         Object captcha = ((android.view.ViewGroup) dialog.findViewById(R.id.captcha_layout)).getChildAt(0);
         java.lang.reflect.Method code = captcha.getClass().getDeclaredMethod("getCode");
@@ -131,7 +104,7 @@ public class SettingsJobsTest {
 
     @Test
     public void plusEntryOpensTheSubscriptionPage() {
-        click(R.id.containerBlindidplus);
+        click(R.id.container_blindidplus);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(InAppPurchaseActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -1,0 +1,49 @@
+package com.elratec.renretro.main;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.navigation.Navigation;
+
+import com.elratec.renretro.R;
+import com.elratec.renretro.TestApp;
+import com.elratec.renretro.activity.main.DemoActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** B1: after sign-in the main screen shows the five tabs; each opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = TestApp.startBackend();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void eachBottomTabOpensItsScreen() throws Exception {
+        TestApp.signUp("tabs@example.com");
+        DemoActivity main = MainScreen.open();
+        BottomNavigationView nav = main.findViewById(R.id.navigation);
+        assertEquals(5, nav.getMenu().size());
+        int[] tabs = {R.id.notificationTabFragment, R.id.topicsTabFragment, R.id.callStateFragment,
+                R.id.containerMessageFragment, R.id.profileTabFragment};
+        for (int tab : tabs) {
+            main.findViewById(tab).performClick();
+            TestApp.waitFor(() -> Navigation.findNavController(main, R.id.nav_host_fragment)
+                    .getCurrentDestination().getId() == tab);
+        }
+    }
+}

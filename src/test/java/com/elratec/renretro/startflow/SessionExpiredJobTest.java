@@ -1,0 +1,52 @@
+package com.elratec.renretro.startflow;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.navigation.Navigation;
+
+import com.elratec.renretro.R;
+import com.elratec.renretro.TestApp;
+import com.elratec.renretro.activity.main.DemoActivity;
+import com.elratec.renretro.utils.BIDPersistanceLayer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+/** A9: a user whose session ran out is sent back to the welcome screen with the expired-login alert. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionExpiredJobTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = TestApp.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void expiredSessionShowsTheWelcomeScreenAndTheAlert() throws Exception {
+        TestApp.signUp("old@example.com");
+        backend.expireSession(new BIDPersistanceLayer(RuntimeEnvironment.getApplication()).storedValue("CREDENTIAL"));
+        Activity start = TestApp.launch().get();
+        TestApp.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+        Activity demo = Robolectric.buildActivity(DemoActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        String expired = demo.getString(R.string.expiredlogin);
+        TestApp.waitFor(() -> TestApp.texts(demo.getWindow().getDecorView()).contains(expired));
+        assertEquals(R.id.fragmentWelcomeToSignUp,
+                Navigation.findNavController(demo, R.id.nav_host_fragment).getCurrentDestination().getId());
+    }
+}
