@@ -110,6 +110,9 @@ public final class Backend {
         return s == null ? null : s.userId;
     }
 
+    /** Lets a friend conversation run out now, as its lifetime would. */
+    public synchronized void expireConversation(String conversationId) { conversations.get(conversationId).expiresAt = ms() - 1; }
+
     /** Lets a session run out now, as its lifetime would. */
     public synchronized void expireSession(String token) {
         Session s = sessions.get(token);
@@ -393,7 +396,7 @@ public final class Backend {
                 "lastVideoAwardFriendRequest", u.lastAwardFriend, "lastVideoAwardDoubleCall", u.lastAwardDouble,
                 "lastVideoAwardGold", u.lastAwardGold, "lastAwardNotification", 0, "levelChanges", new JsonArray(),
                 "seenPublicNotifications", new JsonArray(), "deletedPublicNotifications", new JsonArray(),
-                "voiceService", false, "policyPopUp", false, "pass", u.passUntil > ms() ? String.valueOf(u.passUntil) : null,
+                "voiceService", false, "policyPopUp", false, "pass", u.passUntil > ms() ? iso(u.passUntil) : null,
                 "ban", null, "createdAt", u.createdAt, "updatedAt", u.updatedAt);
     }
 
@@ -875,10 +878,16 @@ public final class Backend {
             m.text = str(body, "message") == null ? "" : str(body, "message");
             m.payload = str(body, "payload") == null ? "" : str(body, "payload");
             m.unlocked = m.payload.isEmpty();
+            // a photo is stored under the media token that the apps show as a photo
+            if (!m.payload.isEmpty()) m.text = "||payload_media||";
         }
         c.messages.add(m);
         if (c.blind) publishUser(to.id, event("newBlindChatMessage", o("chat", chatJson(c), "message", msgJson(c, m))));
-        else publishUser(to.id, event("newConversationMessage", o("message", msgJson(c, m))));
+        else {
+            // both sides get it: the sender's own chat shows a sent message only through this event
+            publishUser(to.id, event("newConversationMessage", o("message", msgJson(c, m))));
+            publishUser(me.id, event("newConversationMessage", o("message", msgJson(c, m))));
+        }
         return m;
     }
 
@@ -1088,6 +1097,11 @@ public final class Backend {
                 int n = 0;
                 for (User u : users.values()) if (online(u) && str(c, "_id").equals(str(channel(u.channelId), "_id"))) n++;
                 j.addProperty("onlineCount", n);
+                // the channels of the language the user chose (the flag on the channels tab)
+                JsonArray own = new JsonArray();
+                for (JsonElement t : j.getAsJsonArray("translations"))
+                    if (r.me.language.equals(str(t.getAsJsonObject(), "language"))) own.add(t);
+                if (own.size() > 0) j.add("translations", own);
                 l.add(j);
             }
             return o("channels", arr(l));

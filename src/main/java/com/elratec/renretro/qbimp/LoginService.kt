@@ -73,6 +73,8 @@ class LoginService : Service() {
             override fun onSuccess(result: Void?, bundle: Bundle?) {
                 Log.printQBImp("chat login ok ${qbUser.id}")
                 QBRTCClient.getInstance(applicationContext).prepareToProcessCalls()
+                // Incoming sessions go to the app's session manager from now on.
+                QBRTCClient.getInstance(applicationContext).addSessionCallbacksListener(BIDWebRtcSessionManager)
                 sendResult(true, null)
             }
 

@@ -15,6 +15,7 @@ import com.elratec.renretro.base.BaseActivity
 import com.elratec.renretro.databinding.ActivityInAppPurchaseBinding
 import com.elratec.renretro.user.UserViewModel
 import com.elratec.renretro.user.UserViewModelFactory
+import com.elratec.renretro.utils.BIDTokenDialogManager
 import com.elratec.renretro.utils.Log
 import com.elratec.renretro.utils.RxBus
 import com.elratec.renretro.utils.RxEvent
@@ -100,18 +101,23 @@ class InAppPurchaseActivity : BaseActivity() {
         super.onBillingError(errorCode, e)
         if (isSubs) {
             PermissionActivitity.showUniDialog(this, getString(R.string.errorSubscribtion))
+        } else if (page() is FeaturePurchase) {
+            BIDTokenDialogManager.errorPurchasedGold(this)
         } else {
             RxBus.publish(RxEvent.GoldPurchase(false))
         }
     }
 
+    private fun page() = supportFragmentManager.findFragmentById(R.id.in_app_purchaseID)
+        ?.childFragmentManager?.primaryNavigationFragment
+
     /**
-     * A bought subscription is verified by the subscription page; gold goes the base way.
+     * A bought subscription or pass is verified by its page; gold goes the base way.
      */
     override fun onProductPurchased(productId: String, details: TransactionDetails?) {
-        val page = supportFragmentManager.findFragmentById(R.id.in_app_purchaseID)
-            ?.childFragmentManager?.primaryNavigationFragment
+        val page = page()
         if (page is SubscriptionPurchase && details != null) page.verify(details)
+        else if (page is FeaturePurchase && details != null) page.verify(details)
         else super.onProductPurchased(productId, details)
     }
 }

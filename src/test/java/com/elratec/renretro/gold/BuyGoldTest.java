@@ -10,6 +10,7 @@ import com.elratec.renretro.R;
 import com.elratec.renretro.TestApp;
 import com.elratec.renretro.GoogleBilling.PlayStoreStandIn;
 import com.elratec.renretro.GoogleBilling.SkuDetails;
+import com.elratec.renretro.model.response.UserResponse;
 import com.elratec.renretro.subscription.InAppPurchaseActivity;
 
 import org.junit.After;
@@ -33,9 +34,10 @@ public class BuyGoldTest {
         backend = TestApp.startBackend();
         PlayStoreStandIn.reset();
         PlayStoreStandIn.offer(new SkuDetails(SKU, "5 gold", "", false, "EUR", 0.99, "€0.99"));
-        TestApp.signUp("gold@test.io");
+        UserResponse me = TestApp.signUp("gold@test.io");
         page = GoldPages.open(InAppPurchaseType.GOLD_PURCHASE);
-        TestApp.waitFor(() -> text(R.id.gold5Text).equals("5") && !text(R.id.haveGoldID).isEmpty());
+        String gold = GoldPages.balance(backend, me);
+        TestApp.waitFor(() -> text(R.id.gold5Text).equals("5") && text(R.id.haveGoldID).equals(gold));
         assertEquals("€0.99", text(R.id.priceID1));
     }
 

@@ -8,9 +8,15 @@ import android.content.Intent;
 import com.elratec.renretro.InAppPurchaseType;
 import com.elratec.renretro.TestApp;
 import com.elratec.renretro.base.BaseActivity;
+import com.elratec.renretro.main.MainScreen;
+import com.elratec.renretro.model.response.UserResponse;
 import com.elratec.renretro.subscription.InAppPurchaseActivity;
+import com.elratec.renretro.user.UserViewModel;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+
+import backend.Backend;
 
 /** Opens the purchase page from the launched app as its gold chips and Plus banners do (goToInAppPurchase). */
 final class GoldPages {
@@ -18,7 +24,14 @@ final class GoldPages {
     }
 
     static InAppPurchaseActivity open(InAppPurchaseType type) throws Exception {
+        UserViewModel.Companion.setUserX(null); // as in a new process: no user fetched yet (the cache is static)
         return open((BaseActivity) TestApp.launch().get(), type);
+    }
+
+    /** The user's gold balance as the server holds it. */
+    static String balance(Backend backend, UserResponse me) {
+        String gold = MainScreen.get(backend, me, "api/users/" + me.getUser().objectId + "/gold");
+        return JsonParser.parseString(gold).getAsJsonObject().get("amount").getAsString();
     }
 
     static InAppPurchaseActivity open(BaseActivity from, InAppPurchaseType type) {

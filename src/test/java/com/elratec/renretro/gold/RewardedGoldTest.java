@@ -6,9 +6,8 @@ import com.elratec.renretro.InAppPurchaseType;
 import com.elratec.renretro.R;
 import com.elratec.renretro.TestApp;
 import com.elratec.renretro.activity.main.DemoActivity;
-import com.elratec.renretro.activity.main.Prinerel;
+import com.elratec.renretro.model.response.UserResponse;
 import com.elratec.renretro.subscription.InAppPurchaseActivity;
-import com.elratec.renretro.user.UserViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,13 +29,13 @@ public class RewardedGoldTest {
     @Test
     public void watchedVideoAddsTheServersReward() throws Exception {
         backend = TestApp.startBackend();
-        TestApp.signUp("video@test.io");
+        UserResponse me = TestApp.signUp("video@test.io");
         DemoActivity main = GoldPages.started(TestApp.launch().get(), DemoActivity.class);
-        TestApp.waitFor(() -> Prinerel.prinerelUtil != null && UserViewModel.Companion.getUserX() != null);
+        TestApp.waitFor(() -> main.getPrinerelUtil() != null); // set once this screen fetched its user
         InAppPurchaseActivity page = GoldPages.open(main, InAppPurchaseType.GOLD_PURCHASE);
         TextView have = page.findViewById(R.id.haveGoldID);
-        TestApp.waitFor(() -> have.getText().length() > 0);
-        int before = Integer.parseInt(have.getText().toString());
+        int before = Integer.parseInt(GoldPages.balance(backend, me));
+        TestApp.waitFor(() -> have.getText().toString().equals(String.valueOf(before)));
 
         page.findViewById(R.id.watchAds).performClick();
         TestApp.waitFor(() -> have.getText().toString().equals(String.valueOf(before + 5)));

@@ -1,14 +1,23 @@
 package com.elratec.renretro.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.elratec.renretro.InAppPurchaseType;
 import com.elratec.renretro.R;
 import com.elratec.renretro.TestApp;
 import com.elratec.renretro.activity.main.DemoActivity;
 import com.elratec.renretro.model.response.UserResponse;
+import com.elratec.renretro.subscription.InAppPurchaseActivity;
+import com.elratec.renretro.ui.newdesign.dialogs.GoldCampainDialog;
+import com.elratec.renretro.utils.Constants;
 import com.elratec.renretro.utils.UserAmount;
 
 import org.junit.After;
@@ -18,9 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
 import backend.Backend;
 
-/** B7: the maintenance notice when QuickBlox goes down. */
+/** B2-B7: ads, the gift box, the ad-free period, the pass, the gold campaign and the maintenance notice on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainOffersTest {
     private Backend backend;
@@ -34,21 +48,93 @@ public class MainOffersTest {
 
     @After
     public void stop() {
+        Constants.INSTANCE.setCampainDialog(false);
         backend.stop();
     }
 
-    private static Dialog dialogWith(int id) {
-        Dialog[] d = new Dialog[1];
-        TestApp.waitFor(() -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0].isShowing() && d[0].findViewById(id) != null);
-        return d[0];
+    /** The main screen once it has fetched this user. */
+    private static DemoActivity mainScreen() throws Exception {
+        DemoActivity main = MainScreen.open();
+        TestApp.waitFor(() -> main.getPrinerelUtil() != null);
+        return main;
+    }
+
+    private static Dialog nextDialog(Dialog after) {
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != after && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private boolean shown(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && TestApp.texts(d.getWindow().getDecorView()).contains(text)) return true;
+        return false;
+    }
+
+    @Test
+    public void userWithoutPlusSeesTheBanner() throws Exception {
+        ViewGroup ads = mainScreen().findViewById(R.id.lytAddContainer);
+        TestApp.waitFor(() -> ads.getVisibility() == View.VISIBLE && ads.getChildCount() == 1);
+    }
+
+    @Test
+    public void giftBoxVideoEarnsAFriendRequest() throws Exception {
+        View giftBox = mainScreen().findViewById(R.id.animation_view);
+        TestApp.waitFor(() -> giftBox.getVisibility() == View.VISIBLE);
+        giftBox.performClick();
+        TestApp.waitFor(() -> MainScreen.get(backend, me, "api/users/" + me.getUser().objectId).contains("\"availableFriendRequest\":4"));
+    }
+
+    @Test
+    public void adFreePeriodBoughtWithGoldHidesTheAds() throws Exception {
+        backend.addGold(me.getUser().objectId, 10, "test"); // 30, the server's price
+        DemoActivity main = mainScreen();
+        TestApp.waitFor(() -> UserAmount.amount == 30);
+        View ads = main.findViewById(R.id.lytAddContainer);
+        Dialog before = ShadowDialog.getLatestDialog();
+        main.findViewById(R.id.noAdsLottie).performClick();
+        nextDialog(before).findViewById(R.id.action).performClick();
+        TestApp.waitFor(() -> ads.getVisibility() == View.GONE);
+        assertTrue(MainScreen.get(backend, me, "api/users/no_ads/details").contains("\"status\":true"));
+    }
+
+    @Test
+    public void runningPassShowsItsTimeLeft() throws Exception {
+        backend.registerPurchase("pass-token", "renretro.pass.30");
+        HttpRequest bought = HttpRequest.newBuilder(URI.create(backend.url() + "api/payments/pass"))
+                .header("Authorization", "Bearer " + me.getToken().getValue()).header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString("{\"data\":{\"purchaseToken\":\"pass-token\"},\"signature\":\"\",\"type\":\"GOOGLE\"}")).build();
+        assertEquals(200, HttpClient.newHttpClient().send(bought, HttpResponse.BodyHandlers.ofString()).statusCode());
+        DemoActivity main = mainScreen();
+        Dialog before = ShadowDialog.getLatestDialog();
+        main.findViewById(R.id.passCall).performClick();
+        String left = ((TextView) nextDialog(before).findViewById(R.id.action)).getText().toString();
+        assertTrue(left, left.matches("29:\\d\\d|30:00"));
+    }
+
+    @Test
+    public void goldCampaignLeadsToTheGoldPage() throws Exception {
+        Constants.INSTANCE.setCampainDialog(true); // the remote-config campaign flag
+        DemoActivity main = mainScreen();
+        GoldCampainDialog[] campaign = new GoldCampainDialog[1];
+        TestApp.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof GoldCampainDialog && d.isShowing()) campaign[0] = (GoldCampainDialog) d;
+            return campaign[0] != null;
+        });
+        campaign[0].findViewById(R.id.upgrade_button).performClick();
+        Intent next;
+        do next = shadowOf(main).getNextStartedActivity();
+        while (!InAppPurchaseActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals(InAppPurchaseType.GOLD_PURCHASE, next.getSerializableExtra("InAppPurchaseType"));
     }
 
     @Test
     public void quickBloxDownShowsTheMaintenanceNotice() throws Exception {
         DemoActivity main = MainScreen.open();
-        backend.setConfig("QBStatus", true);
         String notice = main.getString(R.string.modeMaintanence);
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(notice));
+        // Sent again until the screen's realtime channel has it; after the notice the app ignores repeats.
+        TestApp.waitFor(() -> {
+            backend.setConfig("QBStatus", true);
+            return shown(notice);
+        });
     }
 }

@@ -2,6 +2,7 @@ package com.elratec.renretro.profile;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -10,18 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elratec.renretro.R;
 import com.elratec.renretro.TestApp;
 import com.elratec.renretro.activity.main.DemoActivity;
+import com.elratec.renretro.fragment.avatarv2.AvatarV2Fragment;
 import com.elratec.renretro.fragment.language.LanguageFragment;
 import com.elratec.renretro.fragment.profile.ProfileTabFragment;
+import com.elratec.renretro.fragment.profileEdit.ProfileEditFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** J1, J4, J9: the profile tab of the launched app. */
+/** J1-J4, J9: the profile tab of the launched app. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private Backend backend;
@@ -53,6 +57,41 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void editedProfileIsStored() throws Exception {
+        android.view.View page = openEdit();
+        page.findViewById(R.id.age_edit_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        page.findViewById(R.id.genderTextView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.genderLayout2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        TestApp.waitFor(() -> stored("age", "1995") && stored("gender", "female"));
+        save(page, R.id.nickname_edit_text, "newnick7");
+        TestApp.waitFor(() -> stored("nickname", "newnick7"));
+        save(openEdit(), R.id.bio_edit_text, "hello there");
+        TestApp.waitFor(() -> stored("biography", "hello there"));
+    }
+
+    private android.view.View openEdit() {
+        Account.shows(main, ProfileTabFragment.class).requireView().findViewById(R.id.edit).performClick();
+        return Account.shows(main, ProfileEditFragment.class).requireView();
+    }
+
+    /** Types into a field of the edit page and submits it with the keyboard's done key. */
+    private void save(android.view.View page, int field, String text) {
+        EditText edit = page.findViewById(field);
+        edit.setText(text);
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+    }
+
+    private boolean stored(String key, String value) {
+        try {
+            return me.user().get(key).getAsString().equals(value);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Test
     public void chosenLanguageIsStored() throws Exception {
         TestApp.waitFor(() -> shown(R.id.nickname).length() > 0);
         profile.requireView().findViewById(R.id.language).performClick();
@@ -67,6 +106,63 @@ public class ProfileJobsTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void chosenFreeAvatarIsStored() throws Exception {
+        String before = me.user().getAsJsonObject("avatar").get("_id").getAsString();
+        TestApp.waitFor(() -> shown(R.id.nickname).length() > 0);
+        profile.requireView().findViewById(R.id.avatar_container).performClick();
+        AvatarV2Fragment page = Account.shows(main, AvatarV2Fragment.class);
+        RecyclerView mine = page.requireView().findViewById(R.id.myAvatars);
+        TestApp.waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 1);
+        int pick = page.getAvatarAdapter().getList().get(0).get_id().equals(before) ? 1 : 0;
+        mine.scrollToPosition(pick);
+        TestApp.waitFor(() -> mine.findViewHolderForAdapterPosition(pick) != null);
+        mine.findViewHolderForAdapterPosition(pick).itemView.findViewById(R.id.avatarContainer).performClick();
+        TestApp.waitFor(() -> {
+            try {
+                return !me.user().getAsJsonObject("avatar").get("_id").getAsString().equals(before);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void goldAvatarIsBoughtWithGold() throws Exception {
+        TestApp.waitFor(() -> shown(R.id.nickname).length() > 0);
+        profile.requireView().findViewById(R.id.avatar_container).performClick();
+        AvatarV2Fragment page = Account.shows(main, AvatarV2Fragment.class);
+        TestApp.waitFor(() -> page.requireView().findViewById(R.id.avatars) != null);
+        RecyclerView gold = page.requireView().findViewById(R.id.avatars);
+        TestApp.waitFor(() -> gold.findViewHolderForAdapterPosition(0) != null);
+        gold.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatarContainer).performClick();
+        String confirm = main.getString(R.string.gold_avatar);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(confirm));
+        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        // The first gold avatar costs the 20 gold every new account gets.
+        TestApp.waitFor(() -> stored("userGold", "0"));
+        assertEquals("avatar4", me.user().getAsJsonObject("avatar").get("_id").getAsString());
+    }
+
+    @Test
+    public void plusAvatarOffersPlusToAUserWithout() throws Exception {
+        TestApp.waitFor(() -> shown(R.id.nickname).length() > 0);
+        profile.requireView().findViewById(R.id.avatar_container).performClick();
+        AvatarV2Fragment page = Account.shows(main, AvatarV2Fragment.class);
+        TestApp.waitFor(() -> page.getChildFragmentManager().getFragments().size() == 2);
+        RecyclerView plus = page.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.requireArguments().getInt("object") == 2).findFirst().get().requireView().findViewById(R.id.avatars);
+        TestApp.waitFor(() -> plus.findViewHolderForAdapterPosition(0) != null);
+        plus.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatarContainer).performClick();
+        String offer = main.getString(R.string.upgrade_plus_subs);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(offer));
+        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(com.elratec.renretro.InAppPurchaseType.SUBSCRIPTION, next.getSerializableExtra("InAppPurchaseType"));
     }
 
     @Test

@@ -27,12 +27,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** J5-J7, J11, J12 and the Plus-only rule of J8: the settings screen, opened from the profile tab of the launched app. */
+/** J5-J8, J10-J12: the settings screen, opened from the profile tab of the launched app. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private Backend backend;
@@ -44,6 +45,10 @@ public class SettingsJobsTest {
     public void openSettings() throws Exception {
         backend = TestApp.startBackend();
         me = new Account(backend, "me@profile.io");
+        launch();
+    }
+
+    private void launch() throws Exception {
         main = Account.main();
         Account.tab(main, R.id.profileTabFragment, ProfileTabFragment.class).requireView().findViewById(R.id.settings).performClick();
         settings = Account.shows(main, SettingsFragment.class);
@@ -68,6 +73,20 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void newPasswordSignsIn() throws Exception {
+        click(R.id.container_password);
+        RenewPasswordFragment page = Account.shows(main, RenewPasswordFragment.class);
+        ((EditText) page.requireView().findViewById(R.id.etPassword)).setText("fresh-pass-7");
+        ((EditText) page.requireView().findViewById(R.id.etConfirmPassword)).setText("fresh-pass-7");
+        page.requireView().findViewById(R.id.saveBtn).performClick();
+        String done = main.getString(R.string.renewpass_success);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(done));
+        assertEquals(200, me.call("POST", "api/auth/login", "{\"username\":\"me@profile.io\",\"password\":\"fresh-pass-7\"}")
+                .get("httpStatus").getAsInt());
+    }
+
+    @Test
     public void goldTransactionsAreListed() {
         backend.addGold(me.id, 40, "sendGold");
         click(R.id.container_gold_transaction);
@@ -77,11 +96,38 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void plusUserSwitchesToTheProIcon() throws Exception {
+        backend.registerPurchase("plus-token-1", "renretro.plus.monthly");
+        assertEquals(200, me.call("POST", "api/payments", "{\"data\":{\"purchaseToken\":\"plus-token-1\"}}").get("httpStatus").getAsInt());
+        launch();
+        TestApp.waitFor(() -> settings.requireView().<android.widget.TextView>findViewById(R.id.text6).getText()
+                .toString().equals(main.getString(R.string.avatar_premium_dialog_title)));
+        click(R.id.iconSwitch);
+        PackageManager pm = main.getPackageManager();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                pm.getComponentEnabledSetting(new ComponentName(main, "com.elratec.renretro.PRO")));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                pm.getComponentEnabledSetting(new ComponentName(main, "com.elratec.renretro.STANDARD")));
+    }
+
+    @Test
     public void proIconStaysOffForAUserWithoutPlus() {
         click(R.id.iconSwitch);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(main.getPackageManager().getComponentEnabledSetting(new ComponentName(main, "com.elratec.renretro.PRO"))
                 != PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+    }
+
+    @Test
+    public void signOutReturnsToTheWelcomeScreen() throws Exception {
+        click(R.id.container_ext);
+        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        assertTrue(main.isFinishing());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(main.getPackageManager().getLaunchIntentForPackage(main.getPackageName()).getComponent(), next.getComponent());
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, next).setup().get();
+        androidx.navigation.NavController nav = androidx.navigation.Navigation.findNavController(start, R.id.my_nav_host_fragment);
+        TestApp.waitFor(() -> nav.getCurrentDestination().getId() == R.id.welcomeFragment);
     }
 
     @Test
@@ -100,6 +146,8 @@ public class SettingsJobsTest {
                 throw new AssertionError(e);
             }
         });
+        assertEquals(401, me.call("POST", "api/auth/login", "{\"username\":\"me@profile.io\",\"password\":\"secret-1\"}")
+                .get("httpStatus").getAsInt());
     }
 
     @Test

@@ -76,6 +76,7 @@ import com.elratec.renretro.utils.ShowFriendCallListener
 import com.elratec.renretro.utils.Status
 import com.elratec.renretro.utils.StorageUtils
 import com.elratec.renretro.utils.UserObject
+import com.elratec.renretro.utils.ads.PrinerelBanner
 import com.elratec.renretro.utils.ads.PrinerelUtil
 import com.elratec.renretro.utils.ads.RewardType
 import com.elratec.renretro.voip.CallSessionX
@@ -215,9 +216,9 @@ class DemoActivity : BaseActivity(),
         disposables.add(RxBus.listen(RxEvent.EventPurchaseModel::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ userViewModel.getUserSync("purchase", PremiumAdsUserCallback(this), true) }, {}))
-        disposables.add(RxBus.listen(RxEvent.RewardedButtonShake::class.java)
+        disposables.add(RxBus.listen(RxEvent.EventRewardedReady::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ userViewModel.getUserSync("rewardShake", RewardedGiftUserCallback(this), true) }, {}))
+            .subscribe({ userViewModel.getUserSync("rewardedReady", RewardedGiftUserCallback(this), true) }, {}))
 
         if (Constants.campainDialog) {
             // After the 400 ms deep-link delay, so a deep link's tab is chosen first.
@@ -273,7 +274,7 @@ class DemoActivity : BaseActivity(),
         if (user.isPremium) {
             PremiumAdsUserCallback(this).get(user)
         } else if (!PermissionUtil.getNoAdsStatus(this)) {
-            prinerelUtil?.bannerLoad()
+            PrinerelBanner.initBanner(this) { binding?.lytAddContainer?.addView(it) }
             showAds()
         }
     }
@@ -941,6 +942,7 @@ class DemoActivity : BaseActivity(),
         prinerelUtil?.bannerResume()
         bidLocation?.getMyLocation()
         mainViewModel.fetchNotifications()
+        api.setAmount()
     }
 
     override fun onPause() {

@@ -88,8 +88,10 @@ object MessageLogic {
                 BIDAppReporter.getInstance().reportSpentCoins("conversation")
                 BIDReporter.reportSpentCoins("create_conversation")
 
+                // A conversation made just now is missing from a list loaded before it, so the
+                // list is loaded again then.
                 if (response!= null)
-                    if (conversations == null){
+                    if (conversations?.none { it._id == response.conversation._id } != false){
                         api.createConversation { response2, errorCode ->
                             if (response2 != null)
                                 conversations = response2.conversations

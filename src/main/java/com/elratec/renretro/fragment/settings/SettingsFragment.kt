@@ -223,7 +223,7 @@ class SettingsFragment : BaseFragment(), SettingsContractInterface.View {
                                     UserViewModel.userX = null
                                     QuickBloxService.qbUser = null
                                     baseContext.persistanceLayer.removeUser()
-                                    baseContext.restartActivity()
+                                    (baseContext as DemoActivity).triggerRebirth(baseContext)
                                 }
                             }
                 }
@@ -239,7 +239,8 @@ class SettingsFragment : BaseFragment(), SettingsContractInterface.View {
                     UserViewModel.userX = null
                     QuickBloxService.qbUser = null
                     baseContext.persistanceLayer.removeUser()
-                    baseContext.restartActivity()
+                    // Restarts from the launcher, whose start flow finds no credential and shows the welcome screen.
+                    (baseContext as DemoActivity).triggerRebirth(baseContext)
                 }
             }
         }
@@ -258,7 +259,7 @@ class SettingsFragment : BaseFragment(), SettingsContractInterface.View {
 
     fun afterDelete() {
         // After deleting the account, only the token is removed and the main flow is
-        // re-initialised. Sign-out removes the stored user and restarts the activity instead.
+        // re-initialised. Sign-out removes the stored user and restarts the app instead.
         if (isSignedIn()) {
             val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")

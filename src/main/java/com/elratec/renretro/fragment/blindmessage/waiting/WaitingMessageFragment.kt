@@ -121,6 +121,7 @@ class WaitingMessageFragment : BaseFragment() {
                 findNavController().navigate(
                     R.id.action_waitingMessageFragment2_to_connectingMessageFragment
                 )
+                BlindMessageManager.registerUserId(baseContext.persistanceLayer.storedUserId())
                 BlindMessageManager.initTicket()
                 BIDReporter.reportMessageCenterClick()
             } catch (_: IllegalArgumentException) {

@@ -640,6 +640,11 @@ class InCallGameXOFragment : BaseFragment() {
                         gameStateRef.child("state$i")
                             .addListenerForSingleValueEvent(object : ValueEventListener {
                                 override fun onDataChange(snapshot: DataSnapshot) {
+                                    // On this player's turn an empty cell takes this player's mark
+                                    // (0 ring, 1 X) and the turn passes to the opponent.
+                                    if ("${snapshot.value}" != "2" || binding?.friendAvatarUser?.isSelectedUser() != true) return
+                                    gameStateRef.child("state$i").setValue(if (binding?.myRing?.visibility == View.VISIBLE) 0 else 1)
+                                    activePlayerRef.setValue(oppositeID)
                                 }
 
                                 override fun onCancelled(error: DatabaseError) {}

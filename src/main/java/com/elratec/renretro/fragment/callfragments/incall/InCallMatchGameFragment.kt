@@ -212,7 +212,9 @@ class InCallMatchGameFragment: BaseFragment() {
                                         callLogicListener!!.exploded()
                                         gameStateRef?.child("state$stateState")?.setValue(MatchModel(0, positionCurrent.emoji))
                                     } else {
+                                        // The player who turned the card checks the face-up pair.
                                         gameStateRef?.child("state$stateState")?.setValue(MatchModel(1, positionCurrent.emoji))
+                                            ?.addOnCompleteListener { gameStateRef?.addListenerForSingleValueEvent(GameStateValueListener(this@InCallMatchGameFragment)) }
                                     }
                                 }
 

@@ -1,0 +1,261 @@
+package com.elratec.renretro.friends;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elratec.renretro.R;
+import com.elratec.renretro.TestApp;
+import com.elratec.renretro.activity.QuickBloxService;
+import com.elratec.renretro.activity.call.CallActivity;
+import com.elratec.renretro.activity.main.DemoActivity;
+import com.elratec.renretro.fragment.message.messagedetail.MessageDetailFragment;
+import com.elratec.renretro.fragment.profile.ProfileTabFragment;
+import com.elratec.renretro.main.MainScreen;
+import com.elratec.renretro.profile.Account;
+import com.elratec.renretro.qbimp.BIDWebRtcSessionManager;
+import com.elratec.renretro.qbimp.LoginService;
+import com.google.gson.JsonArray;
+import com.quickblox.videochat.webrtc.QBRTCSession;
+import com.quickblox.videochat.webrtc.QBRTCSessionRegistry;
+import com.quickblox.videochat.webrtc.QBRTCTypes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+
+/** G1-G9 and H3: the Friends, Requests and Trash sub-tabs of the profile tab, with a second user acting over HTTP. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class FriendsJobsTest {
+    private Backend backend;
+    private Account me;
+    private Friend pal;
+    private DemoActivity main;
+    private ProfileTabFragment profile;
+
+    @Before
+    public void start() throws Exception {
+        backend = TestApp.startBackend();
+        me = new Account(backend, "me@friends.io");
+        pal = new Friend(backend, "pal@friends.io");
+    }
+
+    @After
+    public void stop() {
+        BIDWebRtcSessionManager.INSTANCE.setCurrentSession(null);
+        backend.stop();
+    }
+
+    /** The n-th row of a list on the given sub-tab of the profile tab, bound and past the rows' double-tap guard. */
+    private View row(int tab, int list, int n) {
+        profile = Account.tab(main, R.id.profileTabFragment, ProfileTabFragment.class);
+        profile.tabLayout.getTabAt(tab).select();
+        Fragment page = tab == 0 ? profile.f1 : tab == 1 ? profile.f2 : profile.f3;
+        TestApp.waitFor(() -> {
+            RecyclerView l = page.getView() == null ? null : page.getView().findViewById(list);
+            return l != null && l.isShown() && l.findViewHolderForAdapterPosition(n) != null;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return ((RecyclerView) page.requireView().findViewById(list)).findViewHolderForAdapterPosition(n).itemView;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static Dialog dialogWith(int id) {
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private int myGold() throws Exception {
+        return me.call("GET", "api/users/" + me.id + "/gold", null).get("amount").getAsInt();
+    }
+
+    private JsonArray friendsOf(String list) throws Exception {
+        return me.call("GET", "api/friendships/" + list, null).getAsJsonArray("friendList");
+    }
+
+    @Test
+    public void friendShowsInTheFriendsTab() throws Exception {
+        pal.befriend(me);
+        main = Account.main();
+        View row = row(0, R.id.recyclerview, 0);
+        assertEquals(pal.nickname, text(row, R.id.friend_nickname));
+        assertEquals(main.getString(R.string.online), text(row, R.id.onlineOflineID));
+        TestApp.waitFor(() -> profile.tabLayout.getTabAt(0).getText().toString().endsWith("(1)"));
+    }
+
+    @Test
+    public void acceptedRequestMakesFriends() throws Exception {
+        pal.requestFriendship(me);
+        main = Account.main();
+        row(1, R.id.inComingRecycler, 0).findViewById(R.id.add_friend_button).performClick();
+        assertEquals(pal.nickname, text(dialogWith(R.id.friend_name), R.id.friend_name));
+        assertEquals(pal.id, friendsOf("list").get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void pokeFromTheRowReachesTheFriend() throws Exception {
+        pal.befriend(me);
+        main = Account.main();
+        row(0, R.id.recyclerview, 0).findViewById(R.id.poke_container).performClick();
+        TestApp.waitFor(() -> pal.call("GET", "api/users/" + pal.id + "/notifications", null).toString().contains("\"poke\""));
+    }
+
+    @Test
+    public void renamedFriendShowsTheNewName() throws Exception {
+        pal.befriend(me);
+        main = Account.main();
+        row(0, R.id.recyclerview, 0).findViewById(R.id.editBtn).performClick();
+        Dialog dialog = dialogWith(R.id.userNameEdittext);
+        ((EditText) dialog.findViewById(R.id.userNameEdittext)).setText("Buddy12");
+        dialog.findViewById(R.id.action).performClick();
+        TestApp.waitFor(() -> {
+            try {
+                return friendsOf("list").get(0).getAsJsonObject().get("nickname").getAsString().equals("Buddy12");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        TestApp.waitFor(() -> text(row(0, R.id.recyclerview, 0), R.id.friend_nickname).equals("Buddy12"));
+    }
+
+    @Test
+    public void removedFriendCanBeRecoveredWithGold() throws Exception {
+        pal.befriend(me);
+        main = Account.main();
+        row(0, R.id.recyclerview, 0).findViewById(R.id.deleteBtn).performClick();
+        dialogWith(R.id.edit).findViewById(R.id.edit).performClick();
+        TestApp.waitFor(() -> {
+            try {
+                return friendsOf("list").size() == 0 && friendsOf("list/removed").size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        backend.addGold(me.id, 10, "test");
+        int gold = myGold();
+        row(2, R.id.friendTrashRecyclerView, 0).findViewById(R.id.button).performClick();
+        assertEquals(pal.nickname, text(dialogWith(R.id.friend_name), R.id.friend_name));
+        assertEquals(pal.id, friendsOf("list").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(gold - 10, myGold());
+    }
+
+    /** The call screen the main screen opened, and the QuickBlox session the app made for it. */
+    private QBRTCSession callStarted(QBRTCTypes.QBConferenceType type) {
+        TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(CallActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        QBRTCSession session = QBRTCSessionRegistry.latest();
+        assertEquals(List.of(pal.voiceId), session.getOpponents());
+        assertEquals(type, session.getConferenceType());
+        return session;
+    }
+
+    @Test
+    public void voiceCallFromTheRowCallsTheFriend() throws Exception {
+        pal.befriend(me);
+        main = Account.main();
+        row(0, R.id.recyclerview, 0).findViewById(R.id.friends_call).performClick();
+        callStarted(QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_AUDIO);
+    }
+
+    @Test
+    public void videoCallFromTheRowUsesTheFreeVideoCall() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        pal.befriend(me);
+        main = Account.main();
+        row(0, R.id.recyclerview, 0).findViewById(R.id.callVideoCamera).performClick();
+        dialogWith(R.id.videoCallBtn).findViewById(R.id.videoCallBtn).performClick();
+        callStarted(QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_VIDEO);
+        assertEquals(0, me.user().getAsJsonObject("limits").get("availableVideoCall").getAsInt());
+    }
+
+    /** The friend calls in through QuickBlox with the call the server made for it. */
+    private QBRTCSession palCalls() throws Exception {
+        pal.befriend(me);
+        QuickBloxService.Companion.setQbUser(null);
+        main = Account.main();
+        Intent[] login = new Intent[1];
+        TestApp.waitFor(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (started != null && LoginService.class.getName().equals(started.getComponent().getClassName())) login[0] = started;
+            return login[0] != null;
+        });
+        Robolectric.buildService(LoginService.class, login[0]).create().startCommand(0, 1);
+        int myVoiceId = me.user().get("voiceId").getAsInt();
+        String callId = pal.call("POST", "api/calls", "{\"receiver\":\"" + me.id + "\"}").getAsJsonObject("call").get("_id").getAsString();
+        QBRTCSession session = QBRTCSessionRegistry.offerCall(pal.voiceId, myVoiceId, QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_AUDIO,
+                Map.of("callType", "friendship", "callID", callId, "userID", pal.id, "nickname", pal.nickname, "duration", "90"));
+        TestApp.waitFor(() -> {
+            try {
+                return MainScreen.popupView(R.id.acceptButton) != null;
+            } catch (Throwable notYet) {
+                return false;
+            }
+        });
+        return session;
+    }
+
+    @Test
+    public void answeredFriendCallOpensTheCallScreen() throws Exception {
+        QBRTCSession session = palCalls();
+        MainScreen.popupView(R.id.acceptButton).performClick();
+        TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(CallActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(session, BIDWebRtcSessionManager.INSTANCE.getCurrentSession());
+    }
+
+    @Test
+    public void declinedFriendCallIsRejected() throws Exception {
+        QBRTCSession session = palCalls();
+        MainScreen.popupView(R.id.rejectButton).performClick();
+        TestApp.waitFor(() -> "hangUp".equals(QBRTCSessionRegistry.localAction(session)));
+    }
+
+    @Test
+    public void conversationStartedFromTheRowOpensTheChat() throws Exception {
+        pal.befriend(me);
+        backend.addGold(me.id, 10, "test");
+        main = Account.main();
+        int gold = myGold();
+        row(0, R.id.recyclerview, 0).findViewById(R.id.message_button).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        if (offer != null && offer.isShowing() && offer.findViewById(R.id.create_conservation_button) != null)
+            offer.findViewById(R.id.create_conservation_button).performClick();
+        Account.shows(main, MessageDetailFragment.class);
+        assertEquals(1, me.call("GET", "api/conversations", null).getAsJsonArray("conversations").size());
+        assertEquals(gold - 10, myGold());
+    }
+}
