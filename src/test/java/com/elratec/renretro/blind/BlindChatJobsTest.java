@@ -3,6 +3,7 @@ package com.elratec.renretro.blind;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -137,6 +138,42 @@ public class BlindChatJobsTest {
         TestApp.waitFor(() -> {
             try {
                 return chatOfOther().get("doubleCount").getAsInt() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private int goldOf(Account a) {
+        try {
+            return a.call("GET", "api/users/" + a.id + "/gold", null).get("amount").getAsInt();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks a view of the chat and confirms the dialog it opens. */
+    private void confirm(BlindMessageFragment chat, int button) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        chat.requireView().findViewById(button).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+    }
+
+    /** I3: gold sent from the chat reaches the other user; when the time has run out, the offered extend buys more. */
+    @Test
+    public void goldReachesTheOtherUserAndExtendBuysTime() throws Exception {
+        BlindMessageFragment chat = accept();
+        backend.addGold(me.id, 100, "test");
+        int before = goldOf(other);
+        TestApp.waitFor(() -> chat.requireView().findViewById(R.id.containerChatGoldAmount).hasOnClickListeners());
+        chat.requireView().findViewById(R.id.containerChatGoldAmount).performClick();
+        TestApp.waitFor(() -> goldOf(other) == before + 5);
+        backend.expireConversation(chatOfOther().get("_id").getAsString());
+        confirm(chat, R.id.doubleBtn);
+        TestApp.waitFor(() -> {
+            try {
+                return chatOfOther().get("extendCount").getAsInt() == 1 && !chatOfOther().get("isExpired").getAsBoolean();
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.animation.Animation
 import android.widget.Button
 import android.widget.ImageButton
@@ -191,6 +192,21 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
 
     var disposable: CompositeDisposable = CompositeDisposable()
 
+
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        binding.localLayout.setOnTouchListener(
+            (CustomTouchListener(
+                binding.fragmentOpponents.width,
+                binding.fragmentOpponents.height
+            ))
+        )
+    }
+
+    override fun onDestroyView() {
+        // the binding is cleared and the view may be detached by now: the listener sits in the window's observer
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        super.onDestroyView()
+    }
 
     override fun onPause() {
         // performClick on a checked ToggleButton unchecks it. The checked-change listener then
@@ -487,19 +503,9 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
 
 
         // Re-installs the drag listener on every layout pass, so it always receives the
-        // container's current width and height.
+        // container's current width and height. Removed in onDestroyView.
         binding.fragmentOpponents.getViewTreeObserver()
-            .addOnGlobalLayoutListener {
-                if (binding.fragmentOpponents != null) {
-                    binding.localLayout.setOnTouchListener(
-                        (CustomTouchListener(
-                            binding.fragmentOpponents.width,
-                            binding.fragmentOpponents.height
-                        ))
-                    )
-
-                }
-            }
+            .addOnGlobalLayoutListener(layoutListener)
 
         flipCameraButton =
             view.findViewById<ImageButton>(R.id.button_flipCamera)
@@ -702,6 +708,8 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
             }
 
             override fun onTick(remain: Long, continueTime: Long) {
+                // the service's timer outlives this screen's view
+                if (view == null) return
 
 
                 Log.v(logTag, "remaingTime $remaingTime ,continueTime : $continueTime")

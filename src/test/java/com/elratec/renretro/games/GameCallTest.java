@@ -1,0 +1,120 @@
+package com.elratec.renretro.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elratec.renretro.R;
+import com.elratec.renretro.TestApp;
+import com.elratec.renretro.calls.Party;
+import com.elratec.renretro.calls.RandomCall;
+import com.elratec.renretro.ui.newdesign.custom.BIDAvatarGame;
+import com.elratec.renretro.utils.CallGameType;
+import com.elratec.renretro.utils.Constants;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.wajahatkarim3.easyflipview.EasyFlipView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.Backend;
+
+/** F3: a memory-card game call; moves travel both ways through the game database and a pair scores. */
+@RunWith(RobolectricTestRunner.class)
+public class GameCallTest {
+    private Backend backend;
+    private Party other, self;
+
+    @Before
+    public void start() throws Exception {
+        backend = TestApp.startBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        other = new Party(backend, "other-" + System.nanoTime() + "@example.com");
+        self = new Party(backend, "me-" + System.nanoTime() + "@example.com");
+    }
+
+    @After
+    public void stop() {
+        RandomCall.clear();
+        backend.stop();
+        Constants.callGameType = CallGameType.None;
+    }
+
+    /** Both users pick the game channel (the channel list sets the game type as it does). */
+    private void pickChannel(String channel, CallGameType type) {
+        for (Party p : new Party[]{other, self}) p.call("PATCH", "api/users/" + p.id, "{\"channel\":\"" + channel + "\"}");
+        Constants.callGameType = type;
+    }
+
+    private static Object value(DatabaseReference ref) {
+        Object[] v = {null, null};
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                v[0] = snapshot.getValue();
+                v[1] = true;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        TestApp.waitFor(() -> v[1] != null);
+        return v[0];
+    }
+
+    private static void touch(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+    }
+
+    @Test
+    public void memoryCardMovesReachBothAndAPairScores() throws Exception {
+        pickChannel("match", CallGameType.MatchGame);
+        RandomCall rc = new RandomCall(other).talk("InCallMatchGameFragment");
+        DatabaseReference game = FirebaseDatabase.getInstance().getReference("MatchGameData").child(rc.callId());
+        TestApp.waitFor(() -> value(game.child("GameStates").child("state19")) != null); // the board the app dealt
+        Map<String, Integer> first = new HashMap<>();
+        int a = -1, b = -1;
+        for (int i = 0; i < 20 && b < 0; i++) {
+            String emoji = String.valueOf(((Map<?, ?>) value(game.child("GameStates").child("state" + i))).get("emoji"));
+            if (first.containsKey(emoji)) { a = first.get(emoji); b = i; } else first.put(emoji, i);
+        }
+        game.child("activePlayer").setValue(self.id);
+        BIDAvatarGame me = rc.call.findViewById(R.id.friend_avatarUser);
+        TestApp.waitFor(me::isSelectedUser);
+        View cards = rc.call.findViewById(R.id.cardsLyt);
+        int ca = a, cb = b;
+        touch(cards.findViewWithTag(String.valueOf(a)));
+        TestApp.waitFor(() -> position(game, ca) == 1); // the turned card reaches the other
+        touch(cards.findViewWithTag(String.valueOf(b)));
+        TestApp.waitFor(() -> position(game, ca) == 2 && position(game, cb) == 2); // a pair: both cards leave the board
+        TestApp.waitFor(() -> "1".equals(String.valueOf(value(game.child("Scores").child(self.id)))));
+        assertEquals("1", ((TextView) rc.call.findViewById(R.id.score1)).getText().toString());
+        // the other's move turns the card up on the app's board
+        int c = a == 0 || b == 0 ? (a == 1 || b == 1 ? 2 : 1) : 0;
+        Map<?, ?> card = (Map<?, ?>) value(game.child("GameStates").child("state" + c));
+        game.child("GameStates").child("state" + c).setValue(Map.of("position", 1, "emoji", card.get("emoji")));
+        EasyFlipView shown = cards.findViewWithTag(String.valueOf(c));
+        TestApp.waitFor(shown::isBackSide);
+    }
+
+    private static int position(DatabaseReference game, int card) {
+        return Integer.parseInt(String.valueOf(((Map<?, ?>) value(game.child("GameStates").child("state" + card))).get("position")));
+    }
+}
