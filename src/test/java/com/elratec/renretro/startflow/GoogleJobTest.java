@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.elratec.renretro.R;
 import com.elratec.renretro.TestApp;
 import com.elratec.renretro.activity.main.DemoActivity;
+import com.elratec.renretro.main.MainScreen;
 import com.elratec.renretro.utils.BIDPersistanceLayer;
 import com.google.android.gms.auth.api.signin.SignInHubActivity;
 
@@ -42,8 +43,7 @@ public class GoogleJobTest {
         TestApp.signUp("google@example.com");
         backend.expireSession(new BIDPersistanceLayer(RuntimeEnvironment.getApplication()).storedValue("CREDENTIAL"));
         Activity start = TestApp.launch().get();
-        TestApp.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
-        Activity demo = Robolectric.buildActivity(DemoActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        Activity demo = MainScreen.follow(start);
         TestApp.waitFor(() -> demo.findViewById(R.id.googleSigning) != null);
         demo.findViewById(R.id.googleSigning).performClick();
         ShadowActivity.IntentForResult google = shadowOf(demo).getNextStartedActivityForResult();

@@ -1,7 +1,6 @@
 package com.elratec.renretro.startflow;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -9,14 +8,13 @@ import androidx.navigation.Navigation;
 
 import com.elratec.renretro.R;
 import com.elratec.renretro.TestApp;
-import com.elratec.renretro.activity.main.DemoActivity;
+import com.elratec.renretro.main.MainScreen;
 import com.elratec.renretro.utils.BIDPersistanceLayer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,8 +40,7 @@ public class SessionExpiredJobTest {
         TestApp.signUp("old@example.com");
         backend.expireSession(new BIDPersistanceLayer(RuntimeEnvironment.getApplication()).storedValue("CREDENTIAL"));
         Activity start = TestApp.launch().get();
-        TestApp.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
-        Activity demo = Robolectric.buildActivity(DemoActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        Activity demo = MainScreen.follow(start);
         String expired = demo.getString(R.string.expiredlogin);
         TestApp.waitFor(() -> TestApp.texts(demo.getWindow().getDecorView()).contains(expired));
         assertEquals(R.id.fragmentWelcomeToSignUp,

@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import com.elratec.renretro.TestApp;
 import com.elratec.renretro.activity.QuickBloxService;
-import com.elratec.renretro.activity.main.DemoActivity;
+import com.elratec.renretro.main.MainScreen;
 import com.elratec.renretro.startflow.StartActivity;
 import com.elratec.renretro.utils.BIDPersistanceLayer;
 
@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,8 +46,7 @@ public class RealtimeJobTest {
         String id = TestApp.signUp("live@example.com").getUser().objectId;
         String token = new BIDPersistanceLayer(RuntimeEnvironment.getApplication()).storedValue("CREDENTIAL");
         Activity start = TestApp.launch().get();
-        TestApp.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
-        Activity demo = Robolectric.buildActivity(DemoActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        Activity demo = MainScreen.follow(start);
         TestApp.waitFor(() -> call("GET", "api/users/" + id, token, null).contains("\"isOnline\":true"));
         call("POST", "api/auth/login", null, "{\"username\":\"live@example.com\",\"password\":\"secret-1\"}");
         TestApp.waitFor(() -> shadowOf(demo).peekNextStartedActivity() != null);
