@@ -46,7 +46,10 @@ class ChannelsTest {
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        Constants.callGameType = CallGameType.None // the picked channel's game would carry into later calls
+    }
 
     /** The Compose list's nodes, clickable cards merged with their texts. */
     private fun nodes(main: DemoActivity): List<SemanticsNode> {

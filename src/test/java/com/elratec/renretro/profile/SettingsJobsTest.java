@@ -20,6 +20,7 @@ import com.elratec.renretro.fragment.transactionPage.TransactionFragment;
 import com.elratec.renretro.fragment.webview.WebViewFragment;
 import com.elratec.renretro.startflow.StartActivity;
 import com.elratec.renretro.subscription.InAppPurchaseActivity;
+import com.elratec.renretro.user.UserViewModel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,6 +133,8 @@ public class SettingsJobsTest {
 
     @Test
     public void deleteAccountRemovesItOnTheServer() throws Exception {
+        // The app deletes the user it holds in its static cache: wait until that is this account, not an earlier test's.
+        TestApp.waitFor(() -> UserViewModel.userX != null && me.id.equals(UserViewModel.userX.id));
         click(R.id.container_deleteAccount);
         Dialog dialog = ShadowDialog.getLatestDialog();
         Object captcha = ((android.view.ViewGroup) dialog.findViewById(R.id.captcha_layout)).getChildAt(0);

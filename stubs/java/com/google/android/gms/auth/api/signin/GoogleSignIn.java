@@ -29,7 +29,8 @@ public final class GoogleSignIn {
     }
 
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
-        if (lastAccount == null && prefs(context).getBoolean("signedIn", false)) lastAccount = account(context, true, true);
+        if (!prefs(context).getBoolean("signedIn", false)) lastAccount = null; // signed in on this device only
+        else if (lastAccount == null) lastAccount = account(context, true, true);
         return lastAccount;
     }
 
