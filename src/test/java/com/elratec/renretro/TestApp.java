@@ -14,6 +14,11 @@ import com.elratec.renretro.model.request.UserSignUpRequest;
 import com.elratec.renretro.model.response.UserResponse;
 import com.elratec.renretro.network.ApiRepository;
 import com.elratec.renretro.network.ResponseListener;
+import com.elratec.renretro.user.UserViewModel;
+import com.elratec.renretro.utils.CallGameType;
+import com.elratec.renretro.utils.Constants;
+import com.elratec.renretro.utils.FriendManager;
+import com.elratec.renretro.utils.UserAmount;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +39,11 @@ public final class TestApp {
 
     /** Starts the backend replacement on a free loopback port and points the app's settings at it. */
     public static Backend startBackend() throws Exception {
+        // the app's static caches start empty, as in a new process (one JVM runs all the tests)
+        UserViewModel.userX = null;
+        UserAmount.amount = -1;
+        FriendManager.friendList = new ArrayList<>();
+        Constants.callGameType = CallGameType.None;
         Backend backend = Backend.start(0);
         System.setProperty("renretro.api.url", backend.url());
         System.setProperty("renretro.socket.url", backend.socketUrl());

@@ -57,7 +57,7 @@ class MyPushService : HmsMessageService() {
         // Tapping opens DemoActivity once, because of FLAG_ONE_SHOT. CLEAR_TOP closes any
         // activities above an existing DemoActivity in the task.
         val pendingIntent = PendingIntent.getActivity(context, 0,
-            intent, PendingIntent.FLAG_ONE_SHOT)
+            intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val notification = NotificationCompat.Builder(context)
             .setContentTitle(remoteMessage.notification.title)
             .setContentText(remoteMessage.notification.body)

@@ -41,10 +41,9 @@ final class GoldPages {
 
     /** Builds the activity of the given class that the app asked for last. */
     static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent next;
-        do {
-            next = shadowOf(from).getNextStartedActivity();
-        } while (!type.getName().equals(next.getComponent().getClassName()));
-        return Robolectric.buildActivity(type, next).setup().get();
+        Intent[] next = new Intent[1];
+        TestApp.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && type.getName().equals(next[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 }

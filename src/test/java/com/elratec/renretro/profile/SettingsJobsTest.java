@@ -100,6 +100,7 @@ public class SettingsJobsTest {
     public void plusUserSwitchesToTheProIcon() throws Exception {
         backend.registerPurchase("plus-token-1", "renretro.plus.monthly");
         assertEquals(200, me.call("POST", "api/payments", "{\"data\":{\"purchaseToken\":\"plus-token-1\"}}").get("httpStatus").getAsInt());
+        UserViewModel.userX = null; // the app starts again, as a new process: no user fetched yet
         launch();
         TestApp.waitFor(() -> settings.requireView().<android.widget.TextView>findViewById(R.id.text6).getText()
                 .toString().equals(main.getString(R.string.avatar_premium_dialog_title)));

@@ -1,4 +1,4 @@
-package com.lorlalor.renretro.fragment.direct
+package com.elratec.renretro.fragment.direct
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import com.lorlalor.renretro.R
-import com.lorlalor.renretro.base.BaseFragment
+import com.elratec.renretro.R
+import com.elratec.renretro.base.BaseFragment
 
 /**
  * Tab fragment of the direct section with fixed index 0, inflating fragment_tab_question.
@@ -29,13 +29,13 @@ class QuestionTabFragment : BaseFragment() {
 
     }
 
-    override fun getRootView(): ViewGroup {
+    fun getRootView(): ViewGroup {
         // Only valid while the view exists; before onCreateView or after onDestroyView, view!!
         // throws.
         return view!!.findViewById<LinearLayout>(R.id.lytRoot)
     }
 
-    override fun getIndex(): Int {
+    fun getIndex(): Int {
         return 0
     }
 
