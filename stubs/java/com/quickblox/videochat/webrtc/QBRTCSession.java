@@ -180,6 +180,12 @@ public class QBRTCSession extends BaseSession {
 
     private void connectTo(int userId) {
         if (connected.isEmpty()) setState(QBRTCSessionState.QB_RTC_SESSION_CONNECTING);
+        // the connection is made after the app has handled "connecting", as over a network
+        post(() -> connected(userId));
+    }
+
+    private void connected(int userId) {
+        if (isClosed()) return;
         connected.add(userId);
         post(() -> {
             for (QBRTCSessionStateCallback<QBRTCSession> c : stateCallbacks) c.onConnectedToUser(this, userId);

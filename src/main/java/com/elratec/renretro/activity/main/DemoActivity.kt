@@ -219,6 +219,9 @@ class DemoActivity : BaseActivity(),
         disposables.add(RxBus.listen(RxEvent.EventRewardedReady::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ userViewModel.getUserSync("rewardedReady", RewardedGiftUserCallback(this), true) }, {}))
+        disposables.add(RxBus.listen(RxEvent.EventSecondChance::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ changeTabSecondChance("initiateLastCallFromFeedBack", false) }, {}))
 
         if (Constants.campainDialog) {
             // After the 400 ms deep-link delay, so a deep link's tab is chosen first.

@@ -1,0 +1,58 @@
+package com.elratec.renretro.calls;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import com.elratec.renretro.R;
+import com.elratec.renretro.TestApp;
+import com.elratec.renretro.utils.CallGameType;
+import com.elratec.renretro.utils.Constants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+/** E4: a random video call; the partner's camera and mic on/off reach the app through the socket. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallTest {
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = TestApp.startBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void stop() {
+        RandomCall.clear();
+        backend.stop();
+        Constants.callGameType = CallGameType.None;
+    }
+
+    @Test
+    public void partnersCameraAndMicStateAreShown() throws Exception {
+        Party other = new Party(backend, "other-" + System.nanoTime() + "@example.com");
+        Party self = new Party(backend, "me-" + System.nanoTime() + "@example.com");
+        for (Party p : new Party[]{other, self}) p.call("PATCH", "api/users/" + p.id, "{\"channel\":\"video\"}");
+        Constants.callGameType = CallGameType.RandomVideo; // as the channel list sets it for a randomVid channel
+        RandomCall rc = new RandomCall(other).talk("RandomVideoCall");
+        View off = rc.call.findViewById(R.id.videoOffView);
+        other.call("PUT", "api/calls/" + rc.callId() + "/callEvent_videoOn", "{}");
+        TestApp.waitFor(() -> off.getVisibility() != View.VISIBLE);
+        other.call("PUT", "api/calls/" + rc.callId() + "/callEvent_videoOff", "{}");
+        TestApp.waitFor(() -> off.getVisibility() == View.VISIBLE);
+        View mic = rc.call.findViewById(R.id.micInfo);
+        other.call("PUT", "api/calls/" + rc.callId() + "/callEvent_audioOff", "{}");
+        TestApp.waitFor(() -> mic.getVisibility() == View.VISIBLE);
+        other.call("PUT", "api/calls/" + rc.callId() + "/callEvent_audioOn", "{}");
+        TestApp.waitFor(() -> mic.getVisibility() != View.VISIBLE);
+    }
+}
