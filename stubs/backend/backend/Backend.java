@@ -148,7 +148,7 @@ public final class Backend {
     final Map<String, Conversation> conversations = new LinkedHashMap<>();
     final List<JsonObject> reports = new ArrayList<>();
     final List<Stream> streams = new CopyOnWriteArrayList<>();
-    int nextVoiceId = 1000;
+    int nextVoiceId = 500000; // apart from the ids the QuickBlox stand-in gives (QBUserStore), which the app stores as voiceId
 
     static final class User {
         String id, identity, passwordHash, username, nickname, biography = "", language = "en", deviceLanguage = "en",

@@ -19,6 +19,7 @@ import com.elratec.renretro.utils.CallGameType;
 import com.elratec.renretro.utils.Constants;
 import com.elratec.renretro.utils.FriendManager;
 import com.elratec.renretro.utils.UserAmount;
+import com.elratec.renretro.utils.UserObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +45,8 @@ public final class TestApp {
         UserAmount.amount = -1;
         FriendManager.friendList = new ArrayList<>();
         Constants.callGameType = CallGameType.None;
+        Constants.QBStatus = true;
+        UserObject.missedCalls = new ArrayList<>();
         Backend backend = Backend.start(0);
         System.setProperty("renretro.api.url", backend.url());
         System.setProperty("renretro.socket.url", backend.socketUrl());

@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config (FirebaseRemoteConfig), not the real library: there is no config server,
-// so values are the in-app defaults (the XML given to setDefaults); fetchAndActivate activates nothing.
+// so values are the in-app defaults (the XML given to setDefaults) unless a test sets an active value;
+// fetchAndActivate activates nothing.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
@@ -67,8 +69,14 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    /** Test hook: a value the config server gave and an earlier fetch activated; null takes it back. */
+    public synchronized void setActiveValue(String key, String value) {
+        if (value == null) active.remove(key);
+        else active.put(key, value);
+    }
+
     public synchronized String getString(String key) {
-        String v = defaults.get(key);
+        String v = active.containsKey(key) ? active.get(key) : defaults.get(key);
         return v == null ? "" : v;
     }
 

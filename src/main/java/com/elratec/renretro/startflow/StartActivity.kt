@@ -13,6 +13,7 @@ import com.elratec.renretro.network.ResponseListener
 import com.elratec.renretro.utils.AppConfigObj
 import com.elratec.renretro.utils.BIDAppReporter
 import com.elratec.renretro.utils.BIDDeepLinkManager
+import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.Log
 import com.facebook.login.widget.LoginButton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -48,6 +49,7 @@ class StartActivity : BaseActivity() {
         // Reads the active value, which is the remote_config XML default until fetched values are
         // activated. Only the exact string "1" turns the flag on.
         AND_QB_IMP = firebaseRemoteConfig?.getString("AND_QB_IMP") == "1"
+        Constants.campainDialog = firebaseRemoteConfig?.getString("AND_GOLD_CAMPAIN_DIALOG") == "1"
         Log.printQBImp("AND_QB_IMP $AND_QB_IMP")
 
 

@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +35,7 @@ public class NobodyAvailableTest {
 
     @After
     public void stop() {
+        RandomCall.clear();
         backend.stop();
     }
 
@@ -44,7 +44,7 @@ public class NobodyAvailableTest {
         TestApp.signUp("alone@example.com");
         DemoActivity main = MainScreen.open();
         main.findViewById(R.id.myCallCircle).performClick();
-        CallActivity call = Robolectric.buildActivity(CallActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        CallActivity call = RandomCall.open(shadowOf(main).getNextStartedActivity());
         TestApp.waitFor(() -> {
             Fragment f = call.getSupportFragmentManager().findFragmentById(R.id.containerCall);
             return f != null && f.getClass().getSimpleName().equals("EveryoneBusyFragment");

@@ -20,6 +20,7 @@ import com.elratec.renretro.TestApp;
 import com.elratec.renretro.activity.QuickBloxService;
 import com.elratec.renretro.activity.call.CallActivity;
 import com.elratec.renretro.activity.main.DemoActivity;
+import com.elratec.renretro.calls.RandomCall;
 import com.elratec.renretro.fragment.message.messagedetail.MessageDetailFragment;
 import com.elratec.renretro.fragment.profile.ProfileTabFragment;
 import com.elratec.renretro.main.MainScreen;
@@ -48,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
-/** G1-G9 and H3: the Friends, Requests and Trash sub-tabs of the profile tab, with a second user acting over HTTP. */
+/** G1-G9 and H3: the Friends, Requests and Trash sub-tabs of the profile tab, with a second user acting over HTTP; C5 a missed friend call. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class FriendsJobsTest {
@@ -67,7 +68,7 @@ public class FriendsJobsTest {
 
     @After
     public void stop() {
-        BIDWebRtcSessionManager.INSTANCE.setCurrentSession(null);
+        RandomCall.clear();
         backend.stop();
     }
 
@@ -201,8 +202,21 @@ public class FriendsJobsTest {
         assertEquals(0, me.user().getAsJsonObject("limits").get("availableVideoCall").getAsInt());
     }
 
-    /** The friend calls in through QuickBlox with the call the server made for it. */
+    /** The friend calls in through QuickBlox with the call the server made for it, and the app shows the incoming call. */
     private QBRTCSession palCalls() throws Exception {
+        QBRTCSession session = palCalls(() -> { });
+        TestApp.waitFor(() -> {
+            try {
+                return MainScreen.popupView(R.id.acceptButton) != null;
+            } catch (Throwable notYet) {
+                return false;
+            }
+        });
+        return session;
+    }
+
+    /** The friend calls in through QuickBlox with the call the server made for it, once busy has run on the main screen. */
+    private QBRTCSession palCalls(Runnable busy) throws Exception {
         pal.befriend(me);
         QuickBloxService.Companion.setQbUser(null);
         main = Account.main();
@@ -213,17 +227,11 @@ public class FriendsJobsTest {
             return login[0] != null;
         });
         Robolectric.buildService(LoginService.class, login[0]).create().startCommand(0, 1);
+        busy.run();
         int myVoiceId = me.user().get("voiceId").getAsInt();
         String callId = pal.call("POST", "api/calls", "{\"receiver\":\"" + me.id + "\"}").getAsJsonObject("call").get("_id").getAsString();
         QBRTCSession session = QBRTCSessionRegistry.offerCall(pal.voiceId, myVoiceId, QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_AUDIO,
                 Map.of("callType", "friendship", "callID", callId, "userID", pal.id, "nickname", pal.nickname, "duration", "90"));
-        TestApp.waitFor(() -> {
-            try {
-                return MainScreen.popupView(R.id.acceptButton) != null;
-            } catch (Throwable notYet) {
-                return false;
-            }
-        });
         return session;
     }
 
@@ -241,6 +249,26 @@ public class FriendsJobsTest {
         QBRTCSession session = palCalls();
         MainScreen.popupView(R.id.rejectButton).performClick();
         TestApp.waitFor(() -> "hangUp".equals(QBRTCSessionRegistry.localAction(session)));
+    }
+
+    @Test
+    public void friendCallWhileSearchingIsRecordedAsMissed() throws Exception {
+        QBRTCSession session = palCalls(() -> {
+            pal.call("PATCH", "api/users/" + pal.id, "{\"isOnline\":true}"); // someone online: the search waits for a match
+            main.findViewById(R.id.myCallCircle).performClick();
+            CallActivity call = RandomCall.open(shadowOf(main).getNextStartedActivity());
+            TestApp.waitFor(() -> call.getSupportFragmentManager().findFragmentById(R.id.containerCall).getClass().getSimpleName().equals("OutgoingCallFragment"));
+        });
+        TestApp.waitFor(() -> "reject".equals(QBRTCSessionRegistry.localAction(session)));
+        assertEquals("true", QBRTCSessionRegistry.localActionInfo(session).get("autoRejectFromFriend"));
+        // C1/C2: the notifications tab lists the missed call; its row leads to the friends (profile) tab.
+        main.findViewById(R.id.notificationTabFragment).performClick();
+        String missed = main.getString(R.string.missed_call_text, pal.nickname);
+        RecyclerView[] list = new RecyclerView[1];
+        TestApp.waitFor(() -> (list[0] = main.findViewById(R.id.notifications)) != null && TestApp.texts(list[0]).contains(missed));
+        for (int i = 0; i < list[0].getChildCount(); i++)
+            if (TestApp.texts(list[0].getChildAt(i)).contains(missed)) list[0].getChildAt(i).findViewById(R.id.container).performClick();
+        Account.shows(main, ProfileTabFragment.class);
     }
 
     @Test

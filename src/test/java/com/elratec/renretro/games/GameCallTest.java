@@ -23,6 +23,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.wajahatkarim3.easyflipview.EasyFlipView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.quickblox.videochat.webrtc.QBRTCSessionRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,11 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
 
-/** F3: a memory-card game call; moves travel both ways through the game database and a pair scores. */
+/** Game calls (F2 tic-tac-toe, F3 memory cards): moves travel both ways through the game database and a line or pair scores; F4 result and leaderboard. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCallTest {
     private Backend backend;
@@ -112,6 +116,56 @@ public class GameCallTest {
         game.child("GameStates").child("state" + c).setValue(Map.of("position", 1, "emoji", card.get("emoji")));
         EasyFlipView shown = cards.findViewWithTag(String.valueOf(c));
         TestApp.waitFor(shown::isBackSide);
+    }
+
+    @Test
+    public void ticTacToeMovesReachTheOtherAndALineScores() throws Exception {
+        pickChannel("xox", CallGameType.XOGame);
+        RandomCall rc = new RandomCall(other).talk("InCallGameXOFragment");
+        DatabaseReference game = FirebaseDatabase.getInstance().getReference("RenreTroGameXO").child(rc.callId());
+        game.child("connectionTime").child(other.id).setValue("0"); // the other connected first: the app plays O (0)
+        TestApp.waitFor(() -> rc.call.findViewById(R.id.myRing).getVisibility() == View.VISIBLE);
+        View rings = rc.call.findViewById(R.id.ringLyt);
+        BIDAvatarGame me = rc.call.findViewById(R.id.friend_avatarUser);
+        for (int cell = 0; cell < 3; cell++) {
+            game.child("activePlayer").setValue(self.id);
+            TestApp.waitFor(me::isSelectedUser);
+            touch(rings.findViewWithTag(String.valueOf(cell)));
+            String state = "state" + cell;
+            TestApp.waitFor(() -> "0".equals(String.valueOf(value(game.child("GameStates").child(state))))); // the move reaches the other
+            TestApp.waitFor(() -> other.id.equals(String.valueOf(value(game.child("activePlayer"))))); // and passes the turn
+            if (cell == 0) { // the other's X shows on the app's board
+                game.child("GameStates").child("state8").setValue(1);
+                View x = rc.call.<View>findViewById(R.id.xLyt).findViewWithTag("8");
+                TestApp.waitFor(() -> x.getAlpha() == 1f);
+            }
+        }
+        // cells 0,1,2 in a row: the app scores the line and stores the point
+        TestApp.waitFor(() -> "1".equals(String.valueOf(value(game.child("Scores").child(self.id)))));
+        assertEquals("1", ((TextView) rc.call.findViewById(R.id.score1)).getText().toString());
+        // the other's point, as its app stores it, shows as the opponent's score
+        game.child("Scores").child(other.id).setValue(2);
+        TestApp.waitFor(() -> "2".equals(((TextView) rc.call.findViewById(R.id.score2)).getText().toString()));
+    }
+
+    @Test
+    public void gameResultPostsTheWinAndTheLeaderboardShowsTheServerRanking() throws Exception {
+        other.call("POST", "api/leaderBoard", "{\"score\":5}"); // the other already leads the week's board
+        pickChannel("xox", CallGameType.XOGame);
+        RandomCall rc = new RandomCall(other).talk("InCallGameXOFragment");
+        DatabaseReference scores = FirebaseDatabase.getInstance().getReference("RenreTroGameXO").child(rc.callId()).child("Scores");
+        scores.setValue(Map.of(self.id, 3, other.id, 1)); // the round's points as both apps stored them
+        TestApp.waitFor(() -> "3".equals(((TextView) rc.call.findViewById(R.id.score1)).getText().toString()));
+        QBRTCSessionRegistry.hangUp(rc.session, other.voiceId, Map.of());
+        TestApp.waitFor(() -> rc.screen().equals("CallEvaluateGameFragment"));
+        // a win posts the score; the board lists the server's ranking: the other (5) above the app's user (3)
+        TestApp.waitFor(() -> self.get("api/leaderBoard/user").get("score").getAsInt() == 3);
+        RecyclerView board = rc.call.findViewById(R.id.boardRecyclerView);
+        TestApp.waitFor(() -> board.getChildCount() >= 2);
+        String first = other.get("api/users/" + other.id).getAsJsonObject("user").get("nickname").getAsString();
+        String mine = self.get("api/users/" + self.id).getAsJsonObject("user").get("nickname").getAsString();
+        assertEquals(List.of("1", first, "Score: 5"), TestApp.texts(board.getChildAt(0)));
+        assertEquals(List.of("2", mine, "Score: 3"), TestApp.texts(board.getChildAt(1)));
     }
 
     private static int position(DatabaseReference game, int card) {

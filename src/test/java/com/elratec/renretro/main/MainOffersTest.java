@@ -19,6 +19,7 @@ import com.elratec.renretro.subscription.InAppPurchaseActivity;
 import com.elratec.renretro.ui.newdesign.dialogs.GoldCampainDialog;
 import com.elratec.renretro.utils.Constants;
 import com.elratec.renretro.utils.UserAmount;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +49,7 @@ public class MainOffersTest {
 
     @After
     public void stop() {
+        FirebaseRemoteConfig.getInstance().setActiveValue("AND_GOLD_CAMPAIN_DIALOG", null);
         Constants.INSTANCE.setCampainDialog(false);
         backend.stop();
     }
@@ -113,7 +115,7 @@ public class MainOffersTest {
 
     @Test
     public void goldCampaignLeadsToTheGoldPage() throws Exception {
-        Constants.INSTANCE.setCampainDialog(true); // the remote-config campaign flag
+        FirebaseRemoteConfig.getInstance().setActiveValue("AND_GOLD_CAMPAIN_DIALOG", "1"); // the campaign is on
         DemoActivity main = mainScreen();
         GoldCampainDialog[] campaign = new GoldCampainDialog[1];
         TestApp.waitFor(() -> {
