@@ -12,6 +12,7 @@ import com.elratec.renretro.activity.QuickBloxService;
 import com.elratec.renretro.qbimp.LoginService;
 import com.elratec.renretro.main.MainScreen;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.quickblox.videochat.webrtc.QBRTCSession;
 import com.quickblox.videochat.webrtc.QBRTCSessionRegistry;
 import com.quickblox.videochat.webrtc.QBRTCTypes;
@@ -106,6 +107,7 @@ public class SecondChanceTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.block) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.block).performClick();
         // blocked: the other's next second chance is refused
-        TestApp.waitFor(() -> !other.get("api/calls/initiate/last-call").get("status").getAsBoolean());
+        // (until the block arrives, a try may be charged and then refused for want of gold)
+        TestApp.waitFor(() -> new JsonPrimitive(false).equals(other.get("api/calls/initiate/last-call").get("status")));
     }
 }
