@@ -35,7 +35,7 @@ import java.net.http.HttpResponse;
 
 import backend.Backend;
 
-/** B2-B7: ads, the gift box, the ad-free period, the pass, the gold campaign and the maintenance notice on the main screen. */
+/** B2-B7: ads, the gift box, the ad-free period, the pass, the gold campaign, the maintenance notice and the restart after it on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainOffersTest {
     private Backend backend;
@@ -66,10 +66,10 @@ public class MainOffersTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private boolean shown(String text) {
+    private Dialog shown(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && TestApp.texts(d.getWindow().getDecorView()).contains(text)) return true;
-        return false;
+            if (d.isShowing() && TestApp.texts(d.getWindow().getDecorView()).contains(text)) return d;
+        return null;
     }
 
     @Test
@@ -130,13 +130,22 @@ public class MainOffersTest {
     }
 
     @Test
-    public void quickBloxDownShowsTheMaintenanceNotice() throws Exception {
+    public void quickBloxDownShowsTheMaintenanceNoticeItsEndARestart() throws Exception {
         DemoActivity main = MainScreen.open();
-        String notice = main.getString(R.string.modeMaintanence);
+        String notice = main.getString(R.string.modeMaintanence), restart = main.getString(R.string.restart);
         // Sent again until the screen's realtime channel has it; after the notice the app ignores repeats.
         TestApp.waitFor(() -> {
             backend.setConfig("QBStatus", true);
-            return shown(notice);
+            return shown(notice) != null;
         });
+        backend.setConfig("QBStatus", false);
+        Dialog[] d = new Dialog[1];
+        TestApp.waitFor(() -> (d[0] = shown(restart)) != null);
+        d[0].findViewById(R.id.close).performClick();
+        Intent launcher = main.getPackageManager().getLaunchIntentForPackage(main.getPackageName());
+        Intent[] next = new Intent[1];
+        TestApp.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null
+                && launcher.getComponent().equals(next[0].getComponent()));
+        assertTrue(main.isFinishing());
     }
 }

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import com.elratec.renretro.R;
 import com.elratec.renretro.TestApp;
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** B8: the main screen asks for the microphone; a refusal explains why and asks again. */
+/** B8: the main screen asks for the microphone; a refusal explains why and asks again, then links to the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MicPermissionTest {
     private Backend backend;
@@ -38,19 +41,27 @@ public class MicPermissionTest {
         backend.stop();
     }
 
-    @Test
-    public void microphoneRequestAndRefusal() throws Exception {
-        DemoActivity main = MainScreen.open();
-        String ask = main.getString(R.string.need_permission_microphone);
+    private static Dialog dialogSaying(String text) {
         Dialog[] d = new Dialog[1];
         TestApp.waitFor(() -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0].isShowing()
-                && TestApp.texts(d[0].getWindow().getDecorView()).contains(ask));
-        d[0].findViewById(R.id.action).performClick();
+                && TestApp.texts(d[0].getWindow().getDecorView()).contains(text));
+        return d[0];
+    }
+
+    @Test
+    public void refusedMicrophoneIsAskedAgainThenLinksToTheAppSettings() throws Exception {
+        DemoActivity main = MainScreen.open();
+        dialogSaying(main.getString(R.string.need_permission_microphone)).findViewById(R.id.action).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialogSaying(main.getString(R.string.deniedperm)).findViewById(R.id.action).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + main.getPackageName(), settings.getDataString());
     }
 }
