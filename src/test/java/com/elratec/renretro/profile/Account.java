@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.elratec.renretro.R;
 import com.elratec.renretro.TestApp;
 import com.elratec.renretro.activity.main.DemoActivity;
+import com.elratec.renretro.user.UserViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -58,7 +59,9 @@ public final class Account {
         Intent[] next = new Intent[1];
         TestApp.waitFor(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null
                 && DemoActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        return Robolectric.buildActivity(DemoActivity.class, next[0]).setup().get();
+        DemoActivity main = Robolectric.buildActivity(DemoActivity.class, next[0]).setup().get();
+        TestApp.waitFor(() -> UserViewModel.userX != null); // the screens act on the user the main screen fetched
+        return main;
     }
 
     /** Taps a bottom tab and waits for its screen. */
