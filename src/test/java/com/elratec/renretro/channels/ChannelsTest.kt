@@ -46,10 +46,7 @@ class ChannelsTest {
     }
 
     @After
-    fun stop() {
-        backend.stop()
-        Constants.callGameType = CallGameType.None // the picked channel's game would carry into later calls
-    }
+    fun stop() = backend.stop()
 
     /** The Compose list's nodes, clickable cards merged with their texts. */
     private fun nodes(main: DemoActivity): List<SemanticsNode> {

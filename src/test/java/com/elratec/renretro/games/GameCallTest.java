@@ -57,7 +57,6 @@ public class GameCallTest {
     public void stop() {
         RandomCall.clear();
         backend.stop();
-        Constants.callGameType = CallGameType.None;
     }
 
     /** Both users pick the game channel (the channel list sets the game type as it does). */
