@@ -1,10 +1,14 @@
 package com.elratec.renretro;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import com.elratec.renretro.utils.UserObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -47,6 +52,12 @@ public final class TestApp {
         Constants.callGameType = CallGameType.None;
         Constants.QBStatus = true;
         UserObject.missedCalls = new ArrayList<>();
+        // a phone's earpiece and loudspeaker, where AudioSwitch looks for them
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_AUDIO_OUTPUT, true);
+        shadowOf(app.getSystemService(AudioManager.class)).setOutputDevices(
+                List.of(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build()));
         Backend backend = Backend.start(0);
         System.setProperty("renretro.api.url", backend.url());
         System.setProperty("renretro.socket.url", backend.socketUrl());
