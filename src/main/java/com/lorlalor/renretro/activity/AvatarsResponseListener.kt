@@ -1,8 +1,8 @@
 package com.lorlalor.renretro.activity
 
-import com.lorlalor.renretro.fragment.avatarv2.AvatarsObject
-import com.lorlalor.renretro.model.Avatars
-import com.lorlalor.renretro.network.ResponseListener
+import com.elratec.renretro.fragment.avatarv2.AvatarsObject
+import com.elratec.renretro.model.Avatars
+import com.elratec.renretro.network.ResponseListener
 
 class AvatarsResponseListener : ResponseListener<Avatars> {
 

@@ -1,7 +1,7 @@
 package com.lorlalor.renretro.activity
 
-import com.lorlalor.renretro.utils.RxBus
-import com.lorlalor.renretro.utils.RxEvent
+import com.elratec.renretro.utils.RxBus
+import com.elratec.renretro.utils.RxEvent
 
 /**
  * Stateless singleton, so one shared instance can be posted repeatedly.

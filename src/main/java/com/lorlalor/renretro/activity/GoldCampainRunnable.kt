@@ -1,8 +1,9 @@
 package com.lorlalor.renretro.activity
 
-import com.lorlalor.renretro.subscription.SubscribeActivityKT
-import com.lorlalor.renretro.ui.newdesign.dialogs.GoldCampainDialog
-import com.lorlalor.renretro.utils.BIDTokenDialogManager
+import com.elratec.renretro.subscription.SubscribeActivityKT
+import com.elratec.renretro.ui.newdesign.dialogs.GoldCampainDialog
+import com.elratec.renretro.utils.BIDTokenDialogManager
+import com.elratec.renretro.activity.main.DemoActivity
 
 class GoldCampainRunnable(private val demoActivity: DemoActivity) : Runnable{
     override fun run() {

@@ -1,8 +1,8 @@
 package com.lorlalor.renretro.activity
 
-import com.lorlalor.renretro.model.response.RewardedVideoResponse
-import com.lorlalor.renretro.network.ResponseListener
-import com.lorlalor.renretro.utils.Log
+import com.elratec.renretro.model.response.RewardedVideoResponse
+import com.elratec.renretro.network.ResponseListener
+import com.elratec.renretro.utils.Log
 
 import io.reactivex.ObservableEmitter
 

@@ -2,7 +2,7 @@ package com.lorlalor.renretro.activity
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import com.lorlalor.renretro.extentions.show
+import com.elratec.renretro.extentions.show
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**

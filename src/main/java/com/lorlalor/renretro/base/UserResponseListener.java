@@ -1,7 +1,8 @@
 package com.lorlalor.renretro.base;
 
-import com.lorlalor.renretro.model.response.UserResponse;
-import com.lorlalor.renretro.network.ResponseListener;
+import com.elratec.renretro.base.BaseActivity;
+import com.elratec.renretro.model.response.UserResponse;
+import com.elratec.renretro.network.ResponseListener;
 
 import io.reactivex.ObservableEmitter;
 

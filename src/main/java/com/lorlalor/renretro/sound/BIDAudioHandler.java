@@ -7,9 +7,9 @@ import android.media.SoundPool;
 import android.os.Vibrator;
 
 import com.lorlalor.renretro.R;
-import com.lorlalor.renretro.ui.TimeTicker;
-import com.lorlalor.renretro.utils.BIDUtil;
-import com.lorlalor.renretro.utils.Log;
+import com.elratec.renretro.ui.TimeTicker;
+import com.elratec.renretro.utils.BIDUtil;
+import com.elratec.renretro.utils.Log;
 
 /**
  * Plays call and feedback sounds through two SoundPools: one on STREAM_MUSIC for the speaker and

@@ -1,6 +1,6 @@
 package com.lorlalor.renretro.fragment.rateup
 
-import com.lorlalor.renretro.model.UserFriend
+import com.elratec.renretro.model.UserFriend
 
 interface RateUpContractInterface {
 

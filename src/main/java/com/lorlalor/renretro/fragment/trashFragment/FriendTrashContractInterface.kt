@@ -1,6 +1,6 @@
 package com.lorlalor.renretro.fragment.trashFragment
 
-import com.lorlalor.renretro.model.gold.RemovedFriend
+import com.elratec.renretro.model.gold.RemovedFriend
 
 interface FriendTrashContractInterface {
 

@@ -1,6 +1,6 @@
 package com.lorlalor.renretro.room.entity;
 
-import com.lorlalor.renretro.utils.Log;
+import com.elratec.renretro.utils.Log;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -302,7 +302,7 @@ public class User {
      * dereferenced with no null check, so all three must be non-null or this throws
      * NullPointerException.
      */
-    public static User toUser(com.lorlalor.renretro.model.User userModel) {
+    public static User toUser(com.elratec.renretro.model.User userModel) {
         User user = new User();
         user.setUsername(userModel.username);
         user.setNickname(userModel.nickname);

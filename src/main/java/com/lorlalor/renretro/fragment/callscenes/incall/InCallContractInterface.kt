@@ -1,10 +1,10 @@
 package com.lorlalor.renretro.fragment.callscenes.incall
 
-import com.lorlalor.renretro.model.user.Score
+import com.elratec.renretro.model.user.Score
 import com.lorlalor.renretro.room.entity.User
-import com.lorlalor.renretro.ui.newdesign.custom.CallActionButton
-import com.lorlalor.renretro.utils.BIDDialogManager
-import com.lorlalor.renretro.voip.CallSessionX
+import com.elratec.renretro.ui.newdesign.custom.CallActionButton
+import com.elratec.renretro.utils.BIDDialogManager
+import com.elratec.renretro.voip.CallSessionX
 
 /**
  * Groups the View and Presenter contracts for the in-call screen so that both sides share one

@@ -1,8 +1,8 @@
 package com.lorlalor.renretro.fragment.callscenes.waitingcall
 
-import com.lorlalor.renretro.model.user.Score
+import com.elratec.renretro.model.user.Score
 import com.lorlalor.renretro.room.entity.User
-import com.lorlalor.renretro.utils.Constants
+import com.elratec.renretro.utils.Constants
 
 /**
  * The presenter drives the View through these calls, and the view forwards user taps to the

@@ -1,9 +1,10 @@
 package com.lorlalor.renretro.fragment.message.messagedetail
 
-import com.lorlalor.renretro.ui.newdesign.dialogs.UploadDialogState
-import com.lorlalor.renretro.ui.newdesign.dialogs.UploadingDialog
-import com.lorlalor.renretro.utils.Log
-import com.lorlalor.renretro.utils.StorageManager
+import com.elratec.renretro.ui.newdesign.dialogs.UploadDialogState
+import com.elratec.renretro.ui.newdesign.dialogs.UploadingDialog
+import com.elratec.renretro.utils.Log
+import com.elratec.renretro.utils.StorageManager
+import com.elratec.renretro.fragment.message.messagedetail.MessageDetailFragment
 
 /**
  * Moves the shared UploadingDialog through UPLOADING, DONE and FAIL as a chat upload proceeds.

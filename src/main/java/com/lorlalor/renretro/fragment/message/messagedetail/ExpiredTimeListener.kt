@@ -2,7 +2,8 @@ package com.lorlalor.renretro.fragment.message.messagedetail
 
 import androidx.appcompat.widget.AppCompatTextView
 import com.lorlalor.renretro.R
-import com.lorlalor.renretro.ui.newdesign.custom.BIDTimeCountView
+import com.elratec.renretro.ui.newdesign.custom.BIDTimeCountView
+import com.elratec.renretro.fragment.message.messagedetail.MessageDetailFragment
 
 class ExpiredTimeListener internal constructor(private val fragment: MessageDetailFragment) : BIDTimeCountView.ITimeCounterView {
     override fun onTick(tick: Long) {

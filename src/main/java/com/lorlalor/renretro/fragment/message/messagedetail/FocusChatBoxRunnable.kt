@@ -2,6 +2,7 @@ package com.lorlalor.renretro.fragment.message.messagedetail
 
 import androidx.appcompat.widget.AppCompatEditText
 import com.lorlalor.renretro.R
+import com.elratec.renretro.fragment.message.messagedetail.MessageDetailFragment
 
 class FocusChatBoxRunnable internal constructor(private val fragment: MessageDetailFragment) : Runnable {
     override fun run() {

@@ -1,8 +1,8 @@
 package com.lorlalor.renretro.fragment.message.messagedetail
 
 import android.view.View
-import com.lorlalor.renretro.utils.BIDReporter
-import com.lorlalor.renretro.utils.StorageUtils
+import com.elratec.renretro.utils.BIDReporter
+import com.elratec.renretro.utils.StorageUtils
 
 /**
  * Holds no state, so one instance serves every gallery button.

@@ -1,8 +1,9 @@
 package com.lorlalor.renretro.fragment.message.messagedetail
 
 import android.view.View
-import com.lorlalor.renretro.model.messages.Conversation
-import com.lorlalor.renretro.subscription.SubscribeActivityKT
+import com.elratec.renretro.model.messages.Conversation
+import com.elratec.renretro.subscription.SubscribeActivityKT
+import com.elratec.renretro.fragment.message.messagedetail.MessageDetailFragment
 
 /**
  * Any tap on the read banner opens the purchase page for the subs product, with "readBanner" as

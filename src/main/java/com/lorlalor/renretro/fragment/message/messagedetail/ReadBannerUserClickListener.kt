@@ -1,9 +1,10 @@
 package com.lorlalor.renretro.fragment.message.messagedetail
 
 import android.view.View
-import com.lorlalor.renretro.model.messages.Conversation
+import com.elratec.renretro.model.messages.Conversation
 import com.lorlalor.renretro.room.entity.User
-import com.lorlalor.renretro.subscription.SubscribeActivityKT
+import com.elratec.renretro.subscription.SubscribeActivityKT
+import com.elratec.renretro.fragment.message.messagedetail.MessageDetailFragment
 
 /**
  * Behaves like ReadBannerClickListener and opens the subs purchase page with source "readBanner";

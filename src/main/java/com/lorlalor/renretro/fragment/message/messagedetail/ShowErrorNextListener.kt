@@ -1,7 +1,7 @@
 package com.lorlalor.renretro.fragment.message.messagedetail
 
-import com.lorlalor.renretro.utils.BIDDialogManager
-import com.lorlalor.renretro.utils.Log
+import com.elratec.renretro.utils.BIDDialogManager
+import com.elratec.renretro.utils.Log
 
 /**
  * Dialog continuation that only writes an empty verbose log entry.
