@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elratec.renretro.R;
@@ -94,14 +97,22 @@ public class RandomCallFlowTest {
         TestApp.waitFor(() -> Integer.parseInt(left.getText().toString()) > before + 20);
     }
 
+    /** The speaker button's placeholder art: a bitmap of one colour, speaker_on's blue or speaker_off's grey. */
+    private int speakerIcon() {
+        Bitmap icon = ((BitmapDrawable) ((ImageView) call.findViewById(R.id.btnImgSpeaker)).getDrawable()).getBitmap();
+        return icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+    }
+
     @Test
     public void speakerButtonSwitchesBetweenEarpieceAndSpeaker() throws Exception {
         call = (rc = new RandomCall(other).talk("InCallFragment")).call;
         boolean before = PermissionUtil.INSTANCE.getIsSpeakerActive(call);
         call.findViewById(R.id.speakerView).performClick();
         TestApp.waitFor(() -> PermissionUtil.INSTANCE.getIsSpeakerActive(call) != before);
+        TestApp.waitFor(() -> speakerIcon() == (before ? 0xFFBDBDBD : 0xFF1E88E5));
         call.findViewById(R.id.speakerView).performClick();
         TestApp.waitFor(() -> PermissionUtil.INSTANCE.getIsSpeakerActive(call) == before);
+        TestApp.waitFor(() -> speakerIcon() == (before ? 0xFF1E88E5 : 0xFFBDBDBD));
     }
 
     @Test
