@@ -882,7 +882,7 @@ public final class Backend {
             if (!m.payload.isEmpty()) m.text = "||payload_media||";
         }
         c.messages.add(m);
-        if (c.blind) publishUser(to.id, event("newBlindChatMessage", o("chat", chatJson(c), "message", msgJson(c, m))));
+        if (c.blind) for (User u : new User[]{to, me}) publishUser(u.id, event("newBlindChatMessage", o("chat", chatJson(c), "message", msgJson(c, m))));
         else {
             // both sides get it: the sender's own chat shows a sent message only through this event
             publishUser(to.id, event("newConversationMessage", o("message", msgJson(c, m))));

@@ -28,9 +28,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
@@ -119,12 +121,21 @@ public class BlindChatJobsTest {
         return other.call("GET", "api/blind-chat", null).getAsJsonArray("blindConversations").get(0).getAsJsonObject();
     }
 
-    /** I3: a message written in the chat reaches the other user, and double time doubles the chat's time. */
+    /** Writes the text in the chat's box and sends it. */
+    private static void send(BlindMessageFragment chat, String text) {
+        ((EditText) chat.requireView().findViewById(R.id.edittextChatbox)).setText(text);
+        chat.requireView().findViewById(R.id.buttonChatSend).performClick();
+    }
+
+    /** I3: messages written in the chat show in it and reach the other user, and double time doubles the chat's time. */
     @Test
+    @Config(qualifiers = "h1600dp")
     public void messageReachesTheOtherUserAndTimeDoubles() throws Exception {
         BlindMessageFragment chat = accept();
-        ((EditText) chat.requireView().findViewById(R.id.edittextChatbox)).setText("hello stranger");
-        chat.requireView().findViewById(R.id.buttonChatSend).performClick();
+        send(chat, "hello stranger");
+        send(chat, "still there?");
+        RecyclerView shown = chat.requireView().findViewById(R.id.messagesViews);
+        TestApp.waitFor(() -> TestApp.texts(shown).containsAll(List.of("hello stranger", "still there?")));
         String chatId = chatOfOther().get("_id").getAsString();
         TestApp.waitFor(() -> {
             try {

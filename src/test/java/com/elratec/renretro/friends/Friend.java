@@ -30,14 +30,24 @@ public final class Friend {
         return call(token, method, path, body);
     }
 
-    /** A random call between me and this user (online); this user then asks for friendship. Answers the call id. */
-    public String requestFriendship(Account me) throws Exception {
+    /** A random call between me and this user (online); answers the call id. */
+    private String callWith(Account me) throws Exception {
         call("PATCH", "api/users/" + id, "{\"isOnline\":true}");
         me.call("GET", "api/calls/initiate", null);
-        String callId = call("GET", "api/calls/initiate", null).getAsJsonObject("result").getAsJsonObject("call")
+        return call("GET", "api/calls/initiate", null).getAsJsonObject("result").getAsJsonObject("call")
                 .get("_id").getAsString();
+    }
+
+    /** A random call between me and this user (online); this user then asks for friendship. Answers the call id. */
+    public String requestFriendship(Account me) throws Exception {
+        String callId = callWith(me);
         call("PUT", "api/calls/" + callId + "/friendship", "{}");
         return callId;
+    }
+
+    /** A random call between me and this user, in which I ask for friendship: my request stays pending. */
+    public void askedBy(Account me) throws Exception {
+        me.call("PUT", "api/calls/" + callWith(me) + "/friendship", "{}");
     }
 
     /** The request of requestFriendship, accepted by me as the app's own accept does (PUT calls/{id}/friendship). */

@@ -8,6 +8,7 @@ import android.Manifest;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.elratec.renretro.profile.Account;
 import com.elratec.renretro.qbimp.BIDWebRtcSessionManager;
 import com.elratec.renretro.qbimp.LoginService;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.quickblox.videochat.webrtc.QBRTCSession;
 import com.quickblox.videochat.webrtc.QBRTCSessionRegistry;
 import com.quickblox.videochat.webrtc.QBRTCTypes;
@@ -119,8 +121,16 @@ public class FriendsJobsTest {
 
     @Test
     public void acceptedRequestMakesFriends() throws Exception {
+        Friend asked = new Friend(backend, "asked@friends.io");
+        asked.askedBy(me);
         pal.requestFriendship(me);
         main = Account.main();
+        // G8: my own pending request shows whole below the incoming one
+        View mine = row(1, R.id.outgoingRecycler, 0);
+        assertEquals(asked.nickname, text(mine, R.id.friend_nickname));
+        mine.requestRectangleOnScreen(new Rect(0, 0, mine.getWidth(), mine.getHeight()), true); // scrolled down to it
+        Rect seen = new Rect();
+        assertTrue(mine.getGlobalVisibleRect(seen) && seen.height() == mine.getHeight());
         row(1, R.id.inComingRecycler, 0).findViewById(R.id.add_friend_button).performClick();
         assertEquals(pal.nickname, text(dialogWith(R.id.friend_name), R.id.friend_name));
         assertEquals(pal.id, friendsOf("list").get(0).getAsJsonObject().get("id").getAsString());
@@ -271,19 +281,45 @@ public class FriendsJobsTest {
         Account.shows(main, ProfileTabFragment.class);
     }
 
-    @Test
-    public void conversationStartedFromTheRowOpensTheChat() throws Exception {
-        pal.befriend(me);
-        backend.addGold(me.id, 10, "test");
-        main = Account.main();
-        int gold = myGold();
-        row(0, R.id.recyclerview, 0).findViewById(R.id.message_button).performClick();
+    /** Starts a conversation from the friend's row and waits for the chat of that conversation. */
+    private void chatWith(Friend friend) throws Exception {
+        View row = row(0, R.id.recyclerview, 0);
+        if (!text(row, R.id.friend_nickname).equals(friend.nickname)) row = row(0, R.id.recyclerview, 1);
+        row.findViewById(R.id.message_button).performClick();
         ShadowLooper.idleMainLooper();
         Dialog offer = ShadowDialog.getLatestDialog();
         if (offer != null && offer.isShowing() && offer.findViewById(R.id.create_conservation_button) != null)
             offer.findViewById(R.id.create_conservation_button).performClick();
-        Account.shows(main, MessageDetailFragment.class);
-        assertEquals(1, me.call("GET", "api/conversations", null).getAsJsonArray("conversations").size());
-        assertEquals(gold - 10, myGold());
+        TestApp.waitFor(() -> {
+            Fragment chat = Account.current(main);
+            if (!(chat instanceof MessageDetailFragment) || chat.getView() == null) return false;
+            String id = ((MessageDetailFragment) chat).getConservation_id();
+            return conversation(id).contains(friend.id);
+        });
+    }
+
+    /** The given conversation as the server lists it to me. */
+    private String conversation(String id) {
+        try {
+            for (JsonElement c : me.call("GET", "api/conversations", null).getAsJsonArray("conversations"))
+                if (c.getAsJsonObject().get("_id").getAsString().equals(id)) return c.toString();
+            return "";
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void conversationStartedFromTheRowOpensTheChat() throws Exception {
+        Friend pen = new Friend(backend, "pen@friends.io");
+        pal.befriend(me);
+        pen.befriend(me);
+        backend.addGold(me.id, 20, "test");
+        main = Account.main();
+        int gold = myGold();
+        chatWith(pal);
+        chatWith(pen); // H3: the second conversation opens its own chat, not the first again
+        assertEquals(2, me.call("GET", "api/conversations", null).getAsJsonArray("conversations").size());
+        assertEquals(gold - 20, myGold());
     }
 }

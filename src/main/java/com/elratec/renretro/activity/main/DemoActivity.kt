@@ -561,14 +561,14 @@ class DemoActivity : BaseActivity(),
     }
 
     override fun changeTabAt(index: Int, isForceRelad: Boolean): Boolean {
-        // A forced reload pops the tab's own screen first, so it is built again.
-        if (isForceRelad) tabId(index)?.let { navController?.popBackStack(it, true) }
+        // A forced reload pops the tab's own screen first, or drops its saved back stack, so it is built again.
+        if (isForceRelad) tabId(index)?.let { navController?.popBackStack(it, true); navController?.clearBackStack(it) }
         return changeTabAt(index)
     }
 
     override fun changeTabWithConversation(index: Int, conversation: Conversation) {
         UserObject.selectedConversation = conversation
-        changeTabAt(index)
+        changeTabAt(index, true)
     }
 
     override fun changeTabWithFriend(index: Int, friend: UserFriend) {
