@@ -1179,7 +1179,8 @@ public final class Backend {
         });
         route("PATCH", "api/calls/{}", r -> {
             Call c = myCall(r, r.p[0]);
-            int resp = r.body.has("response") ? r.body.get("response").getAsInt() : r.body.has("status") ? r.body.get("status").getAsInt() : 0;
+            if (!r.body.has("response")) return o("call", callJson(c), "isLikeAbuse", false);
+            int resp = r.body.get("response").getAsInt();
             boolean initiator = r.me.id.equals(c.initiator);
             if (initiator) c.initiatorResponse = resp; else c.receiverResponse = resp;
             User other = users.get(partner(c, r.me.id));
@@ -1233,9 +1234,9 @@ public final class Backend {
             boolean withGold = r.body.has("withGold") && r.body.get("withGold").getAsBoolean();
             return requestFriend(r.me, user(partner(c, r.me.id)), c.id, null, withGold);
         });
-        route("PUT", "api/calls/{}/(callEvent_[A-Za-z]+)", r -> {
+        route("PUT", "api/calls/{}/(videoOn|videoOff|audioOn|audioOff)", r -> {
             Call c = myCall(r, r.p[0]);
-            publishUser(partner(c, r.me.id), event(r.p[1], o("callId", c.id, "userId", r.me.id)));
+            publishUser(partner(c, r.me.id), event("callEvent_" + r.p[1], o("callId", c.id, "userId", r.me.id)));
             return "ok";
         });
 

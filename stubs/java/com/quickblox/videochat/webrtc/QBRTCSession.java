@@ -64,7 +64,7 @@ public class QBRTCSession extends BaseSession {
     }
 
     public Map<String, String> getUserInfo() {
-        return userInfo;
+        return userInfo == null ? null : new HashMap<>(userInfo);
     }
 
     public QBRTCTypes.QBConferenceType getConferenceType() {

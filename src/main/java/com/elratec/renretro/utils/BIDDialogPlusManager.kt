@@ -265,9 +265,8 @@ class BIDDialogPlusManager(var context: Context, var bidAudioManagerX: BIDAudioM
                 BIDAppReporter.getInstance().reportFriendCallRejected()
                 showFriendCallListener.rejectCall()
             }
-            // This runs on every hide, including after accept, reject and timeout. So dissmis is
-            // called in addition to those callbacks.
-            dia.setOnHideListener { showFriendCallListener.dissmis() }
+            // This runs on every hide; dissmis only when the banner went without accept or reject.
+            dia.setOnHideListener { if (!isAcceptOrReject) showFriendCallListener.dissmis() }
             dia.show()
 
             // Treat the call as rejected if nothing was chosen before the alert times out

@@ -14,6 +14,7 @@ import com.elratec.renretro.R;
 import com.elratec.renretro.TestApp;
 import com.elratec.renretro.activity.call.CallActivity;
 import com.elratec.renretro.activity.PermissionUtil;
+import com.google.gson.JsonObject;
 import com.quickblox.videochat.webrtc.QBRTCSessionRegistry;
 
 import org.junit.After;
@@ -58,11 +59,12 @@ public class RandomCallFlowTest {
         call.findViewById(R.id.btnFinishCall).performClick();
         TestApp.waitFor(() -> "hangUp".equals(QBRTCSessionRegistry.localAction(rc.session)));
         TestApp.waitFor(() -> rc.screen().startsWith("CallEvaluate"));
+        // the other party, told of the hang-up by the call service, rates first: the app's hang-up status is no rating
+        JsonObject rated = other.call("PATCH", "api/calls/" + rc.callId(), "{\"response\":2}").getAsJsonObject("call");
+        assertEquals(0, rated.get(self.id.equals(rated.get("initiator").getAsString()) ? "initiatorResponse" : "receiverResponse").getAsInt());
+        assertEquals(1, user(self, "totalLikeCount"));
         call.findViewById(R.id.likedBtn).performClick();
         TestApp.waitFor(() -> user(other, "totalLikeCount") == 1);
-        // the other party, told of the hang-up by the call service, rates too
-        other.call("PATCH", "api/calls/" + rc.callId(), "{\"response\":2}");
-        assertEquals(1, user(self, "totalLikeCount"));
     }
 
     @Test
@@ -124,5 +126,15 @@ public class RandomCallFlowTest {
         TestApp.waitFor(() -> !call.findViewById(R.id.addFriendCard).isEnabled());
         assertTrue(other.call("PUT", "api/calls/" + rc.callId() + "/friendship", "{}")
                 .getAsJsonObject("friendshipRequest").get("accepted").getAsBoolean());
+    }
+
+    @Test
+    public void friendRequestOfTheOtherDuringTheCallIsAcceptedInItsDialog() throws Exception {
+        call = (rc = new RandomCall(other).talk("InCallFragment")).call;
+        other.call("PUT", "api/calls/" + rc.callId() + "/friendship", "{}");
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.action) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        TestApp.waitFor(() -> self.get("api/friendships/list").getAsJsonArray("friendList").toString().contains(other.id));
     }
 }

@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.elratec.renretro.R;
 import com.elratec.renretro.TestApp;
 import com.elratec.renretro.activity.QuickBloxService;
+import com.elratec.renretro.activity.main.DemoActivity;
 import com.elratec.renretro.qbimp.LoginService;
 import com.elratec.renretro.main.MainScreen;
 import com.google.gson.JsonObject;
@@ -89,12 +91,12 @@ public class SecondChanceTest {
         assertEquals("lastcall", QBRTCSessionRegistry.latest().getUserInfo().get("callType"));
     }
 
-    @Test
-    public void aSecondChanceCallCanBeBlocked() throws Exception {
+    /** After a random call, back on the main screen, the other calls the app again: the second-chance dialog shows. */
+    private DemoActivity secondChanceOffered() throws Exception {
         QuickBloxService.Companion.setQbUser(null); // a new process: the main screen signs in to QuickBlox
         finishedCall();
         RandomCall.clear();
-        MainScreen.open(); // back on the main screen
+        DemoActivity main = MainScreen.open(); // back on the main screen
         Intent[] login = new Intent[1]; // the chat login that the main screen started: incoming calls reach the app
         TestApp.waitFor(() -> (login[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
                 && login[0].getComponent().getClassName().equals(LoginService.class.getName()));
@@ -105,6 +107,23 @@ public class SecondChanceTest {
                 Map.of("callType", "lastcall", "callID", call.get("_id").getAsString(), "userID", other.id, "nickname", "other"));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.block) != null);
+        return main;
+    }
+
+    @Test
+    public void answeredSecondChanceCallNamesTheCaller() throws Exception {
+        DemoActivity main = secondChanceOffered();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        RandomCall rc = new RandomCall(other);
+        rc.call = RandomCall.open(shadowOf(main).getNextStartedActivity());
+        TestApp.waitFor(() -> rc.screen().equals("InCallFragment"));
+        assertEquals("other", ((TextView) rc.call.findViewById(R.id.friend_name)).getText().toString());
+    }
+
+    @Test
+    public void aSecondChanceCallCanBeBlocked() throws Exception {
+        secondChanceOffered();
         ShadowDialog.getLatestDialog().findViewById(R.id.block).performClick();
         // blocked: the other's next second chance is refused
         // (until the block arrives, a try may be charged and then refused for want of gold)

@@ -45,14 +45,14 @@ public class VideoCallTest {
         Constants.callGameType = CallGameType.RandomVideo; // as the channel list sets it for a randomVid channel
         RandomCall rc = new RandomCall(other).talk("RandomVideoCall");
         View off = rc.call.findViewById(R.id.videoOffView);
-        other.call("PUT", "api/calls/" + rc.callId() + "/callEvent_videoOn", "{}");
+        other.call("PUT", "api/calls/" + rc.callId() + "/videoOn", "{}");
         TestApp.waitFor(() -> off.getVisibility() != View.VISIBLE);
-        other.call("PUT", "api/calls/" + rc.callId() + "/callEvent_videoOff", "{}");
+        other.call("PUT", "api/calls/" + rc.callId() + "/videoOff", "{}");
         TestApp.waitFor(() -> off.getVisibility() == View.VISIBLE);
         View mic = rc.call.findViewById(R.id.micInfo);
-        other.call("PUT", "api/calls/" + rc.callId() + "/callEvent_audioOff", "{}");
+        other.call("PUT", "api/calls/" + rc.callId() + "/audioOff", "{}");
         TestApp.waitFor(() -> mic.getVisibility() == View.VISIBLE);
-        other.call("PUT", "api/calls/" + rc.callId() + "/callEvent_audioOn", "{}");
+        other.call("PUT", "api/calls/" + rc.callId() + "/audioOn", "{}");
         TestApp.waitFor(() -> mic.getVisibility() != View.VISIBLE);
     }
 }

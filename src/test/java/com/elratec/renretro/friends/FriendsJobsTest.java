@@ -250,8 +250,12 @@ public class FriendsJobsTest {
         QBRTCSession session = palCalls();
         MainScreen.popupView(R.id.acceptButton).performClick();
         TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(CallActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(session, BIDWebRtcSessionManager.INSTANCE.getCurrentSession());
+        CallActivity call = RandomCall.open(started); // the call screen names the friend who called
+        TestApp.waitFor(() -> call.getSupportFragmentManager().findFragmentByTag("InCallFragment") != null);
+        assertEquals(pal.nickname, text(call.findViewById(R.id.containerCall), R.id.friend_name));
     }
 
     @Test

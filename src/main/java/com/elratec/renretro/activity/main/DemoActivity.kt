@@ -436,6 +436,7 @@ class DemoActivity : BaseActivity(),
         }
 
         override fun showFriendRequest() {
+            RxBus.publish(RxEvent.EventSocketInCall("friendshipRequest"))
             FriendManager.fetch()
             if (isActivityLive) addBadge(4)
         }

@@ -91,6 +91,9 @@ class InCallFragment : BaseFragment() {
                             "heartCall" -> Toast.makeText(requireContext(), getString(R.string.likedTxt), Toast.LENGTH_SHORT).show()
                             "doubleCall" -> this@InCallFragment.addDoubleTime()
                             "sendGold" -> userViewModel.fetchUser()
+                            "friendshipRequest" -> QBCallManager.getActiveSession()?.let {
+                                BIDAddFriendManager.socketOpenDialog(it.callID, layoutInflater, requireActivity(), baseContext, it)
+                            }
                         }
                     } else {
                         Log.printSocketLog("Biz geldik ama fragment aşağı da")
