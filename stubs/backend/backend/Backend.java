@@ -271,8 +271,8 @@ public final class Backend {
                     "yeni", false, "test", false, "discount", 0, "conditions", new JsonArray(), "updatedAt", now()));
         subSkus.add(o("_id", "plus1m", "sku", "renretro.plus.monthly", "active", true, "price", 99.0, "platform", "android", "type", 2,
                 "interval", 1, "intervalDays", 30, "goldGiftAmount", 20, "discount", 0.0, "bestPrice", true, "bestValue", false));
-        subSkus.add(o("_id", "plus1w", "sku", "renretro.plus.weekly", "active", true, "price", 39.0, "platform", "android", "type", 2,
-                "interval", 1, "intervalDays", 7, "goldGiftAmount", 5, "discount", 0.0, "bestPrice", false, "bestValue", true));
+        subSkus.add(o("_id", "plus6m", "sku", "renretro.plus.sixmonths", "active", true, "price", 399.0, "platform", "android", "type", 2,
+                "interval", 6, "intervalDays", 180, "goldGiftAmount", 100, "discount", 0.0, "bestPrice", false, "bestValue", true));
         passSkus.add(o("_id", "pass30", "sku", "renretro.pass.30", "platform", "android", "minutes", 30, "active", true,
                 "createdAt", now(), "updatedAt", now()));
         passSkus.add(o("_id", "pass60", "sku", "renretro.pass.60", "platform", "both", "minutes", 60, "active", true,
@@ -393,8 +393,8 @@ public final class Backend {
                 "avatar", avatarOf(u), "channel", channel(u.channelId), "level", level(levelIndex(u.score)), "limits", limits(u),
                 "location", o("_id", u.id + "loc", "type", "Point", "coordinates", coords), "paidAvatars", paid,
                 "userGold", String.valueOf(u.gold), "rank", "", "weeklyCallCount", u.weeklyCallCount,
-                "lastVideoAwardFriendRequest", u.lastAwardFriend, "lastVideoAwardDoubleCall", u.lastAwardDouble,
-                "lastVideoAwardGold", u.lastAwardGold, "lastAwardNotification", 0, "levelChanges", new JsonArray(),
+                "lastVideoAwardFriendRequest", u.lastAwardFriend / 1000, "lastVideoAwardDoubleCall", u.lastAwardDouble / 1000,
+                "lastVideoAwardGold", u.lastAwardGold / 1000, "lastAwardNotification", 0, "levelChanges", new JsonArray(),
                 "seenPublicNotifications", new JsonArray(), "deletedPublicNotifications", new JsonArray(),
                 "voiceService", false, "policyPopUp", false, "pass", u.passUntil > ms() ? iso(u.passUntil) : null,
                 "ban", null, "createdAt", u.createdAt, "updatedAt", u.updatedAt);
@@ -959,7 +959,7 @@ public final class Backend {
         // users
         route("GET", "api/users/award/{}", r -> {
             User u = r.me;
-            long period = ((Number) config.get("REWARD_CLAIM_PERIOD")).longValue() * 60_000L;
+            long period = ((Number) config.get("REWARD_CLAIM_PERIOD")).longValue() * 3600_000L;
             switch (r.p[0]) {
                 case "gold" -> {
                     if (ms() - u.lastAwardGold < period) return o("success", false, "message", "limit reached");
@@ -981,7 +981,7 @@ public final class Backend {
             return o("success", true, "message", r.p[0]);
         });
         route("GET", "api/users/no_ads/details", r -> o("status", r.me.noAdsUntil > ms(),
-                "time", Math.max(0, (r.me.noAdsUntil - ms()) / 1000), "price", prices.get("noAds")));
+                "time", DAY / 3600_000L, "price", prices.get("noAds")));
         route("GET", "api/users/no_ads/create", r -> {
             if (r.me.noAdsUntil > ms()) return o("status", false, "source", "active", "message", "already active");
             charge(r.me, "noAds");

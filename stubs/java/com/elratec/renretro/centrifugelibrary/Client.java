@@ -6,6 +6,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -53,8 +54,12 @@ public class Client {
 
     public void close(long timeout) {
         closed = true;
-        for (HttpURLConnection c : open) c.disconnect();
+        // disconnect() waits until the reader's blocked read returns: done on a thread of its own
+        List<HttpURLConnection> readers = new ArrayList<>(open);
         open.clear();
+        Thread t = new Thread(() -> readers.forEach(HttpURLConnection::disconnect), "centrifuge-close");
+        t.setDaemon(true);
+        t.start();
     }
 
     HttpURLConnection request(String path, String channel) throws IOException {

@@ -39,7 +39,7 @@ public class Subscription {
             client.open.add(c);
             listener.onSubscribeSuccess(this, new SubscribeSuccessEvent());
             BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8));
-            for (String line; (line = in.readLine()) != null; ) {
+            for (String line; (line = in.readLine()) != null && !client.closed; ) {
                 // "{}" lines only keep the stream alive
                 if (!line.isBlank() && !line.equals("{}")) listener.onPublish(this, new PublishEvent(line.getBytes(StandardCharsets.UTF_8)));
             }

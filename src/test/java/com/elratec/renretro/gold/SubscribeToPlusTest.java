@@ -26,7 +26,7 @@ import backend.Backend;
 /** K2: the Plus page shows the server's package; only a subscription the server verifies makes the user Plus. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeToPlusTest {
-    private static final String SKU = "renretro.plus.weekly";
+    private static final String SKU = "renretro.plus.monthly";
     private Backend backend;
     private InAppPurchaseActivity page;
     private NavHostFragment host;
@@ -35,14 +35,15 @@ public class SubscribeToPlusTest {
     public void openPlusPage() throws Exception {
         backend = TestApp.startBackend();
         PlayStoreStandIn.reset();
-        for (String sku : new String[]{"renretro.plus.monthly", SKU})
+        for (String sku : new String[]{SKU, "renretro.plus.sixmonths"})
             PlayStoreStandIn.offer(new SkuDetails(sku, "Plus", "", true, "EUR", 3.99, "€3.99"));
         TestApp.signUp("plus@test.io");
         page = GoldPages.open(InAppPurchaseType.SUBSCRIPTION);
         host = (NavHostFragment) page.getSupportFragmentManager().findFragmentById(R.id.in_app_purchaseID);
-        // The weekly package (5 gold gift) is the server's last one-month SKU.
+        // The one-month package is the server's monthly one (20 gold gift); the user chooses it.
         TestApp.waitFor(() -> page.findViewById(R.id.oneMonthGold) != null
-                && ((TextView) page.findViewById(R.id.oneMonthGold)).getText().toString().equals("5"));
+                && ((TextView) page.findViewById(R.id.oneMonthGold)).getText().toString().equals("20"));
+        page.findViewById(R.id.oneMonthLyt).performClick();
     }
 
     @After

@@ -16,6 +16,7 @@ import com.elratec.renretro.TestApp;
 import com.elratec.renretro.activity.main.DemoActivity;
 import com.elratec.renretro.model.response.UserResponse;
 import com.elratec.renretro.subscription.InAppPurchaseActivity;
+import com.elratec.renretro.user.UserViewModel;
 import com.elratec.renretro.ui.newdesign.dialogs.GoldCampainDialog;
 import com.elratec.renretro.utils.Constants;
 import com.elratec.renretro.utils.UserAmount;
@@ -84,6 +85,10 @@ public class MainOffersTest {
         TestApp.waitFor(() -> giftBox.getVisibility() == View.VISIBLE);
         giftBox.performClick();
         TestApp.waitFor(() -> MainScreen.get(backend, me, "api/users/" + me.getUser().objectId).contains("\"availableFriendRequest\":4"));
+        // The server's claim period is 0 hours: once the app holds the claim, the next video earns a friend request again.
+        TestApp.waitFor(() -> UserViewModel.userX.getLastVideoAwardFriendRequest() > 0);
+        giftBox.performClick();
+        TestApp.waitFor(() -> MainScreen.get(backend, me, "api/users/" + me.getUser().objectId).contains("\"availableFriendRequest\":5"));
     }
 
     @Test
@@ -94,7 +99,9 @@ public class MainOffersTest {
         View ads = main.findViewById(R.id.lytAddContainer);
         Dialog before = ShadowDialog.getLatestDialog();
         main.findViewById(R.id.noAdsLottie).performClick();
-        nextDialog(before).findViewById(R.id.action).performClick();
+        TextView offer = nextDialog(before).findViewById(R.id.action);
+        assertEquals(main.getString(R.string.buyAds, "30", "24"), offer.getText().toString()); // price, hours the server grants
+        offer.performClick();
         TestApp.waitFor(() -> ads.getVisibility() == View.GONE);
         assertTrue(MainScreen.get(backend, me, "api/users/no_ads/details").contains("\"status\":true"));
     }

@@ -123,7 +123,9 @@ public class SettingsJobsTest {
     @Test
     public void signOutReturnsToTheWelcomeScreen() throws Exception {
         click(R.id.container_ext);
+        long clicked = System.currentTimeMillis();
         ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        assertTrue("sign-out waited on the realtime client", System.currentTimeMillis() - clicked < 3000);
         assertTrue(main.isFinishing());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(main.getPackageManager().getLaunchIntentForPackage(main.getPackageName()).getComponent(), next.getComponent());
