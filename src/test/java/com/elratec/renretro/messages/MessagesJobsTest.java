@@ -33,12 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
@@ -138,6 +140,7 @@ public class MessagesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void friendsChatBothWaysWithReadReceipts() throws Exception {
         DemoActivity main = Account.main();
         conversationRow(main).findViewById(R.id.item).performClick();
@@ -155,7 +158,7 @@ public class MessagesJobsTest {
         TestApp.waitFor(() -> chat.getAdapter().getListX().get(mid) != null && chat.getAdapter().getListX().get(mid).getRead());
 
         pal.call("POST", "api/conversations/" + conversation + "/messages", "{\"message\":\"back to you\"}");
-        TestApp.waitFor(() -> TestApp.texts(shown).contains("back to you"));
+        TestApp.waitFor(() -> TestApp.texts(shown).containsAll(List.of("hi pal", "back to you")));
     }
 
     /** The chat of the conversation, opened from its row, with the friend's first message shown. */
