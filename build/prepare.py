@@ -205,7 +205,8 @@ def put_back_lstar(r_dir):
 def resources(aar_packages):
     r_dir = os.path.join(BUILD, "generated-sources", "r")
     signature = repr(sorted((p, os.path.getmtime(p), os.path.getsize(p)) for p in
-                            glob.glob(os.path.join(APP_RES, "**"), recursive=True) + [MANIFEST, COMMITTED_R]))
+                            glob.glob(os.path.join(APP_RES, "**"), recursive=True)
+                            + glob.glob(os.path.join(ROOT, "src/main/assets", "**"), recursive=True) + [MANIFEST, COMMITTED_R]))
     sig_file = os.path.join(BUILD, "res.sig")
     if os.path.exists(sig_file) and open(sig_file).read() == signature and os.path.isdir(r_dir):
         return

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.view.View;
@@ -114,6 +115,25 @@ public final class TestApp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The view as a user sees it before touching it: fails when it is not shown, has no size, or lies outside its
+     * window once a scrolling parent has brought it in.
+     */
+    public static View seen(View view) {
+        ShadowLooper.idleMainLooper(); // the screen is drawn before a user looks at it
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown()) throw new AssertionError(name + " is not shown");
+        if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError(name + " has no size");
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        if (!view.getGlobalVisibleRect(new Rect())) throw new AssertionError(name + " lies outside the window");
+        return view;
+    }
+
+    /** Taps the view as a user does: only one that can be seen. */
+    public static void tap(View view) {
+        seen(view).performClick();
     }
 
     /** The visible texts under a view, in layout order. */

@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -74,9 +73,9 @@ public class BlindChatJobsTest {
     /** I1: the call tab's switch leads to the blind-chat page, whose circle starts the search. */
     private ConnectingMessageFragment search() {
         TestApp.waitFor(() -> inner() != null && inner().getView() != null);
-        if (!(inner() instanceof WaitingMessageFragment)) inner().requireView().findViewById(R.id.switchx).performClick();
+        if (!(inner() instanceof WaitingMessageFragment)) TestApp.tap(inner().requireView().findViewById(R.id.switchx));
         TestApp.waitFor(() -> inner() instanceof WaitingMessageFragment);
-        inner().requireView().findViewById(R.id.myCallCircle).performClick();
+        TestApp.tap(inner().requireView().findViewById(R.id.myCallCircle));
         TestApp.waitFor(() -> inner() instanceof ConnectingMessageFragment);
         return (ConnectingMessageFragment) inner();
     }
@@ -92,7 +91,7 @@ public class BlindChatJobsTest {
     private BlindMessageFragment accept() throws Exception {
         ConnectingMessageFragment page = search();
         TestApp.waitFor(() -> page.requireView().findViewById(R.id.accept_chat).isShown());
-        page.requireView().findViewById(R.id.accept_chat).performClick();
+        TestApp.tap(page.requireView().findViewById(R.id.accept_chat));
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         TestApp.waitFor(() -> inner() instanceof BlindMessageFragment);
         return (BlindMessageFragment) inner();
@@ -103,7 +102,7 @@ public class BlindChatJobsTest {
     public void rejectedMatchClosesTheChat() throws Exception {
         ConnectingMessageFragment page = search();
         TestApp.waitFor(() -> page.requireView().findViewById(R.id.reject_chat).isShown());
-        page.requireView().findViewById(R.id.reject_chat).performClick();
+        TestApp.tap(page.requireView().findViewById(R.id.reject_chat));
         TestApp.waitFor(() -> inner() instanceof WaitingMessageFragment);
         assertTrue(chatOfOther().get("readOnly").getAsBoolean());
     }
@@ -124,12 +123,11 @@ public class BlindChatJobsTest {
     /** Writes the text in the chat's box and sends it. */
     private static void send(BlindMessageFragment chat, String text) {
         ((EditText) chat.requireView().findViewById(R.id.edittextChatbox)).setText(text);
-        chat.requireView().findViewById(R.id.buttonChatSend).performClick();
+        TestApp.tap(chat.requireView().findViewById(R.id.buttonChatSend));
     }
 
     /** I3: messages written in the chat show in it and reach the other user, and double time doubles the chat's time. */
     @Test
-    @Config(qualifiers = "h1600dp")
     public void messageReachesTheOtherUserAndTimeDoubles() throws Exception {
         BlindMessageFragment chat = accept();
         send(chat, "hello stranger");
@@ -145,7 +143,7 @@ public class BlindChatJobsTest {
             }
         });
         TestApp.waitFor(() -> chat.requireView().findViewById(R.id.doubleBtn).hasOnClickListeners());
-        chat.requireView().findViewById(R.id.doubleBtn).performClick();
+        TestApp.tap(chat.requireView().findViewById(R.id.doubleBtn));
         TestApp.waitFor(() -> {
             try {
                 return chatOfOther().get("doubleCount").getAsInt() == 1;
@@ -166,9 +164,9 @@ public class BlindChatJobsTest {
     /** Clicks a view of the chat and confirms the dialog it opens. */
     private void confirm(BlindMessageFragment chat, int button) {
         Dialog before = ShadowDialog.getLatestDialog();
-        chat.requireView().findViewById(button).performClick();
+        TestApp.tap(chat.requireView().findViewById(button));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.action));
     }
 
     /** I3: gold sent from the chat reaches the other user; when the time has run out, the offered extend buys more. */
@@ -178,7 +176,7 @@ public class BlindChatJobsTest {
         backend.addGold(me.id, 100, "test");
         int before = goldOf(other);
         TestApp.waitFor(() -> chat.requireView().findViewById(R.id.containerChatGoldAmount).hasOnClickListeners());
-        chat.requireView().findViewById(R.id.containerChatGoldAmount).performClick();
+        TestApp.tap(chat.requireView().findViewById(R.id.containerChatGoldAmount));
         TestApp.waitFor(() -> goldOf(other) == before + 5);
         backend.expireConversation(chatOfOther().get("_id").getAsString());
         confirm(chat, R.id.doubleBtn);
@@ -196,9 +194,9 @@ public class BlindChatJobsTest {
     public void friendshipAskedInTheChatMakesFriends() throws Exception {
         BlindMessageFragment chat = accept();
         TestApp.waitFor(() -> chat.requireView().findViewById(R.id.addFriendBtn).isShown());
-        chat.requireView().findViewById(R.id.addFriendBtn).performClick();
+        TestApp.tap(chat.requireView().findViewById(R.id.addFriendBtn));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.action));
         other.call("PUT", "api/blind-chat/" + chatOfOther().get("_id").getAsString() + "/friendship", "{}");
         TestApp.waitFor(() -> {
             try {

@@ -43,13 +43,13 @@ public class NobodyAvailableTest {
     public void aloneInTheChannelShowsEveryoneBusy() throws Exception {
         TestApp.signUp("alone@example.com");
         DemoActivity main = MainScreen.open();
-        main.findViewById(R.id.myCallCircle).performClick();
+        TestApp.tap(main.findViewById(R.id.myCallCircle));
         CallActivity call = RandomCall.open(shadowOf(main).getNextStartedActivity());
         TestApp.waitFor(() -> {
             Fragment f = call.getSupportFragmentManager().findFragmentById(R.id.containerCall);
             return f != null && f.getClass().getSimpleName().equals("EveryoneBusyFragment");
         });
-        call.findViewById(R.id.callAgain).performClick();
+        TestApp.tap(call.findViewById(R.id.callAgain));
         TestApp.waitFor(call::isFinishing);
         assertTrue(call.isFinishing());
     }

@@ -47,7 +47,7 @@ public final class RandomCall {
     public RandomCall match() throws Exception {
         animationsOff();
         main = MainScreen.open();
-        main.findViewById(R.id.myCallCircle).performClick();
+        TestApp.tap(main.findViewById(R.id.myCallCircle));
         call = open(shadowOf(main).getNextStartedActivity());
         TestApp.waitFor(() -> screen().equals("OutgoingCallFragment"));
         // until the app's ticket is there, the other's search makes a ticket of its own: withdraw it and search again

@@ -56,14 +56,14 @@ public class RandomCallFlowTest {
     @Test
     public void matchedUsersTalkHangUpAndRateEachOther() throws Exception {
         call = (rc = new RandomCall(other).talk("InCallFragment")).call;
-        call.findViewById(R.id.btnFinishCall).performClick();
+        TestApp.tap(call.findViewById(R.id.btnFinishCall));
         TestApp.waitFor(() -> "hangUp".equals(QBRTCSessionRegistry.localAction(rc.session)));
         TestApp.waitFor(() -> rc.screen().startsWith("CallEvaluate"));
         // the other party, told of the hang-up by the call service, rates first: the app's hang-up status is no rating
         JsonObject rated = other.call("PATCH", "api/calls/" + rc.callId(), "{\"response\":2}").getAsJsonObject("call");
         assertEquals(0, rated.get(self.id.equals(rated.get("initiator").getAsString()) ? "initiatorResponse" : "receiverResponse").getAsInt());
         assertEquals(1, user(self, "totalLikeCount"));
-        call.findViewById(R.id.likedBtn).performClick();
+        TestApp.tap(call.findViewById(R.id.likedBtn));
         TestApp.waitFor(() -> user(other, "totalLikeCount") == 1);
     }
 
@@ -72,7 +72,7 @@ public class RandomCallFlowTest {
         backend.addGold(self.id, 10, "purchase");
         call = (rc = new RandomCall(other).match()).call;
         int gold = user(self, "userGold");
-        call.findViewById(R.id.reject_call).performClick();
+        TestApp.tap(call.findViewById(R.id.reject_call));
         TestApp.waitFor(call::isFinishing);
         assertEquals(gold - 2, user(self, "userGold"));
     }
@@ -86,10 +86,10 @@ public class RandomCallFlowTest {
         backend.addGold(self.id, 10, "purchase");
         call = (rc = new RandomCall(other).talk("InCallFragment")).call;
         int gold = user(other, "userGold");
-        call.findViewById(R.id.sencCoinLyt).performClick();
+        TestApp.tap(call.findViewById(R.id.sencCoinLyt));
         TestApp.waitFor(() -> user(other, "userGold") == gold + 5);
         int free = limit(self);
-        call.findViewById(R.id.doubleBtnLyt).performClick();
+        TestApp.tap(call.findViewById(R.id.doubleBtnLyt));
         TestApp.waitFor(() -> limit(self) == free - 1);
         // the other's extension reaches the app through the socket: the remaining time grows by a call length
         TextView left = call.findViewById(R.id.txRemainingTime);
@@ -109,10 +109,10 @@ public class RandomCallFlowTest {
     public void speakerButtonSwitchesBetweenEarpieceAndSpeaker() throws Exception {
         call = (rc = new RandomCall(other).talk("InCallFragment")).call;
         boolean before = PermissionUtil.INSTANCE.getIsSpeakerActive(call);
-        call.findViewById(R.id.speakerView).performClick();
+        TestApp.tap(call.findViewById(R.id.speakerView));
         TestApp.waitFor(() -> PermissionUtil.INSTANCE.getIsSpeakerActive(call) != before);
         TestApp.waitFor(() -> speakerIcon() == (before ? 0xFFBDBDBD : 0xFF1E88E5));
-        call.findViewById(R.id.speakerView).performClick();
+        TestApp.tap(call.findViewById(R.id.speakerView));
         TestApp.waitFor(() -> PermissionUtil.INSTANCE.getIsSpeakerActive(call) == before);
         TestApp.waitFor(() -> speakerIcon() == (before ? 0xFF1E88E5 : 0xFFBDBDBD));
     }
@@ -120,9 +120,9 @@ public class RandomCallFlowTest {
     @Test
     public void friendRequestDuringTheCallIsAcceptedByTheOther() throws Exception {
         call = (rc = new RandomCall(other).talk("InCallFragment")).call;
-        call.findViewById(R.id.addFriendCard).performClick();
+        TestApp.tap(call.findViewById(R.id.addFriendCard));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.action));
         TestApp.waitFor(() -> !call.findViewById(R.id.addFriendCard).isEnabled());
         assertTrue(other.call("PUT", "api/calls/" + rc.callId() + "/friendship", "{}")
                 .getAsJsonObject("friendshipRequest").get("accepted").getAsBoolean());
@@ -134,7 +134,7 @@ public class RandomCallFlowTest {
         other.call("PUT", "api/calls/" + rc.callId() + "/friendship", "{}");
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.action) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.action));
         TestApp.waitFor(() -> self.get("api/friendships/list").getAsJsonArray("friendList").toString().contains(other.id));
     }
 }

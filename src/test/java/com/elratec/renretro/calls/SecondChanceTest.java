@@ -66,7 +66,7 @@ public class SecondChanceTest {
         backend.addGold(self.id, 15, "purchase");
         RandomCall rc = finishedCall();
         int gold = self.get("api/users/" + self.id).getAsJsonObject("user").get("userGold").getAsInt();
-        rc.main.findViewById(R.id.secondChanceVoice).performClick();
+        TestApp.tap(rc.main.findViewById(R.id.secondChanceVoice));
         TestApp.waitFor(() -> shadowOf(rc.main).peekNextStartedActivity() != null);
         RandomCall.open(shadowOf(rc.main).getNextStartedActivity());
         TestApp.waitFor(() -> QBRTCSessionRegistry.latest() != rc.session && "start".equals(QBRTCSessionRegistry.localAction(QBRTCSessionRegistry.latest())));
@@ -83,8 +83,8 @@ public class SecondChanceTest {
         RandomCall rc = new RandomCall(other).talk("InCallFragment");
         QBRTCSessionRegistry.hangUp(rc.session, other.voiceId, Map.of());
         TestApp.waitFor(() -> rc.screen().startsWith("CallEvaluate"));
-        rc.call.findViewById(R.id.mainBtn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        TestApp.tap(rc.call.findViewById(R.id.mainBtn));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.action));
         TestApp.waitFor(() -> rc.call.isFinishing() && shadowOf(rc.main).peekNextStartedActivity() != null);
         RandomCall.open(shadowOf(rc.main).getNextStartedActivity());
         TestApp.waitFor(() -> QBRTCSessionRegistry.latest() != rc.session && "start".equals(QBRTCSessionRegistry.localAction(QBRTCSessionRegistry.latest())));
@@ -113,7 +113,7 @@ public class SecondChanceTest {
     @Test
     public void answeredSecondChanceCallNamesTheCaller() throws Exception {
         DemoActivity main = secondChanceOffered();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.action));
         TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         RandomCall rc = new RandomCall(other);
         rc.call = RandomCall.open(shadowOf(main).getNextStartedActivity());
@@ -124,7 +124,7 @@ public class SecondChanceTest {
     @Test
     public void aSecondChanceCallCanBeBlocked() throws Exception {
         secondChanceOffered();
-        ShadowDialog.getLatestDialog().findViewById(R.id.block).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.block));
         // blocked: the other's next second chance is refused
         // (until the block arrives, a try may be charged and then refused for want of gold)
         TestApp.waitFor(() -> new JsonPrimitive(false).equals(other.get("api/calls/initiate/last-call").get("status")));

@@ -29,11 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** D1 browse channels, D2 pick one (room, game mode, call tab), D3 switch the channel language, D4 the pass banner. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp") // a phone tall enough for all six channels
 class ChannelsTest {
     private lateinit var backend: Backend
     private lateinit var me: UserResponse
@@ -61,7 +59,7 @@ class ChannelsTest {
     private fun openChannels(): DemoActivity {
         val main = MainScreen.open()
         TestApp.waitFor { UserViewModel.userX != null }
-        main.findViewById<View>(R.id.topicsTabFragment).performClick()
+        TestApp.tap(main.findViewById<View>(R.id.topicsTabFragment))
         TestApp.waitFor { shown(main).containsAll(listOf("General", "Tic-tac-toe", "Word game", "Video", "Blind chat")) }
         return main
     }
@@ -101,7 +99,7 @@ class ChannelsTest {
         pick(main, "Video")
         assertEquals(CallGameType.RandomVideo, Constants.callGameType)
         TestApp.waitFor { callPage(main) == R.id.waitingCallFragment }
-        main.findViewById<View>(R.id.topicsTabFragment).performClick()
+        TestApp.tap(main.findViewById<View>(R.id.topicsTabFragment))
         pick(main, "Blind chat")
         TestApp.waitFor { callPage(main) == R.id.waitingMessageFragment2 }
     }
@@ -109,8 +107,8 @@ class ChannelsTest {
     @Test
     fun languageSwitchReloadsTheChannelsInThatLanguage() {
         val main = openChannels()
-        main.findViewById<View>(R.id.chooseCountry).performClick()
-        MainScreen.popupView(R.id.firstItem).performClick()
+        TestApp.tap(main.findViewById<View>(R.id.chooseCountry))
+        TestApp.tap(MainScreen.popupView(R.id.firstItem))
         TestApp.waitFor { shown(main).containsAll(listOf("Genel", "XOX", "Kelime", "Kor sohbet")) }
         TestApp.waitFor { me().contains("\"language\":\"tr\"") }
     }
@@ -120,7 +118,7 @@ class ChannelsTest {
         val main = openChannels()
         val banner = main.findViewById<View>(R.id.readBanner)
         assertEquals(View.VISIBLE, banner.visibility)
-        banner.performClick()
+        TestApp.tap(banner)
         val next = shadowOf(main).nextStartedActivity
         assertEquals(InAppPurchaseType.FEATURE_PURCHASE, next.getSerializableExtra("InAppPurchaseType"))
         val page = Robolectric.buildActivity(InAppPurchaseActivity::class.java, next).setup().get()

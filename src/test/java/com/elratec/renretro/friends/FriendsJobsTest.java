@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -53,7 +52,6 @@ import backend.Backend;
 
 /** G1-G9 and H3: the Friends, Requests and Trash sub-tabs of the profile tab, with a second user acting over HTTP; C5 a missed friend call. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
 public class FriendsJobsTest {
     private Backend backend;
     private Account me;
@@ -131,7 +129,7 @@ public class FriendsJobsTest {
         mine.requestRectangleOnScreen(new Rect(0, 0, mine.getWidth(), mine.getHeight()), true); // scrolled down to it
         Rect seen = new Rect();
         assertTrue(mine.getGlobalVisibleRect(seen) && seen.height() == mine.getHeight());
-        row(1, R.id.inComingRecycler, 0).findViewById(R.id.add_friend_button).performClick();
+        TestApp.tap(row(1, R.id.inComingRecycler, 0).findViewById(R.id.add_friend_button));
         assertEquals(pal.nickname, text(dialogWith(R.id.friend_name), R.id.friend_name));
         assertEquals(pal.id, friendsOf("list").get(0).getAsJsonObject().get("id").getAsString());
     }
@@ -140,7 +138,7 @@ public class FriendsJobsTest {
     public void pokeFromTheRowReachesTheFriend() throws Exception {
         pal.befriend(me);
         main = Account.main();
-        row(0, R.id.recyclerview, 0).findViewById(R.id.poke_container).performClick();
+        TestApp.tap(row(0, R.id.recyclerview, 0).findViewById(R.id.poke_container));
         TestApp.waitFor(() -> pal.call("GET", "api/users/" + pal.id + "/notifications", null).toString().contains("\"poke\""));
     }
 
@@ -148,10 +146,10 @@ public class FriendsJobsTest {
     public void renamedFriendShowsTheNewName() throws Exception {
         pal.befriend(me);
         main = Account.main();
-        row(0, R.id.recyclerview, 0).findViewById(R.id.editBtn).performClick();
+        TestApp.tap(row(0, R.id.recyclerview, 0).findViewById(R.id.editBtn));
         Dialog dialog = dialogWith(R.id.userNameEdittext);
         ((EditText) dialog.findViewById(R.id.userNameEdittext)).setText("Buddy12");
-        dialog.findViewById(R.id.action).performClick();
+        TestApp.tap(dialog.findViewById(R.id.action));
         TestApp.waitFor(() -> {
             try {
                 return friendsOf("list").get(0).getAsJsonObject().get("nickname").getAsString().equals("Buddy12");
@@ -166,8 +164,8 @@ public class FriendsJobsTest {
     public void removedFriendCanBeRecoveredWithGold() throws Exception {
         pal.befriend(me);
         main = Account.main();
-        row(0, R.id.recyclerview, 0).findViewById(R.id.deleteBtn).performClick();
-        dialogWith(R.id.edit).findViewById(R.id.edit).performClick();
+        TestApp.tap(row(0, R.id.recyclerview, 0).findViewById(R.id.deleteBtn));
+        TestApp.tap(dialogWith(R.id.edit).findViewById(R.id.edit));
         TestApp.waitFor(() -> {
             try {
                 return friendsOf("list").size() == 0 && friendsOf("list/removed").size() == 1;
@@ -177,7 +175,7 @@ public class FriendsJobsTest {
         });
         backend.addGold(me.id, 10, "test");
         int gold = myGold();
-        row(2, R.id.friendTrashRecyclerView, 0).findViewById(R.id.button).performClick();
+        TestApp.tap(row(2, R.id.friendTrashRecyclerView, 0).findViewById(R.id.button));
         assertEquals(pal.nickname, text(dialogWith(R.id.friend_name), R.id.friend_name));
         assertEquals(pal.id, friendsOf("list").get(0).getAsJsonObject().get("id").getAsString());
         assertEquals(gold - 10, myGold());
@@ -197,7 +195,7 @@ public class FriendsJobsTest {
     public void voiceCallFromTheRowCallsTheFriend() throws Exception {
         pal.befriend(me);
         main = Account.main();
-        row(0, R.id.recyclerview, 0).findViewById(R.id.friends_call).performClick();
+        TestApp.tap(row(0, R.id.recyclerview, 0).findViewById(R.id.friends_call));
         callStarted(QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_AUDIO);
     }
 
@@ -206,8 +204,8 @@ public class FriendsJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         pal.befriend(me);
         main = Account.main();
-        row(0, R.id.recyclerview, 0).findViewById(R.id.callVideoCamera).performClick();
-        dialogWith(R.id.videoCallBtn).findViewById(R.id.videoCallBtn).performClick();
+        TestApp.tap(row(0, R.id.recyclerview, 0).findViewById(R.id.callVideoCamera));
+        TestApp.tap(dialogWith(R.id.videoCallBtn).findViewById(R.id.videoCallBtn));
         callStarted(QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_VIDEO);
         assertEquals(0, me.user().getAsJsonObject("limits").get("availableVideoCall").getAsInt());
     }
@@ -248,7 +246,7 @@ public class FriendsJobsTest {
     @Test
     public void answeredFriendCallOpensTheCallScreen() throws Exception {
         QBRTCSession session = palCalls();
-        MainScreen.popupView(R.id.acceptButton).performClick();
+        TestApp.tap(MainScreen.popupView(R.id.acceptButton));
         TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), started.getComponent().getClassName());
@@ -261,7 +259,7 @@ public class FriendsJobsTest {
     @Test
     public void declinedFriendCallIsRejected() throws Exception {
         QBRTCSession session = palCalls();
-        MainScreen.popupView(R.id.rejectButton).performClick();
+        TestApp.tap(MainScreen.popupView(R.id.rejectButton));
         TestApp.waitFor(() -> "hangUp".equals(QBRTCSessionRegistry.localAction(session)));
     }
 
@@ -269,19 +267,19 @@ public class FriendsJobsTest {
     public void friendCallWhileSearchingIsRecordedAsMissed() throws Exception {
         QBRTCSession session = palCalls(() -> {
             pal.call("PATCH", "api/users/" + pal.id, "{\"isOnline\":true}"); // someone online: the search waits for a match
-            main.findViewById(R.id.myCallCircle).performClick();
+            TestApp.tap(main.findViewById(R.id.myCallCircle));
             CallActivity call = RandomCall.open(shadowOf(main).getNextStartedActivity());
             TestApp.waitFor(() -> call.getSupportFragmentManager().findFragmentById(R.id.containerCall).getClass().getSimpleName().equals("OutgoingCallFragment"));
         });
         TestApp.waitFor(() -> "reject".equals(QBRTCSessionRegistry.localAction(session)));
         assertEquals("true", QBRTCSessionRegistry.localActionInfo(session).get("autoRejectFromFriend"));
         // C1/C2: the notifications tab lists the missed call; its row leads to the friends (profile) tab.
-        main.findViewById(R.id.notificationTabFragment).performClick();
+        TestApp.tap(main.findViewById(R.id.notificationTabFragment));
         String missed = main.getString(R.string.missed_call_text, pal.nickname);
         RecyclerView[] list = new RecyclerView[1];
         TestApp.waitFor(() -> (list[0] = main.findViewById(R.id.notifications)) != null && TestApp.texts(list[0]).contains(missed));
         for (int i = 0; i < list[0].getChildCount(); i++)
-            if (TestApp.texts(list[0].getChildAt(i)).contains(missed)) list[0].getChildAt(i).findViewById(R.id.container).performClick();
+            if (TestApp.texts(list[0].getChildAt(i)).contains(missed)) TestApp.tap(list[0].getChildAt(i).findViewById(R.id.container));
         Account.shows(main, ProfileTabFragment.class);
     }
 
@@ -289,11 +287,11 @@ public class FriendsJobsTest {
     private void chatWith(Friend friend) throws Exception {
         View row = row(0, R.id.recyclerview, 0);
         if (!text(row, R.id.friend_nickname).equals(friend.nickname)) row = row(0, R.id.recyclerview, 1);
-        row.findViewById(R.id.message_button).performClick();
+        TestApp.tap(row.findViewById(R.id.message_button));
         ShadowLooper.idleMainLooper();
         Dialog offer = ShadowDialog.getLatestDialog();
         if (offer != null && offer.isShowing() && offer.findViewById(R.id.create_conservation_button) != null)
-            offer.findViewById(R.id.create_conservation_button).performClick();
+            TestApp.tap(offer.findViewById(R.id.create_conservation_button));
         TestApp.waitFor(() -> {
             Fragment chat = Account.current(main);
             if (!(chat instanceof MessageDetailFragment) || chat.getView() == null) return false;

@@ -53,7 +53,7 @@ public class BuyGoldTest {
 
     private String buy() {
         String before = text(R.id.haveGoldID);
-        page.findViewById(R.id.packaceID1).performClick();
+        TestApp.tap(page.findViewById(R.id.packaceID1));
         return before;
     }
 

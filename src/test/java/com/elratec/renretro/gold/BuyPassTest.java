@@ -63,7 +63,7 @@ public class BuyPassTest {
     @Test
     public void passVerifiedByTheServerStartsItsTime() {
         PlayStoreStandIn.approvePurchases(true);
-        page.findViewById(R.id.package1).performClick();
+        TestApp.tap(page.findViewById(R.id.package1));
         backend.registerPurchase(PlayStoreStandIn.purchaseToken(SKU), SKU);
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.action) != null);
         String left = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.action)).getText().toString();
@@ -73,7 +73,7 @@ public class BuyPassTest {
 
     @Test
     public void unpaidPassIsRefusedAndShown() {
-        page.findViewById(R.id.package1).performClick();
+        TestApp.tap(page.findViewById(R.id.package1));
         TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(page.getString(R.string.gold_buy_fail), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(hasPass());

@@ -48,10 +48,10 @@ public class NotEnoughGoldTest {
         backend.addGold(userId, -30, "test"); // spent elsewhere: the app still shows 30
 
         Dialog before = ShadowDialog.getLatestDialog();
-        main.findViewById(R.id.noAdsLottie).performClick();
+        TestApp.tap(main.findViewById(R.id.noAdsLottie));
         Dialog offer = nextDialog(before);
-        offer.findViewById(R.id.action).performClick();
-        nextDialog(offer).findViewById(R.id.action).performClick();
+        TestApp.tap(offer.findViewById(R.id.action));
+        TestApp.tap(nextDialog(offer).findViewById(R.id.action));
 
         InAppPurchaseActivity page = GoldPages.started(main, InAppPurchaseActivity.class);
         NavHostFragment host = (NavHostFragment) page.getSupportFragmentManager().findFragmentById(R.id.in_app_purchaseID);

@@ -37,7 +37,7 @@ public class RewardedGoldTest {
         int before = Integer.parseInt(GoldPages.balance(backend, me));
         TestApp.waitFor(() -> have.getText().toString().equals(String.valueOf(before)));
 
-        page.findViewById(R.id.watchAds).performClick();
+        TestApp.tap(page.findViewById(R.id.watchAds));
         TestApp.waitFor(() -> have.getText().toString().equals(String.valueOf(before + 5)));
     }
 }

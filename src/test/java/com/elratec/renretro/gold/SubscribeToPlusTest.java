@@ -43,7 +43,7 @@ public class SubscribeToPlusTest {
         // The one-month package is the server's monthly one (20 gold gift); the user chooses it.
         TestApp.waitFor(() -> page.findViewById(R.id.oneMonthGold) != null
                 && ((TextView) page.findViewById(R.id.oneMonthGold)).getText().toString().equals("20"));
-        page.findViewById(R.id.oneMonthLyt).performClick();
+        TestApp.tap(page.findViewById(R.id.oneMonthLyt));
     }
 
     @After
@@ -55,14 +55,14 @@ public class SubscribeToPlusTest {
     @Test
     public void verifiedSubscriptionMakesTheUserPlus() {
         PlayStoreStandIn.approvePurchases(true);
-        page.findViewById(R.id.btnContinuePurchase).performClick();
+        TestApp.tap(page.findViewById(R.id.btnContinuePurchase));
         backend.registerPurchase(PlayStoreStandIn.purchaseToken(SKU), SKU);
         TestApp.waitFor(() -> host.getNavController().getCurrentDestination().getId() == R.id.alreadySubscribed);
     }
 
     @Test
     public void unpaidSubscriptionIsRefusedAndShown() {
-        page.findViewById(R.id.btnContinuePurchase).performClick();
+        TestApp.tap(page.findViewById(R.id.btnContinuePurchase));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.textInputID) != null);
         assertEquals(page.getString(R.string.errorSubscribtion),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textInputID)).getText().toString());

@@ -83,11 +83,11 @@ public class MainOffersTest {
     public void giftBoxVideoEarnsAFriendRequest() throws Exception {
         View giftBox = mainScreen().findViewById(R.id.animation_view);
         TestApp.waitFor(() -> giftBox.getVisibility() == View.VISIBLE);
-        giftBox.performClick();
+        TestApp.tap(giftBox);
         TestApp.waitFor(() -> MainScreen.get(backend, me, "api/users/" + me.getUser().objectId).contains("\"availableFriendRequest\":4"));
         // The server's claim period is 0 hours: once the app holds the claim, the next video earns a friend request again.
         TestApp.waitFor(() -> UserViewModel.userX.getLastVideoAwardFriendRequest() > 0);
-        giftBox.performClick();
+        TestApp.tap(giftBox);
         TestApp.waitFor(() -> MainScreen.get(backend, me, "api/users/" + me.getUser().objectId).contains("\"availableFriendRequest\":5"));
     }
 
@@ -98,10 +98,10 @@ public class MainOffersTest {
         TestApp.waitFor(() -> UserAmount.amount == 30);
         View ads = main.findViewById(R.id.lytAddContainer);
         Dialog before = ShadowDialog.getLatestDialog();
-        main.findViewById(R.id.noAdsLottie).performClick();
+        TestApp.tap(main.findViewById(R.id.noAdsLottie));
         TextView offer = nextDialog(before).findViewById(R.id.action);
         assertEquals(main.getString(R.string.buyAds, "30", "24"), offer.getText().toString()); // price, hours the server grants
-        offer.performClick();
+        TestApp.tap(offer);
         TestApp.waitFor(() -> ads.getVisibility() == View.GONE);
         assertTrue(MainScreen.get(backend, me, "api/users/no_ads/details").contains("\"status\":true"));
     }
@@ -115,7 +115,7 @@ public class MainOffersTest {
         assertEquals(200, HttpClient.newHttpClient().send(bought, HttpResponse.BodyHandlers.ofString()).statusCode());
         DemoActivity main = mainScreen();
         Dialog before = ShadowDialog.getLatestDialog();
-        main.findViewById(R.id.passCall).performClick();
+        TestApp.tap(main.findViewById(R.id.passCall));
         String left = ((TextView) nextDialog(before).findViewById(R.id.action)).getText().toString();
         assertTrue(left, left.matches("29:\\d\\d|30:00"));
     }
@@ -129,7 +129,7 @@ public class MainOffersTest {
             for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof GoldCampainDialog && d.isShowing()) campaign[0] = (GoldCampainDialog) d;
             return campaign[0] != null;
         });
-        campaign[0].findViewById(R.id.upgrade_button).performClick();
+        TestApp.tap(campaign[0].findViewById(R.id.upgrade_button));
         Intent next;
         do next = shadowOf(main).getNextStartedActivity();
         while (!InAppPurchaseActivity.class.getName().equals(next.getComponent().getClassName()));
@@ -148,7 +148,7 @@ public class MainOffersTest {
         backend.setConfig("QBStatus", false);
         Dialog[] d = new Dialog[1];
         TestApp.waitFor(() -> (d[0] = shown(restart)) != null);
-        d[0].findViewById(R.id.close).performClick();
+        TestApp.tap(d[0].findViewById(R.id.close));
         Intent launcher = main.getPackageManager().getLaunchIntentForPackage(main.getPackageName());
         Intent[] next = new Intent[1];
         TestApp.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null

@@ -43,7 +43,7 @@ public class MainTabsTest {
         int[] tabs = {R.id.notificationTabFragment, R.id.topicsTabFragment, R.id.callStateFragment,
                 R.id.containerMessageFragment, R.id.profileTabFragment};
         for (int tab : tabs) {
-            main.findViewById(tab).performClick();
+            TestApp.tap(main.findViewById(tab));
             TestApp.waitFor(() -> Navigation.findNavController(main, R.id.nav_host_fragment)
                     .getCurrentDestination().getId() == tab);
         }

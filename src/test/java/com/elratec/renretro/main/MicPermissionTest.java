@@ -51,15 +51,15 @@ public class MicPermissionTest {
     @Test
     public void refusedMicrophoneIsAskedAgainThenLinksToTheAppSettings() throws Exception {
         DemoActivity main = MainScreen.open();
-        dialogSaying(main.getString(R.string.need_permission_microphone)).findViewById(R.id.action).performClick();
+        TestApp.tap(dialogSaying(main.getString(R.string.need_permission_microphone)).findViewById(R.id.action));
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        dialogSaying(main.getString(R.string.deniedperm)).findViewById(R.id.action).performClick();
+        TestApp.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        TestApp.tap(dialogSaying(main.getString(R.string.deniedperm)).findViewById(R.id.action));
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + main.getPackageName(), settings.getDataString());

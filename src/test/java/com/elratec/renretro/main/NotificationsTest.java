@@ -54,7 +54,7 @@ public class NotificationsTest {
         BottomNavigationView nav = main.findViewById(R.id.navigation);
         TestApp.waitFor(() -> nav.getBadge(R.id.notificationTabFragment) != null
                 && nav.getBadge(R.id.notificationTabFragment).getNumber() == 1);
-        main.findViewById(R.id.notificationTabFragment).performClick();
+        TestApp.tap(main.findViewById(R.id.notificationTabFragment));
         RecyclerView[] list = new RecyclerView[1];
         TestApp.waitFor(() -> (list[0] = main.findViewById(R.id.notifications)) != null
                 && TestApp.texts(list[0]).contains("a password reset was requested"));

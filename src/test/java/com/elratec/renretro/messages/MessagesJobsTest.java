@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -117,15 +116,15 @@ public class MessagesJobsTest {
 
     @Test
     public void deletedHistoryIsHidden() throws Exception {
-        conversationRow(Account.main()).findViewById(R.id.deleteBtn).performClick();
-        dialogWith(R.id.action).findViewById(R.id.action).performClick();
+        TestApp.tap(conversationRow(Account.main()).findViewById(R.id.deleteBtn));
+        TestApp.tap(dialogWith(R.id.action).findViewById(R.id.action));
         TestApp.waitFor(() -> mine().get("lastMessage").getAsString().isEmpty());
     }
 
     @Test
     public void mutedConversationIsStoredAsMuted() throws Exception {
-        conversationRow(Account.main()).findViewById(R.id.muteBtn).performClick();
-        dialogWith(R.id.oneHour).findViewById(R.id.oneHour).performClick();
+        TestApp.tap(conversationRow(Account.main()).findViewById(R.id.muteBtn));
+        TestApp.tap(dialogWith(R.id.oneHour).findViewById(R.id.oneHour));
         TestApp.waitFor(() -> mine().get("isMutedActive").getAsBoolean());
     }
 
@@ -133,17 +132,16 @@ public class MessagesJobsTest {
     public void expiredConversationIsExtendedWithGold() throws Exception {
         backend.expireConversation(conversation);
         backend.addGold(me.id, 10, "test");
-        conversationRow(Account.main()).findViewById(R.id.time_traveller).performClick();
-        dialogWith(R.id.action).findViewById(R.id.action).performClick();
+        TestApp.tap(conversationRow(Account.main()).findViewById(R.id.time_traveller));
+        TestApp.tap(dialogWith(R.id.action).findViewById(R.id.action));
         TestApp.waitFor(() -> !mine().get("isExpired").getAsBoolean());
         TestApp.waitFor(() -> mine().get("extendCount").getAsInt() == 1);
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void friendsChatBothWaysWithReadReceipts() throws Exception {
         DemoActivity main = Account.main();
-        conversationRow(main).findViewById(R.id.item).performClick();
+        TestApp.tap(conversationRow(main).findViewById(R.id.item));
         MessageDetailFragment chat = Account.shows(main, MessageDetailFragment.class);
         RecyclerView shown = chat.requireView().findViewById(R.id.messagesViews);
         TestApp.waitFor(() -> TestApp.texts(shown).contains("hello me"));
@@ -151,7 +149,7 @@ public class MessagesJobsTest {
 
         EditText box = chat.requireView().findViewById(R.id.edittext_chatbox);
         box.setText("hi pal");
-        chat.requireView().findViewById(R.id.button_chatbox_send).performClick();
+        TestApp.tap(chat.requireView().findViewById(R.id.button_chatbox_send));
         TestApp.waitFor(() -> TestApp.texts(shown).contains("hi pal"));
         String mid = messages(pal).get(0).getAsJsonObject().get("_id").getAsString();
         pal.call("GET", "api/conversations/" + conversation + "/messages/" + mid, null);
@@ -163,7 +161,7 @@ public class MessagesJobsTest {
 
     /** The chat of the conversation, opened from its row, with the friend's first message shown. */
     private MessageDetailFragment chat(DemoActivity main) {
-        conversationRow(main).findViewById(R.id.item).performClick();
+        TestApp.tap(conversationRow(main).findViewById(R.id.item));
         MessageDetailFragment chat = Account.shows(main, MessageDetailFragment.class);
         TestApp.waitFor(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() > 0);
         return chat;
@@ -190,12 +188,12 @@ public class MessagesJobsTest {
         MessageDetailFragment chat = chat(Account.main());
         View row = messageRow(chat, mid);
         assertTrue(row.findViewById(R.id.textOpenPhoto).isShown());
-        row.findViewById(R.id.messageImage).performClick();
+        TestApp.tap(row.findViewById(R.id.messageImage));
         TestApp.waitFor(() -> messages(pal).get(0).getAsJsonObject().get("unlocked").getAsBoolean());
         TestApp.waitFor(() -> !messageRow(chat, mid).findViewById(R.id.textOpenPhoto).isShown());
 
-        messageRow(chat, mid).findViewById(R.id.messageImage).performLongClick();
-        dialogWith(R.id.action).findViewById(R.id.action).performClick();
+        TestApp.seen(messageRow(chat, mid).findViewById(R.id.messageImage)).performLongClick();
+        TestApp.tap(dialogWith(R.id.action).findViewById(R.id.action));
         TestApp.waitFor(() -> !mine("api/conversations/" + conversation + "/messages").toString().contains(mid));
     }
 
@@ -204,7 +202,7 @@ public class MessagesJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DemoActivity main = Account.main();
         MessageDetailFragment chat = chat(main);
-        chat.requireView().findViewById(R.id.open_camera).performClick();
+        TestApp.tap(chat.requireView().findViewById(R.id.open_camera));
         ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
         TestApp.waitFor(() -> (picker[0] = shadowOf(main).getNextStartedActivityForResult()) != null
                 && Intent.ACTION_CHOOSER.equals(picker[0].intent.getAction()));
@@ -214,7 +212,7 @@ public class MessagesJobsTest {
         }
         shadowOf(main).receiveResult(picker[0].intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
-        dialogWith(R.id.send).findViewById(R.id.send).performClick();
+        TestApp.tap(dialogWith(R.id.send).findViewById(R.id.send));
         TestApp.waitFor(() -> messages(pal).get(0).getAsJsonObject().get("payload").getAsString().length() > 0);
         assertTrue(!messages(pal).get(0).getAsJsonObject().get("unlocked").getAsBoolean());
     }
@@ -223,9 +221,9 @@ public class MessagesJobsTest {
     public void goldAndPokeAreSentFromTheChat() throws Exception {
         backend.addGold(me.id, 5, "test");
         MessageDetailFragment chat = chat(Account.main());
-        chat.requireView().findViewById(R.id.pokeFriend).performClick();
+        TestApp.tap(chat.requireView().findViewById(R.id.pokeFriend));
         TestApp.waitFor(() -> pal.call("GET", "api/users/" + pal.id + "/notifications", null).toString().contains("\"poke\""));
-        chat.requireView().findViewById(R.id.containerGoldAmount).performClick();
+        TestApp.tap(chat.requireView().findViewById(R.id.containerGoldAmount));
         TestApp.waitFor(() -> pal.call("GET", "api/users/" + pal.id + "/gold", null).toString().contains("receiveGold"));
     }
 }

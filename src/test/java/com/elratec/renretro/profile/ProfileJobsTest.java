@@ -59,11 +59,11 @@ public class ProfileJobsTest {
     @Test
     public void editedProfileIsStored() throws Exception {
         android.view.View page = openEdit();
-        page.findViewById(R.id.age_edit_text).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
-        page.findViewById(R.id.genderTextView).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.genderLayout2).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        TestApp.tap(page.findViewById(R.id.age_edit_text));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.action));
+        TestApp.tap(page.findViewById(R.id.genderTextView));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.genderLayout2));
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.action));
         TestApp.waitFor(() -> stored("age", "1995") && stored("gender", "female"));
         save(page, R.id.nickname_edit_text, "newnick7");
         TestApp.waitFor(() -> stored("nickname", "newnick7"));
@@ -72,7 +72,7 @@ public class ProfileJobsTest {
     }
 
     private android.view.View openEdit() {
-        Account.shows(main, ProfileTabFragment.class).requireView().findViewById(R.id.edit).performClick();
+        TestApp.tap(Account.shows(main, ProfileTabFragment.class).requireView().findViewById(R.id.edit));
         return Account.shows(main, ProfileEditFragment.class).requireView();
     }
 
@@ -94,11 +94,11 @@ public class ProfileJobsTest {
     @Test
     public void chosenLanguageIsStored() throws Exception {
         TestApp.waitFor(() -> shown(R.id.nickname).length() > 0);
-        profile.requireView().findViewById(R.id.language).performClick();
+        TestApp.tap(profile.requireView().findViewById(R.id.language));
         LanguageFragment page = Account.shows(main, LanguageFragment.class);
         RecyclerView list = page.requireView().findViewById(R.id.recyclerview);
         TestApp.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tutorial).performClick();
+        TestApp.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tutorial));
         TestApp.waitFor(() -> {
             try {
                 return me.user().get("language").getAsString().equals("tr");
@@ -112,14 +112,14 @@ public class ProfileJobsTest {
     public void chosenFreeAvatarIsStored() throws Exception {
         String before = me.user().getAsJsonObject("avatar").get("_id").getAsString();
         TestApp.waitFor(() -> shown(R.id.nickname).length() > 0);
-        profile.requireView().findViewById(R.id.avatar_container).performClick();
+        TestApp.tap(profile.requireView().findViewById(R.id.avatar_container));
         AvatarV2Fragment page = Account.shows(main, AvatarV2Fragment.class);
         RecyclerView mine = page.requireView().findViewById(R.id.myAvatars);
         TestApp.waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 1);
         int pick = page.getAvatarAdapter().getList().get(0).get_id().equals(before) ? 1 : 0;
         mine.scrollToPosition(pick);
         TestApp.waitFor(() -> mine.findViewHolderForAdapterPosition(pick) != null);
-        mine.findViewHolderForAdapterPosition(pick).itemView.findViewById(R.id.avatarContainer).performClick();
+        TestApp.tap(mine.findViewHolderForAdapterPosition(pick).itemView.findViewById(R.id.avatarContainer));
         TestApp.waitFor(() -> {
             try {
                 return !me.user().getAsJsonObject("avatar").get("_id").getAsString().equals(before);
@@ -132,16 +132,16 @@ public class ProfileJobsTest {
     @Test
     public void goldAvatarIsBoughtWithGold() throws Exception {
         TestApp.waitFor(() -> shown(R.id.nickname).length() > 0);
-        profile.requireView().findViewById(R.id.avatar_container).performClick();
+        TestApp.tap(profile.requireView().findViewById(R.id.avatar_container));
         AvatarV2Fragment page = Account.shows(main, AvatarV2Fragment.class);
         TestApp.waitFor(() -> page.requireView().findViewById(R.id.avatars) != null);
         RecyclerView gold = page.requireView().findViewById(R.id.avatars);
         TestApp.waitFor(() -> gold.findViewHolderForAdapterPosition(0) != null);
-        gold.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatarContainer).performClick();
+        TestApp.tap(gold.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatarContainer));
         String confirm = main.getString(R.string.gold_avatar);
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(confirm));
-        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.action));
         // The first gold avatar costs the 20 gold every new account gets.
         TestApp.waitFor(() -> stored("userGold", "0"));
         assertEquals("avatar4", me.user().getAsJsonObject("avatar").get("_id").getAsString());
@@ -150,24 +150,24 @@ public class ProfileJobsTest {
     @Test
     public void plusAvatarOffersPlusToAUserWithout() throws Exception {
         TestApp.waitFor(() -> shown(R.id.nickname).length() > 0);
-        profile.requireView().findViewById(R.id.avatar_container).performClick();
+        TestApp.tap(profile.requireView().findViewById(R.id.avatar_container));
         AvatarV2Fragment page = Account.shows(main, AvatarV2Fragment.class);
         TestApp.waitFor(() -> page.getChildFragmentManager().getFragments().size() == 2);
         RecyclerView plus = page.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f.requireArguments().getInt("object") == 2).findFirst().get().requireView().findViewById(R.id.avatars);
         TestApp.waitFor(() -> plus.findViewHolderForAdapterPosition(0) != null);
-        plus.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatarContainer).performClick();
+        TestApp.tap(plus.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatarContainer));
         String offer = main.getString(R.string.upgrade_plus_subs);
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(offer));
-        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.action));
         android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(com.elratec.renretro.InAppPurchaseType.SUBSCRIPTION, next.getSerializableExtra("InAppPurchaseType"));
     }
 
     @Test
     public void themeSwitchTurnsTheAppDark() {
-        profile.requireView().findViewById(R.id.switchTheme).performClick();
+        TestApp.tap(profile.requireView().findViewById(R.id.switchTheme));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }

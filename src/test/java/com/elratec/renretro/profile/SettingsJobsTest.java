@@ -51,7 +51,7 @@ public class SettingsJobsTest {
 
     private void launch() throws Exception {
         main = Account.main();
-        Account.tab(main, R.id.profileTabFragment, ProfileTabFragment.class).requireView().findViewById(R.id.settings).performClick();
+        TestApp.tap(Account.tab(main, R.id.profileTabFragment, ProfileTabFragment.class).requireView().findViewById(R.id.settings));
         settings = Account.shows(main, SettingsFragment.class);
     }
 
@@ -61,7 +61,7 @@ public class SettingsJobsTest {
     }
 
     private void click(int id) {
-        settings.requireView().findViewById(id).performClick();
+        TestApp.tap(settings.requireView().findViewById(id));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
@@ -79,7 +79,7 @@ public class SettingsJobsTest {
         RenewPasswordFragment page = Account.shows(main, RenewPasswordFragment.class);
         ((EditText) page.requireView().findViewById(R.id.etPassword)).setText("fresh-pass-7");
         ((EditText) page.requireView().findViewById(R.id.etConfirmPassword)).setText("fresh-pass-7");
-        page.requireView().findViewById(R.id.saveBtn).performClick();
+        TestApp.tap(page.requireView().findViewById(R.id.saveBtn));
         String done = main.getString(R.string.renewpass_success);
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(done));
@@ -124,7 +124,7 @@ public class SettingsJobsTest {
     public void signOutReturnsToTheWelcomeScreen() throws Exception {
         click(R.id.container_ext);
         long clicked = System.currentTimeMillis();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.action));
         assertTrue("sign-out waited on the realtime client", System.currentTimeMillis() - clicked < 3000);
         assertTrue(main.isFinishing());
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -144,7 +144,7 @@ public class SettingsJobsTest {
         java.lang.reflect.Method code = captcha.getClass().getDeclaredMethod("getCode");
         code.setAccessible(true);
         ((EditText) dialog.findViewById(R.id.edittextVerify)).setText((String) code.invoke(captcha));
-        dialog.findViewById(R.id.action).performClick();
+        TestApp.tap(dialog.findViewById(R.id.action));
         TestApp.waitFor(() -> {
             try {
                 return me.call("GET", "api/users/" + me.id, null).get("httpStatus").getAsInt() == 401;

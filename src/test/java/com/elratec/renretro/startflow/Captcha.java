@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.elratec.renretro.TestApp;
 import com.elratec.renretro.capcha.CaptchaView;
 
 import org.robolectric.shadows.ShadowCanvas;
@@ -31,7 +32,7 @@ final class Captcha {
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < drawn.getTextHistoryCount(); i++) shown.append(drawn.getDrawnTextEvent(i).text);
         ((EditText) find(root, EditText.class)).setText(shown);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
     }
 

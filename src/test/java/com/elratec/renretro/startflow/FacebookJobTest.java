@@ -42,7 +42,7 @@ public class FacebookJobTest {
     public void continueWithFacebookOpensTheMainScreen() throws Exception {
         Activity start = TestApp.launch().get();
         TestApp.waitFor(() -> start.findViewById(R.id.login_button) != null);
-        start.findViewById(R.id.login_button).performClick();
+        TestApp.tap(start.findViewById(R.id.login_button));
         ShadowActivity.IntentForResult login = shadowOf(start).getNextStartedActivityForResult();
         Activity facebook = Robolectric.buildActivity(FacebookActivity.class, login.intent).create().get();
         shadowOf(start).receiveResult(login.intent, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());

@@ -42,7 +42,7 @@ public class ForcedUpdateJobTest {
         TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(start.getString(R.string.update_message), shadowOf(update).getMessage().toString());
-        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.tap(update.getButton(AlertDialog.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         assertEquals("market://details?id=" + start.getPackageName(), shadowOf(start).getNextStartedActivity().getDataString());
         assertNull(start.findViewById(R.id.btnSignUp));

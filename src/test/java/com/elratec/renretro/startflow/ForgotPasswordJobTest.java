@@ -41,13 +41,13 @@ public class ForgotPasswordJobTest {
     public void resetRequestShowsTheMailSentBanner() throws Exception {
         Activity start = TestApp.launch().get();
         TestApp.waitFor(() -> start.findViewById(R.id.btnSignIn) != null);
-        start.findViewById(R.id.btnSignIn).performClick();
+        TestApp.tap(start.findViewById(R.id.btnSignIn));
         Activity signIn = Robolectric.buildActivity(SignInActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        signIn.findViewById(R.id.btn_forgot_password).performClick();
+        TestApp.tap(signIn.findViewById(R.id.btn_forgot_password));
         Intent next = shadowOf(signIn).getNextStartedActivity();
         Activity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, next).setup().get();
         ((EditText) forgot.findViewById(R.id.email)).setText("forgot@example.com");
-        forgot.findViewById(R.id.btnSendPassword).performClick();
+        TestApp.tap(forgot.findViewById(R.id.btnSendPassword));
         String sent = forgot.getString(R.string.password_going_to_email_address);
         TestApp.waitFor(() -> TestApp.texts(forgot.getWindow().getDecorView()).contains(sent));
     }

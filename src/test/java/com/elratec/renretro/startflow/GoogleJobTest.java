@@ -45,7 +45,7 @@ public class GoogleJobTest {
         Activity start = TestApp.launch().get();
         Activity demo = MainScreen.follow(start);
         TestApp.waitFor(() -> demo.findViewById(R.id.googleSigning) != null);
-        demo.findViewById(R.id.googleSigning).performClick();
+        TestApp.tap(demo.findViewById(R.id.googleSigning));
         ShadowActivity.IntentForResult google = shadowOf(demo).getNextStartedActivityForResult();
         Activity hub = Robolectric.buildActivity(SignInHubActivity.class, google.intent).create().get();
         shadowOf(demo).receiveResult(google.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());

@@ -67,11 +67,11 @@ public class SignInJobTest {
     private BaseActivity signIn(String email, String password) throws Exception {
         Activity start = TestApp.launch().get();
         TestApp.waitFor(() -> start.findViewById(R.id.btnSignIn) != null);
-        start.findViewById(R.id.btnSignIn).performClick();
+        TestApp.tap(start.findViewById(R.id.btnSignIn));
         BaseActivity signIn = Robolectric.buildActivity(SignInActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
         ((EditText) signIn.findViewById(R.id.et_email)).setText(email);
         ((EditText) signIn.findViewById(R.id.et_password_sign_in)).setText(password);
-        signIn.findViewById(R.id.btn_login).performClick();
+        TestApp.tap(signIn.findViewById(R.id.btn_login));
         Captcha.answer();
         return signIn;
     }

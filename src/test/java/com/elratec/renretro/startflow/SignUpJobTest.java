@@ -43,14 +43,14 @@ public class SignUpJobTest {
     public void signUpWithEmailAndCaptchaOpensTheMainScreen() throws Exception {
         Activity start = TestApp.launch().get();
         TestApp.waitFor(() -> start.findViewById(R.id.btnSignUp) != null);
-        start.findViewById(R.id.btnSignUp).performClick();
+        TestApp.tap(start.findViewById(R.id.btnSignUp));
         BaseActivity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
         ((EditText) signUp.findViewById(R.id.et_email)).setText("new@example.com");
         ((EditText) signUp.findViewById(R.id.et_password)).setText("secret-1");
         ((EditText) signUp.findViewById(R.id.et_confirm_password)).setText("secret-1");
-        signUp.findViewById(R.id.btn_sign_up).performClick();
+        TestApp.tap(signUp.findViewById(R.id.btn_sign_up));
         ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.accept_term).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.accept_term));
         Captcha.answer();
         MainScreen.follow(signUp);
         assertNotNull(backend.userIdForToken(signUp.getPersistanceLayer().storedValue("CREDENTIAL")));

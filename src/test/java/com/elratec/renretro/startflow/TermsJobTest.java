@@ -41,9 +41,9 @@ public class TermsJobTest {
     public void termsLinkOnTheSignUpScreenShowsTheTermsPage() throws Exception {
         Activity start = TestApp.launch().get();
         TestApp.waitFor(() -> start.findViewById(R.id.btnSignUp) != null);
-        start.findViewById(R.id.btnSignUp).performClick();
+        TestApp.tap(start.findViewById(R.id.btnSignUp));
         Activity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        signUp.findViewById(R.id.term_textview).performClick();
+        TestApp.tap(signUp.findViewById(R.id.term_textview));
         ShadowLooper.idleMainLooper();
         Dialog terms = ShadowDialog.getLatestDialog();
         assertTrue(terms.isShowing());

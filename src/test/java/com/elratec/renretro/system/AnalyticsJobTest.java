@@ -35,7 +35,7 @@ public class AnalyticsJobTest {
     public void signUpTapReachesTheAnalyticsStandIn() throws Exception {
         Activity start = TestApp.launch().get();
         TestApp.waitFor(() -> start.findViewById(R.id.btnSignUp) != null);
-        start.findViewById(R.id.btnSignUp).performClick();
+        TestApp.tap(start.findViewById(R.id.btnSignUp));
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("signup_button ")));
     }
 }

@@ -47,7 +47,7 @@ public class InternalToolsJobTest {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             return started != null && LoginService.class.getName().equals(started.getComponent().getClassName());
         });
-        tool.findViewById(R.id.button3).performClick();
+        TestApp.tap(tool.findViewById(R.id.button3));
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
     }
