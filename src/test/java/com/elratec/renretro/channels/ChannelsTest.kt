@@ -1,5 +1,6 @@
 package com.elratec.renretro.channels
 
+import android.graphics.Rect
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -23,6 +24,7 @@ import com.elratec.renretro.utils.Constants
 import backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,8 +69,11 @@ class ChannelsTest {
     /** Taps the channel's card and waits for the call tab it opens. */
     private fun pick(main: DemoActivity, name: String) {
         TestApp.waitFor { nodes(main).any { name in texts(it) && SemanticsActions.OnClick in it.config } }
-        nodes(main).first { name in texts(it) && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        val visible = Rect().also { TestApp.seen(main.findViewById(R.id.composeList)).getGlobalVisibleRect(it) }
+        val card = nodes(main).first { name in texts(it) && SemanticsActions.OnClick in it.config }
+        val b = card.boundsInWindow
+        assertTrue("$name lies outside the window", visible.contains(b.left.toInt(), b.top.toInt(), b.right.toInt(), b.bottom.toInt()))
+        card.config[SemanticsActions.OnClick].action!!.invoke()
         TestApp.waitFor {
             Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination!!.id == R.id.callStateFragment
         }
