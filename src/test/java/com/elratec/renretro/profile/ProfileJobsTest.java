@@ -153,6 +153,10 @@ public class ProfileJobsTest {
         TestApp.tap(profile.requireView().findViewById(R.id.avatar_container));
         AvatarV2Fragment page = Account.shows(main, AvatarV2Fragment.class);
         TestApp.waitFor(() -> page.getChildFragmentManager().getFragments().size() == 2);
+        TestApp.tap(page.requireView().<com.google.android.material.tabs.TabLayout>findViewById(R.id.tabLayout).getTabAt(1).view);
+        androidx.viewpager.widget.ViewPager pager = page.requireView().findViewById(R.id.pager);
+        // the pager slides to the Plus page over frames that Robolectric does not draw: step them here
+        TestApp.waitFor(() -> { pager.computeScroll(); return pager.getScrollX() == pager.getWidth(); });
         RecyclerView plus = page.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f.requireArguments().getInt("object") == 2).findFirst().get().requireView().findViewById(R.id.avatars);
         TestApp.waitFor(() -> plus.findViewHolderForAdapterPosition(0) != null);
