@@ -14,6 +14,7 @@ object RepeatHelper {
     fun getRunnable() = runnable
 
     fun repeatDelayed(delay: Long, todo: () -> Unit) {
+        runnable?.let { handler.removeCallbacks(it) }
         handler = Handler(Looper.getMainLooper())
         runnable = Runnable {
             todo()
