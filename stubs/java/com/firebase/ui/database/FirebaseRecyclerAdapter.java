@@ -21,6 +21,7 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
             snapshots.clear();
             for (DataSnapshot child : snapshot.getChildren()) snapshots.add(child);
             notifyDataSetChanged();
+            onDataChanged();
         }
 
         @Override
@@ -40,6 +41,9 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
         options.query.removeEventListener(listener);
         snapshots.clear();
         notifyDataSetChanged();
+    }
+
+    public void onDataChanged() {
     }
 
     public T getItem(int position) {

@@ -90,9 +90,8 @@ class QuestionActivity : BaseActivity() {
         }
 
         btnUpload.setOnClickListener {
-            // Only fully empty text is rejected. Whitespace-only input passes and is saved
-            // trimmed.
-            if (edittext.text.isNotEmpty()) {
+            // Empty or whitespace-only text is rejected. The answer is saved trimmed.
+            if (edittext.text.isNotBlank()) {
 
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Throws if no view has focus when upload is pressed.
@@ -154,7 +153,13 @@ class QuestionActivity : BaseActivity() {
 
         // Each call replaces the adapter held in myAdapter. The switch value b is fixed for this
         // adapter's whole life.
+        myAdapter?.stopListening()
         myAdapter = object : FirebaseRecyclerAdapter<QuestionModel, MyHolder>(options) {
+            override fun onDataChanged() {
+                super.onDataChanged()
+                questionCount.setText("Soru Sayısı: "+itemCount)
+            }
+
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
                 val view1: View =
                     LayoutInflater.from(parent.context).inflate(R.layout.question_item, parent, false)
@@ -163,8 +168,8 @@ class QuestionActivity : BaseActivity() {
 
             override fun onBindViewHolder(holder: MyHolder, position: Int, model: QuestionModel) {
 
-                // The count is rewritten on every bind with the adapter's current total, so it
-                // follows additions and removals.
+                // The count is rewritten on every bind and in onDataChanged with the adapter's
+                // current total, so it follows additions and removals.
                 questionCount.setText("Soru Sayısı: "+myAdapter!!.itemCount)
 
                 if (b) {
@@ -180,7 +185,9 @@ class QuestionActivity : BaseActivity() {
                 holder.delete.setOnClickListener {
                     // Removes the database node at this row's index. The list then updates itself
                     // through the adapter's listener.
-                    myAdapter!!.getRef(position).removeValue().addOnSuccessListener {
+                    val pos = holder.adapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                    myAdapter!!.getRef(pos).removeValue().addOnSuccessListener {
                         Toast.makeText(
                             this@QuestionActivity,
                             "Soru başarıyla kaldırıldı",
@@ -238,8 +245,8 @@ class QuestionActivity : BaseActivity() {
             // Stored under WORD_GAME_DATA with the name built by queryName.
             val ref = storageReference.child("WORD_GAME_DATA").child(queryName(filePath!!).toString())
 
-            // The progress dialog closes only when both database writes succeed or when this file
-            // upload fails.
+            // The progress dialog closes when both database writes succeed or when any step
+            // fails.
             ref.putFile(filePath!!).addOnSuccessListener {
 
                 ref.downloadUrl.addOnSuccessListener {
@@ -256,13 +263,24 @@ class QuestionActivity : BaseActivity() {
 
                                 edittext.setText("")
                                 imageView.setImageDrawable(null)
+                                filePath = null
                                 progressDialog.dismiss()
 
                                 Toast.makeText(this, "Soru Firebase eklendi!!", Toast.LENGTH_SHORT)
                                     .show()
                             }
+                            .addOnFailureListener { e ->
+                                progressDialog.dismiss()
+                                Toast.makeText(this, "Failed " + e.message, Toast.LENGTH_SHORT).show()
+                            }
+                    }.addOnFailureListener { e ->
+                        progressDialog.dismiss()
+                        Toast.makeText(this, "Failed " + e.message, Toast.LENGTH_SHORT).show()
                     }
 
+                }.addOnFailureListener { e ->
+                    progressDialog.dismiss()
+                    Toast.makeText(this, "Failed " + e.message, Toast.LENGTH_SHORT).show()
                 }
 
 
