@@ -129,6 +129,7 @@ class QuickBloxService(
                             override fun loading(isLoading: Boolean) {}
                             override fun onResponseFailed(errorCode: Int, error: Throwable?) {
                                 Log.printQBImp("onResponseFailed: " + error?.localizedMessage)
+                                qbStatus.onFail()
                             }
                         })
                 }
