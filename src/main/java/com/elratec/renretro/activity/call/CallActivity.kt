@@ -117,6 +117,7 @@ import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
+import java.util.TimeZone
 import kotlin.TypeCastException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -150,7 +151,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
     private var alreadyOnEvaluateScreen = false
     private val callActivityViewModel: CallActivityViewModel by viewModels()
     /**
-     * Subscribed when the activity object is constructed. onPause disposes all three
+     * Subscribed when the activity object is constructed. onDestroy disposes all three
      * subscriptions, and nothing subscribes again afterwards.
      */
     private var eventShowPokeDisposable: Disposable? =
@@ -726,15 +727,6 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
         // Stops the repeat runnable started in onResume, so the connected check does not run while
         // paused.
         RepeatHelper.getRunnable()?.let { RepeatHelper.getHandler().removeCallbacks(it) }
-        if (eventShowPokeDisposable != null && eventShowPokeDisposable?.isDisposed == false) {
-            eventShowPokeDisposable?.dispose()
-        }
-        if (eventQBStatus != null && eventQBStatus?.isDisposed == false) {
-            eventQBStatus?.dispose()
-        }
-        if (eventEventCallActionsDisposable != null && eventEventCallActionsDisposable?.isDisposed == false) {
-            eventEventCallActionsDisposable?.dispose()
-        }
 
         // This runs only when finishing. Random and video-friend sessions are hung up here;
         // LASTCALL and FRIEND sessions are not.
@@ -769,6 +761,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
         mSensorManager?.unregisterListener(sensorEvents, mProximity)
         mSensorManager = null
         mProximity = null
+        powerManagerUtil?.release()
         powerManagerUtil = null
         sensorEvents = null
     }
@@ -784,6 +777,15 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
         UserObject.setProfile(null)
 
         removeCallService("onDestroy")
+        if (eventShowPokeDisposable != null && eventShowPokeDisposable?.isDisposed == false) {
+            eventShowPokeDisposable?.dispose()
+        }
+        if (eventQBStatus != null && eventQBStatus?.isDisposed == false) {
+            eventQBStatus?.dispose()
+        }
+        if (eventEventCallActionsDisposable != null && eventEventCallActionsDisposable?.isDisposed == false) {
+            eventEventCallActionsDisposable?.dispose()
+        }
         RepeatHelper.getRunnable()?.let { RepeatHelper.getHandler().removeCallbacks(it) }
     }
 
@@ -1930,10 +1932,10 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
                 callNotification.setBody(getString(R.string.missed_call_desc))
                 callNotification.setType(pendingCallSession.getUserAvatarUrl())
                 callNotification.setUserId(pendingCallSession.getUserID())
-                // SimpleDateFormat formats in the default time zone, and the quoted 'Z' is literal
+                // SimpleDateFormat formats in UTC here, and the quoted 'Z' is literal
                 // text. The same string makes the objectID distinct per millisecond.
                 val dateFormat =
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(Date())
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
                 callNotification.setCreatedAt(dateFormat)
                 callNotification.setObjectID("missedCall-$dateFormat")
                 UserObject.getMissedCalls().add(callNotification)
