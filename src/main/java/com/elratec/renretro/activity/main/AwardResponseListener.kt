@@ -8,19 +8,19 @@ class AwardResponseListener(private val emitter: SingleEmitter<RewardedVideoResp
     ResponseListener<RewardedVideoResponse> {
 
     override fun onResponseSuccess(response: RewardedVideoResponse?) {
-        response?.let {
-            emitter.onSuccess(it)
+        if (response != null) {
+            emitter.onSuccess(response)
+        } else {
+            emitter.onError(NullPointerException("Empty response body"))
         }
 
     }
 
     /**
-     * A null error emits nothing, and likewise a null response, so the Single can stay unsettled.
+     * A null error, like a null response, is reported as an error, so the Single always settles.
      */
     override fun onResponseFailed(errorCode: Int, error: Throwable?) {
-        error?.let {
-            emitter.onError(it)
-        }
+        emitter.onError(error ?: IllegalStateException("Request failed with code $errorCode"))
     }
 
     override fun loading(isLoading: Boolean) {
