@@ -30,7 +30,7 @@ internal class GoldAmountsResultHandler(private val activity: DemoActivity) : Fu
                 activity.binding?.navigation?.gone()
             }
             if (activity.binding != null) {
-                activity.binding?.lytAddContainer
+                activity.binding?.lytAddContainer?.gone()
             }
             // Marks the splash screen for removal before the alert is queued.
             activity.removeSplashScreen = true
