@@ -87,8 +87,8 @@ fun EditText.onSubmit(func: () -> Unit) {
     setOnEditorActionListener { _, actionId, _ ->
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             func()
-        }
-        true
+            true
+        } else false
     }
 }
 
