@@ -36,7 +36,8 @@ class AvatarV2Fragment : BaseFragment() {
     private lateinit var demoCollectionPagerAdapter: DemoCollectionPagerAdapter
 
     /**
-     * Null before onCreateView and after onDestroy, so every use goes through a null-safe call.
+     * Null before onCreateView and after onDestroyView, so every use goes through a null-safe
+     * call.
      */
     private val binding get() = _binding
     override fun onCreateView(
@@ -150,8 +151,12 @@ class AvatarV2Fragment : BaseFragment() {
     }
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        AvatarFlow.setAvatarApiRequest(object : AvatarFlow.AvatarApiRequest {
+            override fun request(avatar: String) {
+            }
+        })
         _binding = null
     }
 
