@@ -26,10 +26,11 @@ class DemoObjectAdapter(val listener: OnItemClickListener<Avatar>) : RecyclerVie
             val avatarContainer = view.findViewById<ConstraintLayout>(R.id.avatarContainer)
             val premiumImage = view.findViewById<AppCompatImageView>(R.id.premiumImage)
             val avatarCoin = view.findViewById<AppCompatImageView>(R.id.avatar_coin)
-            // Only URLs starting with "http" are loaded. Other values leave the image view as it
-            // is.
+            // Only URLs starting with "http" are loaded. Other values clear the image view.
             if (avatarModel.url.startsWith("http")) {
                 PiccassoUtil.showImage("AVATAR TAB", avatarModel.url, avatar, BIDApp.getInstance())
+            } else {
+                avatar.setImageDrawable(null)
             }
             // Both branches are needed because holders are recycled and would keep the last
             // avatar's visibility.
