@@ -34,10 +34,11 @@ class MyAvatarAdapter(val listener: OnItemClickListener<Avatar>) :
             val premiumImage = view.findViewById<AppCompatImageView>(R.id.premiumImage)
             val coin = view.findViewById<AppCompatImageView>(R.id.avatar_coin)
 
-            // Only URLs starting with "http" are loaded; any other URL leaves the image view
-            // untouched.
+            // Only URLs starting with "http" are loaded; any other URL clears the image view.
             if (avatarModel.url.startsWith("http")) {
                 PiccassoUtil.showImage("AVATAR", avatarModel.url, avatar)
+            } else {
+                avatar.setImageDrawable(null)
             }
 
             if (avatarModel.isPremium) premiumImage.show() else premiumImage.gone()
@@ -46,6 +47,8 @@ class MyAvatarAdapter(val listener: OnItemClickListener<Avatar>) :
             if (isSelected) {
                 avatar.borderWidth = 8f
                 avatar.borderColor = ResourcesCompat.getColor(view.context.resources, R.color.absolutedodger_blue, null)
+            } else {
+                avatar.borderWidth = 0f
             }
 
             container.setOnClickListener {
