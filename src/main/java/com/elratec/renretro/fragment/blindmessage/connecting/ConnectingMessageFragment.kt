@@ -460,6 +460,8 @@ class ConnectingMessageFragment: BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
+        timeoutCountDownTimer?.cancel()
         // The binding is cleared here, which is why every view access goes through a null-safe
         // call.
         _binding = null
