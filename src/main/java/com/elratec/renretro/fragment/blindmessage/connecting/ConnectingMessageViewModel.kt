@@ -59,9 +59,10 @@ class ConnectingMessageViewModel : ViewModel() {
                 response?.apply { ticketFetchLiveData.value = this }
             }
 
-            // Failures are dropped here, so fetchTicketLiveData observers get no signal and
-            // errorCodeLiveData stays unchanged.
-            override fun onResponseFailed(errorCode: Int, error: Throwable?) {}
+            // Failures post the error code to errorCodeLiveData.
+            override fun onResponseFailed(errorCode: Int, error: Throwable?) {
+                errorCodeLiveData.value = errorCode
+            }
         })
     }
 }
