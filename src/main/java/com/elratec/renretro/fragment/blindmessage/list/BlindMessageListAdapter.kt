@@ -46,7 +46,11 @@ class BlindMessageListAdapter(val activity: Activity, persistance: BIDPersistanc
     class BMListViewHolder
             (val binding: ItemBlindMessagesBinding): RecyclerView.ViewHolder(binding.root) {
 
+        private var swipeListenerAdded = false
+        private var bindToken = 0
+
         fun bind(activity: Activity, context: Context, userID: String, item: BlindConversation, listener: BlindMessaageListListener?, isAttach: Boolean) {
+            val token = ++bindToken
 
            // Picks the other participant: the initiator when the current user is the receiver,
            // otherwise the receiver.
@@ -66,6 +70,8 @@ class BlindMessageListAdapter(val activity: Activity, persistance: BIDPersistanc
             if (isAttach)
                 PiccassoUtil.showImage("BMListViewHolder", initiator.avatar.url, binding.avatarImage)
             binding.swipe.showMode = SwipeLayout.ShowMode.LayDown
+            if (!swipeListenerAdded) {
+            swipeListenerAdded = true
             binding.swipe.addSwipeListener(object : SimpleSwipeListener() {
                 override fun onOpen(layout: SwipeLayout) {
 
@@ -76,6 +82,7 @@ class BlindMessageListAdapter(val activity: Activity, persistance: BIDPersistanc
                 }
 
             })
+            }
 
             BounceView.addAnimTo(binding.deleteBtn).setScaleForPopOutAnim(1.0f, 1.0f)
                 .setScaleForPushInAnim(0.96f, 0.96f)
@@ -112,9 +119,10 @@ class BlindMessageListAdapter(val activity: Activity, persistance: BIDPersistanc
 
                 UtilK.getCountDown(between, object : UtilK.CountDownListener {
                     override fun onFinish() {
-                        listener?.timeIsUp() }
+                        if (token == bindToken) listener?.timeIsUp() }
 
                     override fun onTick(millisUntilFinished: Long) {
+                        if (token != bindToken) return
                         // Whole seconds only: 5999 ms shows as "5 Sn".
                         binding.expiredTime.text = "${millisUntilFinished/1000} Sn"
                     }
