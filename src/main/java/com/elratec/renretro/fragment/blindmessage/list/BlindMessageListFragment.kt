@@ -257,6 +257,9 @@ class BlindMessageListFragment : BaseFragment(){
             binding.blindMessage.gone()
             binding.emptyText.show()
             binding.emptyText.setLatoSemiBold(requireActivity())
+        } else {
+            binding.blindMessage.show()
+            binding.emptyText.gone()
         }
         adapter.replace(data.toMutableList())
     }
