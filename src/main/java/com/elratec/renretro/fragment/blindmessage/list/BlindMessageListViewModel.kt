@@ -93,6 +93,7 @@ class BlindMessageListViewModel( private val api: ApiRepository): ViewModel() {
 
             override fun onResponseFailed(errorCode: Int, error: Throwable?) {
 
+                _errorLiveData.postValue(errorCode)
             }
 
         })
