@@ -198,17 +198,19 @@ class BlindMessageFragment : BaseFragment(){
                     }
                 }
                 Status.DENIED_WITH_NEVER_ASK -> {
-                    launchAudioPermission()
-                    // One second after a request that may show no system prompt, the settings
-                    // dialog opens only if this window still has focus. A visible system prompt
-                    // would hold focus and suppress it.
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        if (requireActivity().hasWindowFocus()) Dialog.permissionAccessNavigateSetting(
-                            layoutInflater, activity = requireActivity(), getString(R.string.audio_denied)
-                        ) {
-                            PermissionUtil.navigateSettingsPage(requireActivity())
-                        }
-                    }, 1000)
+                    if (permissionAudioStatus != Status.DENIED_WITH_NEVER_ASK) {
+                        launchAudioPermission()
+                        // One second after a request that may show no system prompt, the settings
+                        // dialog opens only if this window still has focus. A visible system prompt
+                        // would hold focus and suppress it.
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            if (isAdded && requireActivity().hasWindowFocus()) Dialog.permissionAccessNavigateSetting(
+                                layoutInflater, activity = requireActivity(), getString(R.string.audio_denied)
+                            ) {
+                                PermissionUtil.navigateSettingsPage(requireActivity())
+                            }
+                        }, 1000)
+                    }
 
                 }
                 else -> {}
@@ -306,7 +308,7 @@ class BlindMessageFragment : BaseFragment(){
                 // fired, then the settings dialog follows only if no system prompt took the window
                 // focus.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (requireActivity().hasWindowFocus()) Dialog.permissionAccessNavigateSetting(layoutInflater, activity = requireActivity(), getString(R.string.audio_denied)){
+                    if (isAdded && requireActivity().hasWindowFocus()) Dialog.permissionAccessNavigateSetting(layoutInflater, activity = requireActivity(), getString(R.string.audio_denied)){
                         PermissionUtil.navigateSettingsPage(requireActivity())
                     }
                 }, 1000)
@@ -517,6 +519,9 @@ class BlindMessageFragment : BaseFragment(){
 
         // These three subscriptions are disposed in onDestroy, so they must have been created here
         // first. Results are observed on the main thread before the view model is called.
+        if (::disposableEventMessage.isInitialized) dispose(disposableEventMessage)
+        if (::disposableEventDoubleChatEvent.isInitialized) dispose(disposableEventDoubleChatEvent)
+        if (::disposableEventAddFriendChatEvent.isInitialized) dispose(disposableEventAddFriendChatEvent)
         disposableEventMessage = RxBus.listen(RxEvent.EventMessage::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -712,6 +717,7 @@ class BlindMessageFragment : BaseFragment(){
 
     override fun onDestroy() {
         super.onDestroy()
+        countDowner?.cancel()
         dispose(disposableEventAddFriendChatEvent)
         dispose(disposableEventDoubleChatEvent)
         dispose(disposableEventMessage)
@@ -861,11 +867,11 @@ class BlindMessageFragment : BaseFragment(){
         // never be displayed.
         val amount = if (pAmount == -1) UserAmount.getAmount_2() else pAmount
         Log.printAmount("$amount / $pAmount")
-        // Amounts above 1000 get text size 12, and other amounts keep the current size.
+        // Amounts above 1000 get text size 12, and other amounts get text size 10.
         if (amount > 1000){
             binding.limitGold.setTextSize(12)
         }else{
-            if (amount > 1000){
+            if (amount <= 1000){
                 binding.limitGold.setTextSize(10)
             }
         }
