@@ -472,6 +472,11 @@ class WaitingMessageFragment : BaseFragment() {
         binding = null
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * This screen is not one of the tab fragments.
      */
