@@ -48,13 +48,6 @@ class DissLikeFragment : BaseFragment(R.layout.fragment_rate_disslike) {
     private fun showReportReasonDialog(callX: CallSessionX) {
         ReportReasonDialog(baseContext) {
             postFeedback(it, callX.callID)
-            // In random video games, a RANDOM call also files a video-call report against the
-            // other user's ID.
-            if (Constants.callGameType == CallGameType.RandomVideo) {
-                if (QBCallManager.getEndSession()!!.callType == CallType.RANDOM) {
-                    reportUserForVideoCall(callX.userID)
-                }
-            }
         }.show()
     }
 
@@ -67,7 +60,7 @@ class DissLikeFragment : BaseFragment(R.layout.fragment_rate_disslike) {
             override fun onResponseSuccess(response: PostRequest?) {
                 if (response != null) {
                     if (response.isSucces) {
-                        Toast.makeText(requireContext(), resources.getString(R.string.reportResult), Toast.LENGTH_LONG).show()
+                        context?.let { Toast.makeText(it, it.getString(R.string.reportResult), Toast.LENGTH_LONG).show() }
                         callLogicListener?.finishCallProcess()
 
                     }
@@ -104,7 +97,7 @@ class DissLikeFragment : BaseFragment(R.layout.fragment_rate_disslike) {
                         return
                     }
                 }
-                Toast.makeText(requireContext(), resources.getString(R.string.reportResult), Toast.LENGTH_LONG).show()
+                context?.let { Toast.makeText(it, it.getString(R.string.reportResult), Toast.LENGTH_LONG).show() }
                 callLogicListener?.finishCallProcess()
             }
 
