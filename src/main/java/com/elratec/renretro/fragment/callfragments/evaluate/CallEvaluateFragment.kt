@@ -232,7 +232,7 @@ class CallEvaluateFragment : BaseFragment() {
         api.setVideoCallReport(VideoReportData(userID), object : ResponseListener<PostRequest> {
             override fun onResponseSuccess(response: PostRequest?) {
                 if (response != null && response.isSucces) {
-                    Toast.makeText(requireContext(), resources.getString(R.string.reportResult), Toast.LENGTH_LONG).show()
+                    context?.let { Toast.makeText(it, it.getString(R.string.reportResult), Toast.LENGTH_LONG).show() }
                     callLogicListener?.finishCallProcess()
                 }
             }
@@ -429,7 +429,7 @@ class CallEvaluateFragment : BaseFragment() {
                 if (Constants.callGameType == CallGameType.RandomVideo&&QBCallManager.endSession!!.callType == CallType.RANDOM) {
                     reportUserForVideoCall(oppositeID)
                 } else {
-                    Toast.makeText(requireContext(), resources.getString(R.string.reportResult), Toast.LENGTH_LONG).show()
+                    context?.let { Toast.makeText(it, it.getString(R.string.reportResult), Toast.LENGTH_LONG).show() }
                     callLogicListener?.finishCallProcess()
                 }
             }
