@@ -538,12 +538,14 @@ class CallEvaluateFragmentGeneral : BaseFragment() {
                 // Guards against a null body, because this listener's response parameter is
                 // nullable.
                 if (response != null && response.isSucces) {
-                    Toast.makeText(
-                        requireContext(),
-                        resources.getString(R.string.reportResult),
-                        Toast.LENGTH_LONG
-                    )
-                        .show()
+                    context?.let { ctx ->
+                        Toast.makeText(
+                            ctx,
+                            ctx.getString(R.string.reportResult),
+                            Toast.LENGTH_LONG
+                        )
+                            .show()
+                    }
                     callLogicListener?.finishCallProcess()
                 }
             }
@@ -837,12 +839,14 @@ class CallEvaluateFragmentGeneral : BaseFragment() {
                     )
                         reportUserForVideoCall(oppositeID)
                     else {
-                        Toast.makeText(
-                            requireContext(),
-                            resources.getString(R.string.reportResult),
-                            Toast.LENGTH_LONG
-                        )
-                            .show()
+                        context?.let { ctx ->
+                            Toast.makeText(
+                                ctx,
+                                ctx.getString(R.string.reportResult),
+                                Toast.LENGTH_LONG
+                            )
+                                .show()
+                        }
                         callLogicListener?.finishCallProcess()
                     }
                 }
