@@ -82,4 +82,11 @@ class CountDownService : Service() {
     fun setListener(listener: CountDownListener) {
         this.listener = listener
     }
+
+    /**
+     * Removes the listener only while it is the one set, so a newer screen's listener stays.
+     */
+    fun removeListener(listener: CountDownListener) {
+        if (this.listener === listener) this.listener = null
+    }
 }

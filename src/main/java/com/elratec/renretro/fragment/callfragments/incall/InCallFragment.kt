@@ -56,6 +56,7 @@ class InCallFragment : BaseFragment() {
     lateinit var userViewModel: UserViewModel
     private var inCallViewModel: InCallViewModel? = null
     private val counter: CountDownService = CountDownObject.getIntance()
+    private var countDownListener: CountDownListener? = null
     var eventInCallSocket: Disposable? = null
     private var continueTime: Int = 0
     private var remaingTime: Int = 0
@@ -114,7 +115,7 @@ class InCallFragment : BaseFragment() {
                 this@InCallFragment.continueTime = continueTime.toInt()
                 baseContext.runOnUiThread { checkCheckCheckpoints(remaingTime) }
             }
-        })
+        }.also { countDownListener = it })
         // The listener is installed before the timer starts, so ticks of the new timer reach this
         // fragment.
         inCallTimerStart()
@@ -320,11 +321,13 @@ class InCallFragment : BaseFragment() {
     }
 
     /**
-     * Only the socket subscription is disposed here.
+     * The socket subscription is disposed and the counter's listener is removed here, unless a
+     * newer screen has set its own.
      */
     override fun onDestroy() {
         super.onDestroy()
         eventInCallSocket?.let { if (!it.isDisposed) it.dispose() }
+        countDownListener?.let { counter.removeListener(it) }
     }
 
     override fun onDestroyView() {
