@@ -125,6 +125,7 @@ class InCallGameFragment : BaseFragment() {
     var pendingFriendRequests: List<UserPendingFriend> = ArrayList()
     var friendList: List<UserFriend> = ArrayList()
     private var counter = CountDownObject.getIntance()
+    private var countDownListener: CountDownListener? = null
     var isActive = true
     var waitSeconds: Long = 0
     /**
@@ -134,6 +135,7 @@ class InCallGameFragment : BaseFragment() {
     val timeDelayInSeconds: Long = 200
     var isOk = true
     private var isAnimEnd = false
+    private var isRoundPaused = false
     var otherUserID: String? = null
 
     lateinit var anim: Animation
@@ -678,6 +680,8 @@ class InCallGameFragment : BaseFragment() {
      */
     override fun onPause() {
         super.onPause()
+        val actv = activity as? CallActivity
+        isRoundPaused = actv != null && actv.countGame in 0 until questions.size
         requireView().findViewById<RoundedImageView>(R.id.gameImage).clearAnimation()
         requireView().findViewById<RoundedImageView>(R.id.gameImage).animate().setListener(null)
 
@@ -707,12 +711,10 @@ class InCallGameFragment : BaseFragment() {
                             // cached.
                             val userID = UserObject.getProfile()?.getId()
                                 ?: QBCallManager.getActiveSession()?.getUserID()
-                            // getActiveSession and isLastCall must both be non-null here, or the
-                            // !! throws.
-                            if (QBCallManager.getActiveSession()?.isLastCall!!){
+                            if (QBCallManager.getActiveSession()?.isLastCall == true){
                                 isItAddedFriendForLastCall()
                             }else{
-                                isItAddedForFriend(userID!!)
+                                userID?.let { isItAddedForFriend(it) }
                             }
                         }
 
@@ -748,10 +750,10 @@ class InCallGameFragment : BaseFragment() {
 
                             val userID = UserObject.getProfile()?.getId()
                                 ?: QBCallManager.getActiveSession()?.getUserID()
-                            if (QBCallManager.getActiveSession()?.isLastCall!!){
+                            if (QBCallManager.getActiveSession()?.isLastCall == true){
                                 isItAddedFriendForLastCall()
                             }else{
-                                isItAddedForFriend(userID!!)
+                                userID?.let { isItAddedForFriend(it) }
                                 Toast.makeText(requireContext(),getString(R.string.addfrnd), Toast.LENGTH_LONG).show()
                             }
 
@@ -802,7 +804,7 @@ class InCallGameFragment : BaseFragment() {
                     finishCall()
                 }
             }
-        })
+        }.also { countDownListener = it })
 
         if(requireView().findViewById<CallActionButtonGame>(R.id.button_doubletime) != null) {
             requireView().findViewById<CallActionButtonGame>(R.id.button_doubletime).setData(
@@ -1023,7 +1025,7 @@ class InCallGameFragment : BaseFragment() {
                     }
 
                     override fun onResponseFailed(errorCode: Int, error: Throwable?) {
-
+                        view?.findViewById<CallActionButtonGame>(R.id.button_addfriend)?.visibility = View.VISIBLE
                     }
 
                     override fun loading(isLoading: Boolean) {
@@ -1138,7 +1140,7 @@ class InCallGameFragment : BaseFragment() {
             }
 
             override fun onResponseFailed(errorCode: Int, error: Throwable?) {
-
+                view?.findViewById<CallActionButtonGame>(R.id.button_addfriend)?.visibility = View.VISIBLE
             }
 
             override fun loading(isLoading: Boolean) {
@@ -1354,6 +1356,10 @@ class InCallGameFragment : BaseFragment() {
         super.onResume()
         callLogicListener?.stopOnDialtone()
         AudioLastStatus.initAudioManager(requireContext())
+        if (isRoundPaused) {
+            isRoundPaused = false
+            startGame()
+        }
     }
 
     /**
@@ -1563,6 +1569,7 @@ class InCallGameFragment : BaseFragment() {
         if(requireView().findViewById<LottieAnimationView>(R.id.animation_view) != null) {
             requireView().findViewById<LottieAnimationView>(R.id.animation_view).show()
             requireView().findViewById<LottieAnimationView>(R.id.animation_view).playAnimation()
+            requireView().findViewById<LottieAnimationView>(R.id.animation_view).removeAllAnimatorListeners()
             requireView().findViewById<LottieAnimationView>(R.id.animation_view)
                 .addAnimatorListener(
                     object : Animator.AnimatorListener {
@@ -1914,8 +1921,9 @@ class InCallGameFragment : BaseFragment() {
 
 
     /**
-     * Removes both Firebase listeners and the socket subscription so they stop updating this
-     * fragment. Both lateinit listeners are assigned in onViewCreated, which must have run.
+     * Removes both Firebase listeners, the socket subscription and its own counter listener so
+     * they stop updating this fragment. Both lateinit listeners are assigned in onViewCreated,
+     * which must have run.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -1925,6 +1933,7 @@ class InCallGameFragment : BaseFragment() {
         pCountDownTimer?.Cancel()
 
         if (!disposableEventSocketInCall.isDisposed) disposableEventSocketInCall.dispose()
+        countDownListener?.let { counter.removeListener(it) }
 
     }
 
