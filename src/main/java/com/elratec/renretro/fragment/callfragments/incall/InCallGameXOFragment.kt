@@ -178,6 +178,7 @@ class InCallGameXOFragment : BaseFragment() {
     var friendList: List<UserFriend> = ArrayList()
 
     private var counter: CountDownService = CountDownObject.intance
+    private var countDownListener: CountDownListener? = null
 
     var isActive = true
 
@@ -225,6 +226,8 @@ class InCallGameXOFragment : BaseFragment() {
      */
     fun animateText(myAnimText: TextView) {
         myAnimText.alpha = 1f
+        myAnimText.scaleX = 1f
+        myAnimText.scaleY = 1f
         myAnimText.animate().scaleX(5.0f).scaleY(5.0f).alpha(0f)
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {}
@@ -379,6 +382,7 @@ class InCallGameXOFragment : BaseFragment() {
                     }
 
                     override fun onResponseFailed(errorCode: Int, error: Throwable?) {
+                        binding?.buttonAddfriend?.visibility = View.VISIBLE
                     }
 
                     override fun loading(isLoading: Boolean) {
@@ -514,6 +518,7 @@ class InCallGameXOFragment : BaseFragment() {
             }
 
             override fun onResponseFailed(errorCode: Int, error: Throwable?) {
+                binding?.buttonAddfriend?.visibility = View.VISIBLE
             }
 
             override fun loading(isLoading: Boolean) {
@@ -1126,7 +1131,7 @@ class InCallGameXOFragment : BaseFragment() {
             }
 
             override fun addDoubleTime(time: Int) {}
-        })
+        }.also { countDownListener = it })
 
         if (binding?.buttonDoubletime != null) {
             binding?.buttonDoubletime
@@ -1729,7 +1734,6 @@ class InCallGameXOFragment : BaseFragment() {
             override fun get(user: User) {
                 val activeSession = QBCallManager.getActiveSession()
                 if (activeSession != null) {
-                    BIDReporter.reportSpentCoins("double_time_from_call")
                     val callID = activeSession.callID
                     // Uses gold when no free double-times remain or this session already used one.
                     // Otherwise it spends a free one.
@@ -1934,12 +1938,11 @@ class InCallGameXOFragment : BaseFragment() {
     }
 
     /**
-     * Each listener is removed from the reference it was attached to, except the X/O listener,
-     * which is detached from initialXORef.
+     * Each listener is removed from the reference it was attached to.
      */
     private fun removeFirebaseListeners() {
         scoreRef.removeEventListener(scoreValueEventListener)
-        initialXORef.removeEventListener(initiazXOSelectListener)
+        connectionRef.removeEventListener(initiazXOSelectListener)
         activePlayerRef.removeEventListener(initialActivePlayerListener)
         gameStateRef.removeEventListener(stateValueEventListener)
     }
@@ -1952,5 +1955,6 @@ class InCallGameXOFragment : BaseFragment() {
         if (pCountDownTimer != null) pCountDownTimer!!.Cancel()
         if (!disposableEventSocketInCall.isDisposed)
             disposableEventSocketInCall.dispose()
+        countDownListener?.let { counter.removeListener(it) }
     }
 }
