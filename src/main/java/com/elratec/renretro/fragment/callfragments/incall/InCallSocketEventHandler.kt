@@ -33,9 +33,9 @@ class InCallSocketEventHandler(private val fragment: InCallMatchGameFragment) :
 
                             // A last-call session takes a separate friend check that needs no user
                             // id.
-                            if (QBCallManager.activeSession?.isLastCall!!)
+                            if (QBCallManager.activeSession?.isLastCall == true)
                                 fragment.isItAddedFriendForLastCall()
-                            else fragment.isItAddedForFriend(sessionUserId!!)
+                            else sessionUserId?.let { fragment.isItAddedForFriend(it) }
                         }
                         "sendGold" -> {
                             fragment.getGoldAmount()
@@ -68,10 +68,10 @@ class InCallSocketEventHandler(private val fragment: InCallMatchGameFragment) :
                             val sessionUserId: String? =
                                 UserObject.getProfile()?.id ?: QBCallManager.activeSession?.userID
 
-                            if (QBCallManager.activeSession?.isLastCall!!)
+                            if (QBCallManager.activeSession?.isLastCall == true)
                                 fragment.isItAddedFriendForLastCall()
                             else {
-                                fragment.isItAddedForFriend(sessionUserId!!)
+                                sessionUserId?.let { fragment.isItAddedForFriend(it) }
                                 Toast.makeText(
                                     fragment.baseContext,
                                     fragment.getString(R.string.addfrnd),
