@@ -11,7 +11,7 @@ import com.elratec.renretro.ui.gamecomponents.DrawLineOnXO
  */
 class ResumeRedrawAction(private val actv: CallActivity?,private val fragment: InCallGameXOFragment ) :() -> Unit {
     override fun invoke() {
-        if (actv?.listOfLists?.size!! > 0) {
+        if (actv != null && actv.listOfLists.size > 0) {
             for (moves in actv.listOfLists) {
                  var newDrawView: DrawLineOnXO? =
                     fragment.binding?.mainRelative?.findViewWithTag(moves[3].toString())
