@@ -75,6 +75,8 @@ class OutgoingCallFragment : BaseFragment() {
 
     lateinit var countDownTimer: CountDownTimer
 
+    private var pausedDuringWait = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -158,8 +160,9 @@ class OutgoingCallFragment : BaseFragment() {
                     }
 
                     override fun onResponseFailed(errorCode: Int, error: Throwable?) {
+                        val ctx = context ?: return
                         Toast.makeText(
-                            requireContext(),
+                            ctx,
                             error?.message.toString(),
                             Toast.LENGTH_LONG
                         ).show()
@@ -240,6 +243,11 @@ class OutgoingCallFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         setFragmentLive(true)
+        if (pausedDuringWait) {
+            pausedDuringWait = false
+            callLogicListener?.startOnDialtone()
+            startWaitCallTimer()
+        }
     }
 
     override fun onStop() {
@@ -258,9 +266,10 @@ class OutgoingCallFragment : BaseFragment() {
         callLogicListener?.stopOnDialtone()
         setFragmentLive(false)
         // The guard avoids UninitializedPropertyAccessException if the timer was never started.
-        // The timer is cancelled here and only started from onViewCreated.
+        // The timer is cancelled here and started again, with the dial tone, in onResume.
         if (::countDownTimer.isInitialized) {
             countDownTimer.cancel()
+            pausedDuringWait = true
         }
     }
 }
