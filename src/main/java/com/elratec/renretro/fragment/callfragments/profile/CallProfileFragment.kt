@@ -269,4 +269,9 @@ class CallProfileFragment : BaseFragment() {
         LogKT.printCallFlow("CallProfile Screen Pause")
         timerWaitTimer?.cancel()
     }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        super.onDestroyView()
+    }
 }
