@@ -113,6 +113,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
 
     private var counter: CountDownService =
         CountDownObject.getIntance()
+    private var countDownListener: CountDownListener? = null
 
 
     private var eventEventVideoCallActionsDisposable: Disposable? = null
@@ -247,7 +248,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
         binding.localVideoView.setZOrderMediaOverlay(true)
         binding.doubleBtnLyt.setOnClickListener(View.OnClickListener {
             // The click only goes through while isOk is true, and it clears isOk on entry. In this
-            // class only the coin dialog's callback sets isOk back to true.
+            // class the coin dialog's callback and the end of the cool-down set isOk back to true.
             if (isOk) {
                 isOk = false
                 BIDReporter.reportDoubleTime()
@@ -410,7 +411,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
             }
 
             override fun addDoubleTime(antime: Int) {}
-        })
+        }.also { countDownListener = it })
 
 
         binding.goldAmnt.text = UserAmount.amount.toString()
@@ -574,7 +575,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
                     override fun onSuccess(t: UserGold) {
                         binding.goldAmnt.text = t.amount.toString()
                         userViewModel.fetchUser()
-                        if(!isFragmentLive)
+                        if(!isFragmentLive && isAdded)
                         Toast.makeText(context, getString(R.string.sentgoldtext, t.amount.toString()), Toast.LENGTH_LONG).show()
                     }
                 })
@@ -660,6 +661,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
 
         binding.coinSentAnim.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
+                binding.coinSentAnim.removeAnimatorListener(this)
                 binding.sencCoinLyt.isEnabled = true
                 binding.coinSentAnim.gone()
             }
@@ -779,6 +781,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
         object : CountDownTimer(timeDelayInSeconds, 1000) {
             override fun onFinish() {
                 binding.doubleBtnLyt.isEnabled = true
+                isOk = true
             }
 
             override fun onTick(millisUntilFinished: Long) {
@@ -1061,11 +1064,17 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
         // Index 0 is reserved for the local track in videoTrackMap. restoreSession relies on that
         // key.
         (callLogicListener?.getVideoTrackMap() as? MutableMap<Int, QBRTCVideoTrack>)?.put(0, videoTrack!!)
+        localVideoTrack = videoTrack
+        videoTrack?.let { fillVideoView(binding.localVideoView, it, false) }
     }
 
     override fun onRemoteVideoTrackReceive(p0: QBRTCSession?, videoTrack: QBRTCVideoTrack?, userId: Int?) {
         userId?.let {
             (callLogicListener?.getVideoTrackMap() as? MutableMap<Int, QBRTCVideoTrack>)?.put(it, videoTrack!!)
+            videoTrack?.let { track ->
+                fillVideoView(binding.remoteVideoView, track, true)
+                updateVideoView(binding.remoteVideoView, false)
+            }
         }
     }
 
@@ -1078,6 +1087,11 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
     }
 
 
+    override fun onDestroyView() {
+        removeVideoTrackListener(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
@@ -1089,9 +1103,10 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
             }
         }
 
-        if (!disposableEventSocketInCall.isDisposed) {
+        if (::disposableEventSocketInCall.isInitialized && !disposableEventSocketInCall.isDisposed) {
             disposableEventSocketInCall.dispose()
         }
+        countDownListener?.let { counter.removeListener(it) }
 
 
 
