@@ -71,10 +71,13 @@ public class WaitingCallFragmentDirections {
     }
 
     /**
-     * Reads the stored value directly. The default of 1 is applied only in getArguments.
+     * Reads the stored value, or 1 if setLevel was not called.
      */
     @SuppressWarnings("unchecked")
     public int getLevel() {
+      if (!arguments.containsKey("level")) {
+        return 1;
+      }
       return (int) arguments.get("level");
     }
 
