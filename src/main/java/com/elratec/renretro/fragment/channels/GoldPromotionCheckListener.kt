@@ -25,7 +25,7 @@ class GoldPromotionCheckListener(private val fragment: TopicTabFragmentkt,
         // For example, 10:45:59 two days back becomes 10:45.
         cal.add(Calendar.DATE, -2)
         val twoDayBefore = cal.time
-        val dateFormat2 = SimpleDateFormat("dd-MM-yyyy-hh:mm", Locale.getDefault())
+        val dateFormat2 = SimpleDateFormat("dd-MM-yyyy-HH:mm", Locale.getDefault())
         val twoDayBeforeStr = dateFormat2.format(twoDayBefore)
         val twoDaybefore = dateFormat2.parse(twoDayBeforeStr)
         var videoAwardCount = 0
