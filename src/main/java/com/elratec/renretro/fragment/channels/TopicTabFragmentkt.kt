@@ -531,7 +531,7 @@ class TopicTabFragmentkt : BaseFragment() {
 
 
                     // eğer xo-game kanal capability si varsa balonları gösterelim bir kere
-                    if (item.capabilities.contains("xoxGame")) {
+                    if (item.capabilities?.contains("xoxGame") == true) {
                         // The first-time balloons return right after switching tabs, so xoxGame
                         // wins over wordGame, and randomVid is not checked for these channels.
                         if (PermissionUtil.getFirstTimeBalloonTictacto(requireContext())) {
@@ -541,7 +541,7 @@ class TopicTabFragmentkt : BaseFragment() {
                         }
 
                     }
-                    if (item.capabilities.contains("wordGame")) {
+                    if (item.capabilities?.contains("wordGame") == true) {
 
                         if (PermissionUtil.getFirstTimeBalloonWordGame(requireContext())) {
                             Constants.firstTimeBallonWord = true
@@ -551,7 +551,7 @@ class TopicTabFragmentkt : BaseFragment() {
 
                     }
                     // randomVid only sets its balloon flag and still reaches the tab switch below.
-                    if (item.capabilities.contains("randomVid")) {
+                    if (item.capabilities?.contains("randomVid") == true) {
                         if (PermissionUtil.getFirstTimeBalloonRandomVideo(requireContext())) {
                             Constants.firstTimeBallonVideo = true
                         }
