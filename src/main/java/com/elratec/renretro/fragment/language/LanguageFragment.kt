@@ -2,7 +2,6 @@ package com.elratec.renretro.fragment.language
 
 import android.content.Context
 import android.os.Bundle
-import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -138,11 +137,11 @@ class LanguageFragment : BaseFragment(), LanguageContractInterface.View {
     }
 
     /**
-     * Scales by physical horizontal dpi over 160, e.g. 45 dp at xdpi 480 gives 45 * 3 = 135 px.
+     * Scales by logical display density, e.g. 45 dp at density 3 gives 45 * 3 = 135 px.
      */
     private fun dpFormat(dp: Int): Int {
         val metrics = requireContext().resources.displayMetrics
-        return (dp * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
+        return (dp * metrics.density).roundToInt()
     }
 
     /**
