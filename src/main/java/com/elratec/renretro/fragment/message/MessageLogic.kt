@@ -100,6 +100,8 @@ object MessageLogic {
 
                             if (cObj != null)
                                 conservationCreateListener.onSuccess(cObj)
+                            else
+                                conservationCreateListener.onFail(-1)
                         }
                     }else{
                         val cObj = conversations?.firstOrNull { it._id == response.conversation._id }
@@ -134,6 +136,8 @@ object MessageLogic {
 
                             if (cObj != null)
                                 conservationCreateListener.onSuccess(cObj)
+                            else
+                                conservationCreateListener.onFail(-1)
                         }
                     }else{
                         val cObj = conversations?.firstOrNull { it._id == response.conversation._id }
