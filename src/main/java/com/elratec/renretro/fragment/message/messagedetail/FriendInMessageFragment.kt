@@ -164,7 +164,7 @@ class FriendInMessageFragment : BaseFragment() {
                         LaunchAudioPermissionAction(this)
                     )
                 }
-                DENIED_WITH_NEVER_ASK -> {
+                DENIED_WITH_NEVER_ASK -> if (permissionAudioStatus != DENIED_WITH_NEVER_ASK) {
                     // Once the permission is permanently denied, the relaunch returns without a
                     // system prompt. The check 1000 ms later reads window focus: if a system
                     // prompt is on screen, the activity has no focus and the settings dialog is
@@ -173,7 +173,7 @@ class FriendInMessageFragment : BaseFragment() {
                     val mainHandler = Handler(Looper.getMainLooper())
                     mainHandler.postDelayed(Runnable {
                         @Suppress("DEPRECATION")
-                        if (requireActivity().hasWindowFocus()) {
+                        if (isAdded && requireActivity().hasWindowFocus()) {
                             Dialog.permissionAccessNavigateSetting(
                                 layoutInflater,
                                 requireActivity(),
@@ -618,15 +618,16 @@ class FriendInMessageFragment : BaseFragment() {
             binding.levelBar.text = userX.level.name
         })
         // When a history removal is stored for this conversation, messages are sorted by id and
-        // cut to begin at the last one whose id matches the removed id. This branch returns before
-        // the keyboard step and hideSpinner run.
+        // cut to begin at the last one whose id matches the removed id. This branch hides the
+        // spinner and returns before the keyboard step.
         model?.messages?.observe(viewLifecycleOwner, { messages ->
             UtilK.removedHistory(baseContext.persistanceLayer, conservation_id)?.let { removedHistoryID ->
                 val indexOfRemovedID =
                         messages.sortedBy { it.id }.indexOfLast { message -> message.id == removedHistoryID }
-                val filterMessages = messages.sortedBy { it.id }.subList(indexOfRemovedID, messages.lastIndex)
+                val filterMessages = messages.sortedBy { it.id }.subList(indexOfRemovedID.coerceAtLeast(0), messages.size)
                 Log.v("MessageList", filterMessages.toString())
                 adapter?.replace(filterMessages)
+                hideSpinner()
                 if (isFirstTime) {
                     if (messages.isNotEmpty()) binding.messagesViews.scrollToPosition(adapter!!.itemCount - 1)
                     isFirstTime = false
@@ -712,7 +713,7 @@ class FriendInMessageFragment : BaseFragment() {
                 DENIED_WITH_NEVER_ASK -> {
                     permissionAudioLauncher.launch(Manifest.permission.RECORD_AUDIO)
                     Handler(Looper.getMainLooper()).postDelayed({@Suppress("DEPRECATION")
-                        if (requireActivity().hasWindowFocus()) {
+                        if (isAdded && requireActivity().hasWindowFocus()) {
                             Dialog.permissionAccessNavigateSetting(
                                 layoutInflater,
                                 requireActivity(),
@@ -744,6 +745,12 @@ class FriendInMessageFragment : BaseFragment() {
         // the conversation observer.
         val ref = StorageUtils.getStorage().reference.child("uploads/" + senderid + "/" + receiverid + "/" + date.time)
         ref.putFile(filePath).addOnSuccessListener (UploadSnapshotHandler(ref, this))
+            .addOnFailureListener {
+                loadingDialog?.dismiss()
+                if (isFragmentLive) {
+                    Dialog.universalInfo(layoutInflater, requireActivity(), getString(R.string.upload_error))
+                }
+            }
     }
 
 
@@ -848,11 +855,12 @@ class FriendInMessageFragment : BaseFragment() {
     }
 
     /**
-     * On restore, initview runs again with the saved id, provided a current user exists.
+     * On restore without arguments, initview runs with the saved id, provided a current user
+     * exists. With arguments, onViewCreated has already run it.
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        savedInstanceState?.let {
+        savedInstanceState?.takeIf { arguments == null }?.let {
             it.getString(Constants.MESSAGE_ID)?.let { messageID ->
                 UserViewModel.userX?.let { user ->
                     initview(messageID, user)
@@ -872,7 +880,7 @@ class FriendInMessageFragment : BaseFragment() {
                 if (amount > 1000) {
                     binding.limitGold.setTextSize(12)
                 } else {
-                    if (amount > 1000) {
+                    if (amount <= 1000) {
                         binding.limitGold.setTextSize(10)
                     }
                 }
