@@ -175,7 +175,7 @@ class MessageDetailFragment : BaseFragment() {
         // lay out the list before scrolling to the last item.
         Handler(Looper.getMainLooper()).postDelayed({
             if (adapter!!.itemCount > 0) {
-                requireView().findViewById<RecyclerView>(R.id.messagesViews)
+                view?.findViewById<RecyclerView>(R.id.messagesViews)
                     ?.smoothScrollToPosition(adapter!!.itemCount - 1)
             }
         }, 300)
@@ -715,7 +715,7 @@ class MessageDetailFragment : BaseFragment() {
 
                     android.util.Log.i("dfgdfgdg not null", "initview: ${messageIdDate}")
 
-                    val merged = messageIdDate.subList(mIndex, messages.lastIndex)
+                    val merged = messageIdDate.subList(mIndex.coerceAtLeast(0), messageIdDate.size)
 
                     Log.v("MessageList", "${merged}")
                     adapter?.replace(merged)
@@ -926,7 +926,7 @@ class MessageDetailFragment : BaseFragment() {
         super.onViewStateRestored(savedInstanceState)
         // The conversation id saved in onSaveInstanceState is used to run initview again, when a
         // user is available.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && view?.findViewById<RecyclerView>(R.id.messagesViews)?.adapter == null) {
             val messageID = savedInstanceState.getString(Constants.MESSAGE_ID)
             messageID?.let {
                 val user = UserViewModel.userX
@@ -950,7 +950,7 @@ class MessageDetailFragment : BaseFragment() {
     internal fun setGoldAmount() {
         val amount: Int = UserAmount.getAmount()
         baseContext.runOnUiThread {
-            requireView().findViewById<AppCompatTextView>(R.id.limit_gold)?.let {
+            view?.findViewById<AppCompatTextView>(R.id.limit_gold)?.let {
                 requireView().findViewById<AppCompatTextView>(R.id.limit_gold).text =
                     amount.toString()
                 // Amounts above 1000 get a smaller text size so the number fits in the gold badge.
