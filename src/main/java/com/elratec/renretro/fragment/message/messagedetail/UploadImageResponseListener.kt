@@ -1,7 +1,9 @@
 package com.elratec.renretro.fragment.message.messagedetail
 
+import com.elratec.renretro.R
 import com.elratec.renretro.network.ResponseListener
 import com.elratec.renretro.utils.BIDReporter
+import com.elratec.renretro.utils.Dialog
 import com.elratec.renretro.utils.Log
 
 class UploadImageResponseListener(private val fragment: FriendInMessageFragment) :
@@ -19,5 +21,8 @@ class UploadImageResponseListener(private val fragment: FriendInMessageFragment)
     }
 
     override fun onResponseFailed(responseCode: Int, errorBody: Throwable?) {
+        Log.printStorage("Failed $responseCode $errorBody")
+        fragment.hideSpinner()
+        if (fragment.isFragmentLive) Dialog.universalInfo(fragment.layoutInflater, fragment.requireActivity(), fragment.getString(R.string.upload_error))
     }
 }
