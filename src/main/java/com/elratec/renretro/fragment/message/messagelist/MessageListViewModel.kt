@@ -39,9 +39,9 @@ class MessageListViewModel(private val api: ApiRepository) : ViewModel() {
                     .subscribe({ getMessage() }) {}
             )
         }
-        MessageLogic.getConversationsObserver().doOnNext {
+        compositeDisposable.add(MessageLogic.getConversationsObserver().doOnNext {
             getMessage()
-        }.subscribe()
+        }.subscribe())
     }
 
     fun getMessage() {
@@ -60,7 +60,7 @@ class MessageListViewModel(private val api: ApiRepository) : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        // Disposes the RxBus subscription so events stop refreshing a cleared model.
+        // Disposes the subscriptions so events stop refreshing a cleared model.
         compositeDisposable?.clear()
     }
 
