@@ -66,6 +66,9 @@ class MessagesAdapter(
     class ViewHolder(private val binding: SwipabaleItemViewBinding,
                      val listener: OnConversationClickListener) : RecyclerView.ViewHolder(binding.root) {
 
+        private var swipeListenerAdded = false
+        private var activeTimer: BIDTimeCountView? = null
+
         /**
          * Runs on every bind. A holder is only reused for the same position (see getItemViewType),
          * so any field that is not set here keeps its value from the last bind.
@@ -73,13 +76,15 @@ class MessagesAdapter(
         fun bind(activity: Activity, context: Context, bidPersistanceLayer: BIDPersistanceLayer, conversation: Conversation) {
 
             val mTimerCounter = BIDTimeCountView()
+            activeTimer = mTimerCounter
             binding.swipe.showMode = SwipeLayout.ShowMode.LayDown
-            binding.swipe.addSwipeListener(object : SimpleSwipeListener() {
+            if (!swipeListenerAdded) binding.swipe.addSwipeListener(object : SimpleSwipeListener() {
                 override fun onOpen(layout: SwipeLayout?) {
                     YoYo.with(Techniques.Pulse).duration(500).delay(60).playOn(binding.muteIcon)
                     YoYo.with(Techniques.Pulse).duration(500).delay(60).playOn(binding.deleteIcon)
                 }
             })
+            swipeListenerAdded = true
 
             BounceView.addAnimTo(binding.muteBtn)
                 .setScaleForPopOutAnim(1.0F, 1.0F)
@@ -160,6 +165,7 @@ class MessagesAdapter(
                 }
                 binding.expiredTime.text = conversation.getDate()
                 mTimerCounter.setTimer(conversation.expiresAt)
+                binding.timeTraveller.setOnClickListener(null)
 
                 // A last message starting with "||" is a system message and is rendered by UtilK
                 // instead of being shown raw.
@@ -176,7 +182,7 @@ class MessagesAdapter(
 
                 mTimerCounter.setListener(object : BIDTimeCountView.ITimeCounterView {
                     override fun onTick(tick: String) {
-                        binding.expiredTime.text = tick
+                        if (activeTimer === mTimerCounter) binding.expiredTime.text = tick
                     }
 
                     override fun onFinish() {
@@ -210,7 +216,7 @@ class MessagesAdapter(
 
             // A non-null value is read as an epoch-millisecond time. The conversation counts as
             // muted only while that time is in the future, and toLong() throws on non-numeric
-            // text. When the value is null, the icon and isMutedActive are left as they were.
+            // text. When the value is null, the conversation is shown as not muted.
             val muted = UtilK.muteConversationList(bidPersistanceLayer, conversation._id)
 
             if (muted != null) {
@@ -228,6 +234,10 @@ class MessagesAdapter(
                     binding.muteIcon.setImageResource(R.drawable.speaker_on)
                     binding.muted.gone()
                 }
+            } else {
+                conversation.isMutedActive = false
+                binding.muteIcon.setImageResource(R.drawable.speaker_on)
+                binding.muted.gone()
             }
         }
 
