@@ -46,7 +46,7 @@ import io.reactivex.disposables.Disposable
 class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
     private var _binding: FragmentTbProfileBinding? = null
     /**
-     * Throws if read before onCreateView has assigned _binding, so only use it while the view
+     * Throws if read before onCreateView or after onDestroyView, so only use it while the view
      * exists.
      */
     private val binding get() = _binding!!
@@ -59,6 +59,11 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
         super.onCreateView(inflater, container, savedInstanceState)
         _binding = FragmentTbProfileBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     lateinit var presenter: ProfilePresenter
@@ -299,6 +304,8 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
      * At 1000 or below, the size is not changed here.
      */
     fun setGoldAmount() {
+        // Gold and user answers can arrive after onDestroyView has cleared the binding.
+        if (_binding == null) return
         val amount = UserAmount.getAmount_2()
         binding.goldAmount.setText(amount.toString())
 
@@ -321,6 +328,7 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
     }
 
     override fun updateViewData(user: User) {
+        if (_binding == null) return
         Glide.with(this.requireActivity()).load(user.avatar.url).into(binding.avatarChange)
         if (user.isPremium) {
             binding.premiumImage.show()
