@@ -175,7 +175,7 @@ class ProfileEditFragment : BaseFragment(), ProfileEditContractInterface.View {
                 map["age"] = dialogBinding.yearPicker.currentItem
                 userViewModel.updateUserProps(api, map, object : UserViewModel.DoneListener{
                     override fun done() {
-                        binding.ageEditText.setText(dialogBinding.yearPicker.currentItem)
+                        binding.ageEditText.setText((SimpleDateFormat("yyyy", Locale.getDefault()).format(Date()).toInt() - dialogBinding.yearPicker.currentItem.toInt()).toString())
                     }
 
                 })
