@@ -79,6 +79,8 @@ class FriendsAdapter(
     @SuppressLint("Recycle", "CutPasteId")
     class ViewHolder(private val binding: ItemFriendsV2Binding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var swipeListenerAdded = false
+
         fun bind(activity: Activity, friend: UserFriend, listener: OnFriendItemClickListener) {
 
             binding.friendNickname.text = friend.nickname
@@ -146,7 +148,7 @@ class FriendsAdapter(
 
             //swipe
             binding.swipe.setShowMode(SwipeLayout.ShowMode.LayDown)
-            binding.swipe.addSwipeListener(object : SimpleSwipeListener() {
+            if (!swipeListenerAdded) binding.swipe.addSwipeListener(object : SimpleSwipeListener() {
                 override fun onOpen(layout: SwipeLayout) {
                     // Pulses both action icons once the swipe opens: 500 ms each, starting 100 ms
                     // after opening.
@@ -161,6 +163,7 @@ class FriendsAdapter(
                         .playOn(binding.deleteIcon)
                 }
             })
+            swipeListenerAdded = true
 
             // The button shrinks to 96% while pressed and returns to full size on release.
             BounceView.addAnimTo(binding.editBtn)
