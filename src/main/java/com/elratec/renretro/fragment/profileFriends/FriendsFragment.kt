@@ -125,7 +125,7 @@ class FriendsFragment() : BaseFragment() {
                 BIDReporter.reportClickVideoCall("friends")
                 usrFriend?.let { it -> iChangeTab.callVideoWithFriend(it) }
             }
-            Status.DENIED_WITH_NEVER_ASK -> {
+            Status.DENIED_WITH_NEVER_ASK -> if (permissionCameraStatus != Status.DENIED_WITH_NEVER_ASK) {
                 // After never ask again, the system returns without showing a dialog, so the
                 // activity keeps window focus. One second later, the settings prompt is shown only
                 // if focus is still ours, which means no system dialog came up.
@@ -205,6 +205,7 @@ class FriendsFragment() : BaseFragment() {
         // isInit = true paints the switch area from the stored busy flag without writing it back.
         // The switch is on when the user is available, so the value is !isBusy.
         setChecked(!UserObject.isBusy, true)
+        binding.blockSwitch.isChecked = !UserObject.isBusy
         binding.blockSwitch.setOnCheckedChangeListener { v, isChecked ->
             if (isChecked) {
                 BIDReporter.reportFriendBusy("close")
@@ -278,6 +279,11 @@ class FriendsFragment() : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         isDestroyed = true
+    }
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
     }
 
     fun initView() {
