@@ -223,6 +223,8 @@ class IncomingFragment : BaseFragment(), IncomingRequestContractInterface.View {
         if (FriendManager.getPendingFriendRequests().isEmpty()) {
             requireView().findViewById<TextView>(R.id.empty_textOutgoingID).visibility =
                     View.VISIBLE
+            pendingAdapter.replace(FriendManager.getPendingFriendRequests())
+            outgoingrequstText?.text = (getString(R.string.outreq))
 
         } else {
             requireView().findViewById<TextView>(R.id.empty_textOutgoingID).visibility = View.GONE
