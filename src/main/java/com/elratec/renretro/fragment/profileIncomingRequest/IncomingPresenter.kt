@@ -93,7 +93,7 @@ class IncomingPresenter(_view: IncomingRequestContractInterface.View, val api: A
                     }
 
                     override fun onResponseFailed(errorCode: Int, error: Throwable) {
-
+                        it.onError(error)
                     }
                 })
         }
@@ -119,7 +119,7 @@ class IncomingPresenter(_view: IncomingRequestContractInterface.View, val api: A
                         }
 
                         override fun onResponseFailed(errorCode: Int, error: Throwable) {
-
+                            it.onError(error)
                         }
                     })
         }
