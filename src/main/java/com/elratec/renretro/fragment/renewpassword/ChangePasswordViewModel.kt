@@ -15,10 +15,11 @@ class ChangePasswordViewModel (val api: ApiRepository) : ViewModel() {
     ){
         api.changePassword(password, object : ResponseListener<SuccessResponse> {
             override fun onResponseSuccess(response: SuccessResponse?) {
-                response?.let {
-                    // A null response or one with success false posts nothing, so the observer
-                    // gets neither success nor error.
-                    if (it.success) _viewChangePassword.postValue(Resource.success(it))
+                if (response != null && response.success) {
+                    _viewChangePassword.postValue(Resource.success(response))
+                } else {
+                    // A null response or one with success false reaches the observer as an error.
+                    _viewChangePassword.postValue(Resource.error("Password change failed", response))
                 }
             }
 
