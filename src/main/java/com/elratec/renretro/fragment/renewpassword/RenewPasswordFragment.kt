@@ -32,7 +32,7 @@ class RenewPasswordFragment : BaseFragment() {
     private var lockVisibilityStatus: Boolean by Delegates.observable(false) { _, _, newValue ->
         if (newValue) {
             binding.lockVisibility.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.visibility_on))
-            binding.etPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             // Keeps the cursor after the last character once the input type has changed.
             binding.etPassword.setSelection(binding.etPassword.length())
         }
@@ -46,7 +46,7 @@ class RenewPasswordFragment : BaseFragment() {
     private var confirmVisibilityStatus: Boolean by Delegates.observable(false) { _, _, newValue ->
         if (newValue) {
             binding.confirmVisibility.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.visibility_on))
-            binding.etConfirmPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            binding.etConfirmPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             binding.etConfirmPassword.setSelection(binding.etConfirmPassword.length())
         }
         else {
