@@ -145,6 +145,10 @@ class SettingsFragment : BaseFragment(), SettingsContractInterface.View {
                         }
                         error?.let {
                             loadingDialog?.dismiss()
+                            Log.v("Watcher", "${name()} deleteAccount failed: $it")
+                            activity?.let { act ->
+                                Dialog.universalInfo2(layoutInflater, act, "Hesap silinemedi. Lütfen tekrar deneyin.") { }
+                            }
                         }
                     }
                 }
