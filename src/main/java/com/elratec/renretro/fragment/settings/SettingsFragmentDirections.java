@@ -209,7 +209,7 @@ public class SettingsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getPROFILE() {
-      return (boolean) arguments.get("PROFILE");
+      return !arguments.containsKey("PROFILE") || (boolean) arguments.get("PROFILE");
     }
 
     @Override
