@@ -153,7 +153,7 @@ class TopicAdapterKt(channelList: List<Channel>, private val listener: TopicTabF
     }
 
     init {
-        mDataSet = ArrayList()
+        mDataSet = channelList
     }
 
 
