@@ -59,9 +59,9 @@ class TransactionAdapter(
 
         val date = transactions.createdAt.toDate()
 
-        // The date goes on the first line and the time on the second. hh gives hours on a 12-hour
-        // clock, with no AM/PM marker.
-        holder.detailDate.text = DateFormat.format("dd-MM-yyyy\nhh:mm",date)
+        // The date goes on the first line and the time on the second. HH gives hours on a 24-hour
+        // clock.
+        holder.detailDate.text = DateFormat.format("dd-MM-yyyy\nHH:mm",date)
 
         holder.goldAmount.text = transactions.change.toString()
 
