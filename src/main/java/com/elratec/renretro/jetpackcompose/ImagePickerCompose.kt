@@ -91,8 +91,10 @@ fun ImagePickerCompose(
     val cameraLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.TakePicture()
     ) { result ->
-        if (result) uri.value = tempPhotoUri.value
-        uriSelected.invoke(uri.value)
+        if (result) {
+            uri.value = tempPhotoUri.value
+            uriSelected.invoke(uri.value)
+        }
     }
 
     val isKeyboardOpen = keyboardAsState()
