@@ -55,6 +55,7 @@ public class Ban implements Parcelable{
         isHangup = in.readInt() == 1;
         duration = in.readInt();
         reason = in.readInt();
+        createdAt = in.readString();
     }
 
     @Override
@@ -64,6 +65,7 @@ public class Ban implements Parcelable{
         dest.writeInt(isHangup?1:0);
         dest.writeInt(duration);
         dest.writeInt(reason);
+        dest.writeString(createdAt);
     }
 
     @Override
