@@ -61,14 +61,14 @@ public class Channel implements Comparable<Channel>, Parcelable {
     }
 
     /**
-     * Reads fields in exactly the order writeToParcel writes them, iconName included twice;
+     * Reads fields in exactly the order writeToParcel writes them;
      * changing one side without the other shifts every later field.
      */
     protected Channel(Parcel in) {
         channelID = in.readString();
         iconName = in.readString();
         color = in.readString();
-        iconName = in.readString();
+        iconUrl = in.readString();
         userCount = in.readInt();
         // isActive travels as 1 or 0; any other value reads back as false.
         isActive = (in.readInt() == 1);
@@ -169,7 +169,7 @@ public class Channel implements Comparable<Channel>, Parcelable {
         parcel.writeString(channelID);
         parcel.writeString(iconName);
         parcel.writeString(color);
-        parcel.writeString(iconName);
+        parcel.writeString(iconUrl);
         parcel.writeInt(userCount);
         parcel.writeInt(boolToInt(isActive));
         // Read back with Translation.CREATOR, so the element type must stay Translation.
