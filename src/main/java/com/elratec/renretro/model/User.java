@@ -145,7 +145,7 @@ public final class User implements Comparable, Parcelable {
                 + ", voipID="
                 + voipID
                 + ", voipPassword='"
-                + voipPassword
+                + (voipPassword == null ? null : "***")
                 + '\''
                 + '}';
     }
@@ -293,8 +293,8 @@ public final class User implements Comparable, Parcelable {
     }
 
     /**
-     * Strings and primitives go first, then each nested object that is non-null, preceded by a
-     * flag byte of 1.
+     * Strings and primitives go first, then a flag byte for each nested object, 1 followed by
+     * the object when it is non-null, 0 when it is null.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -315,30 +315,42 @@ public final class User implements Comparable, Parcelable {
         dest.writeInt(boolToInt(isOnline));
         dest.writeInt(boolToInt(isWaitingForCall));
         dest.writeInt(voipID);
-        dest.writeLong(lastVideoAwardDoubleCall);
         dest.writeLong(lastVideoAwardFriendRequest);
-        dest.writeString(voiceUsername);
+        dest.writeLong(lastVideoAwardDoubleCall);
         dest.writeDouble(score);
+        dest.writeString(voiceUsername);
         if (channel != null) {
             dest.writeByte((byte) (1));
             dest.writeParcelable(this.channel, flags);
+        } else {
+            dest.writeByte((byte) (0));
         }
         if (userStat != null) {
             dest.writeByte((byte) (1));
             dest.writeParcelable(this.userStat, flags);
+        } else {
+            dest.writeByte((byte) (0));
         }
         if (ban != null) {
             dest.writeByte((byte) (1));
             dest.writeParcelable(this.ban, flags);
+        } else {
+            dest.writeByte((byte) (0));
         }
         if (avatar != null) {
             dest.writeByte((byte) (1));
             dest.writeParcelable(this.avatar, flags);
+        } else {
+            dest.writeByte((byte) (0));
         }
+        // Level is not Parcelable, so it is marked absent.
+        dest.writeByte((byte) (0));
 
         if (userFriends != null) {
             dest.writeByte((byte) (1));
             dest.writeList(this.userFriends);
+        } else {
+            dest.writeByte((byte) (0));
         }
     }
 
