@@ -64,8 +64,8 @@ public class Ticket {
         public Integer getCallAcceptDelay() {
             // This uses integer division, which truncates. For example, 2500 becomes 2 and
             // anything under 1000 becomes 0. A missing "callAcceptDelay" key leaves the field
-            // null, and unboxing it here throws NullPointerException.
-            return callAcceptDelay / 1000;
+            // null, and this then returns null.
+            return callAcceptDelay == null ? null : callAcceptDelay / 1000;
         }
 
         @SerializedName("call")
