@@ -1479,7 +1479,7 @@ public class ApiRepository implements Repository {
     /**
      * With a null listener no request is made at all. The SKUs are stored in AppConfigObj before
      * the listener runs, so the listener can already read them from there. loading(true) is sent,
-     * but no loading(false) follows on this path.
+     * and loading(false) follows on success and on error.
      */
     public void getAvailableGoldSku(ResponseListener<GoldSkus> goldSkuResponseListener) {
         if (goldSkuResponseListener != null) {
@@ -1498,11 +1498,13 @@ public class ApiRepository implements Repository {
                         public void onSuccess(GoldSkus goldSkus) {
                             Log.printGold("gold: " + goldSkus.toString());
                             AppConfigObj.INSTANCE.passGold(goldSkus);
+                            goldSkuResponseListener.loading(false);
                             goldSkuResponseListener.onResponseSuccess(goldSkus);
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            goldSkuResponseListener.loading(false);
                             handleApiError(e, goldSkuResponseListener);
                         }
 
@@ -2674,22 +2676,22 @@ public class ApiRepository implements Repository {
      * success, as in sendGoldX.
      */
     public void sendGoldChat(String chatId, ResponseListener<ResponseBody> responseListener) {
-        request(apiService.sendGoldChat(chatId, new SendGoldX(2)).doOnSuccess(r -> setAmount()), responseListener);
+        request(apiService.sendGoldChat(chatId, new SendGoldX(2)).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(r -> setAmount()), responseListener);
     }
 
     public void extendChatWithGold(String chatId, ResponseListener<ResponseBody> responseListener) {
-        request(apiService.extendChat(chatId).doOnSuccess(r -> setAmount()), responseListener);
+        request(apiService.extendChat(chatId).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(r -> setAmount()), responseListener);
     }
 
     public void doubleChatWithGold(String chatId, ResponseListener<ResponseBody> responseListener) {
-        request(apiService.doubleChat(chatId).doOnSuccess(r -> setAmount()), responseListener);
+        request(apiService.doubleChat(chatId).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(r -> setAmount()), responseListener);
     }
 
     /**
      * isGold sends the paid friend request instead of the free, limited one.
      */
     public void addFriendChat(String chatId, boolean isGold, String nickname, ResponseListener<ResponseBody> responseListener) {
-        request(apiService.addFriendAtChat(chatId, new com.elratec.renretro.model.gold.UserNicknameRequest(nickname, isGold)).doOnSuccess(r -> {
+        request(apiService.addFriendAtChat(chatId, new com.elratec.renretro.model.gold.UserNicknameRequest(nickname, isGold)).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(r -> {
             if (isGold) {
                 setAmount();
             }
@@ -2784,11 +2786,12 @@ public class ApiRepository implements Repository {
             Log.v("HandleApi", e.getMessage() + "  " + e.getLocalizedMessage());
 
             HttpException error = (HttpException) e;
+            boolean told = false;
             try {
                 // The error body is a one-shot stream, so it is read once into a string and that
                 // string is reused below. If response() or errorBody() is null, or the text is
                 // empty or isn't JSON that yields an Error, the exception lands in one of the
-                // catches below. In that case the listener gets no failure callback at all.
+                // catches below. Then the listener gets the HTTP status code, unless reading failed.
                 String errorBody = ((HttpException) e).response().errorBody().string();
                 Log.v("HandleApi", errorBody + "");
                 if (listener != null) {
@@ -2797,14 +2800,17 @@ public class ApiRepository implements Repository {
                     RxBus.INSTANCE.publish(new RxEvent.EventError(errorResponse.getCode()));
                     // The body is parsed a second time here. Both parses see the same string, so
                     // the code passed on matches the one reported and published above.
+                    told = true;
                     listener.onResponseFailed(getError(errorBody).getCode(), error);
                 }
             } catch (IOException caught) {
                 // Only a failed read of the body reaches this catch. The listener is not told in
-                // this case either.
+                // this case.
                 Log.e("ShowError", caught.getMessage());
             } catch (Exception ignored) {
-
+                if (listener != null && !told) {
+                    listener.onResponseFailed(error.code(), error);
+                }
             }
         } else {
             Log.v("HandleApi", e.getMessage() + "  " + e.getLocalizedMessage());
