@@ -256,7 +256,7 @@ interface ApiService {
     fun getChannel(@Path("channel_id") channelID: String): Single<ChannelResponse>
 
     @GET("api/channels")
-    fun fetchChannels(@Query("lat") lat: Double, @Query("lat") lng: Double): Single<Channels>
+    fun fetchChannels(@Query("lat") lat: Double, @Query("lng") lng: Double): Single<Channels>
 
     @PUT("api/calls/{callID}/extend") //double time
     fun getDoubleTimeByGold(@Path("callID") call_id: String): Single<JsonObject>
