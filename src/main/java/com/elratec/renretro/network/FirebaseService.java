@@ -30,6 +30,7 @@ public class FirebaseService {
     private DatabaseReference userStatusRef;
     private DatabaseReference connectedRef;
     private FirebaseDatabase database;
+    private ValueEventListener connectionListener;
 
     /**
      * Runs on every auth state change. It fills in database and connectedRef when they are still
@@ -42,13 +43,17 @@ public class FirebaseService {
         if (connectedRef == null) {
             connectedRef = FirebaseDatabase.getInstance().getReference(".info/connected");
         }
+        if (connectionListener != null) {
+            connectedRef.removeEventListener(connectionListener);
+            connectionListener = null;
+        }
         // Only a signed-in user gets a status path. When no user is current, nothing is
         // registered.
         if (firebaseAuth.getCurrentUser() != null) {
             FirebaseUser user = firebaseAuth.getCurrentUser();
             userStatusRef = database.getReference("/status/" + user.getUid());
 
-            connectedRef.addValueEventListener(new ValueEventListener() {
+            connectionListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     try {
@@ -77,25 +82,29 @@ public class FirebaseService {
                 public void onCancelled(@NonNull DatabaseError databaseError) {
                     Log.v("onCalcel", "Listener was cancelled");
                 }
-            });
+            };
+            connectedRef.addValueEventListener(connectionListener);
         }
     };
 
     /**
-     * Starts both custom-token sign-in and anonymous sign-in without waiting for either. The auth
+     * Starts custom-token sign-in and falls back to anonymous sign-in if it fails. The auth
      * listener reacts to whichever user becomes current.
      */
     public FirebaseService(String token) {
         this.token = token;
         auth = FirebaseAuth.getInstance();
-        auth.signInWithCustomToken(this.token);
+        auth.signInWithCustomToken(this.token).addOnFailureListener(e -> auth.signInAnonymously());
         auth.addAuthStateListener(authStateListener);
-        auth.signInAnonymously();
         database = FirebaseDatabase.getInstance();
         connectedRef = FirebaseDatabase.getInstance().getReference(".info/connected");
     }
 
     public void logout() {
+        if (connectedRef != null && connectionListener != null) {
+            connectedRef.removeEventListener(connectionListener);
+            connectionListener = null;
+        }
         if (auth != null) {
             auth.signOut();
         }
