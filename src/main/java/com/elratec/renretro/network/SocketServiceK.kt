@@ -114,10 +114,10 @@ class SocketServiceK(
 
             }
 
-            // Failures and loading states are dropped, so a failed fetch leaves the socket without
-            // auth and without an onFail call.
+            // Loading states are dropped; a failed fetch notifies iSocket through onFail.
             override fun onResponseFailed(errorCode: Int, error: Throwable?) {
-
+                Log.i("dfgdfg34534", "fetchSocket failed $errorCode ${error?.localizedMessage}")
+                iSocket.onFail()
             }
 
         })
@@ -397,7 +397,7 @@ class SocketServiceK(
         startAuth()
     }
 
-    // Only this callback reports the error and notifies iSocket.
+    // This callback reports the error and notifies iSocket.
     override fun onFailure(ex: Exception?) {
         BIDReporter.reportSocket(ex?.localizedMessage.toString())
         Log.i("dfgdfg34534", "onFailure ${ex?.localizedMessage}")
