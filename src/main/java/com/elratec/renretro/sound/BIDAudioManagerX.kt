@@ -38,6 +38,10 @@ class BIDAudioManagerX(
     var endingSoundSpeakerStreamId: Int? = 0
     var friendInComingCallEarpieceStreamId: Int? = 0
     var friendInComingCallSpeakerStreamId: Int? = 0
+    private var coinEarpieceStreamId = 0
+    private var coinSpeakerStreamId = 0
+    private var doubleEarpieceStreamId = 0
+    private var doubleSpeakerStreamId = 0
 
     var speakerSounds: HashMap<String, Int> = HashMap()
     var earSounds: HashMap<String, Int> = HashMap()
@@ -136,10 +140,10 @@ class BIDAudioManagerX(
 
     fun stopCoinSound(){
         earpiecePool?.let{
-            it.stop(earSounds[coinKey]!!)
+            it.stop(coinEarpieceStreamId)
         }
         speakerPool?.let{
-            it.stop(speakerSounds[coinKey]!!)
+            it.stop(coinSpeakerStreamId)
         }
     }
 
@@ -151,11 +155,11 @@ class BIDAudioManagerX(
         if (context != null) {
             if (isSpeaker) {
                 earpiecePool?.let {
-                    it.stop(earSounds[coinKey]!!)
+                    it.stop(coinEarpieceStreamId)
                 }
                 speakerSounds[coinKey]?.let {
                     speakerPool?.let { soundPool ->
-                        soundPool.play(
+                        coinSpeakerStreamId = soundPool.play(
                             it, volume, volume, 1, 0, 1f
                         )
                     }
@@ -167,7 +171,7 @@ class BIDAudioManagerX(
                 }
                 earSounds[coinKey]?.let {
                     earpiecePool?.let { soundPool ->
-                        soundPool.play(
+                        coinEarpieceStreamId = soundPool.play(
                             it, volume, volume, 1, 0, 1f
                         )
                     }
@@ -229,7 +233,7 @@ class BIDAudioManagerX(
         if(context != null){
             if (isSpeaker) {
                 earpiecePool?.let {
-                    it.stop(earSounds[dialtoneKey]!!)
+                    it.stop(onDialEarpieceStreamId!!)
                 }
                 speakerSounds[dialtoneKey]?.let {
                     // Loop -1 repeats the dial tone until stopOnDialSound stops this stream ID.
@@ -383,10 +387,10 @@ class BIDAudioManagerX(
 
     fun stopDoubleEffects() {
         earpiecePool?.let {
-            it.stop(onDialEarpieceStreamId!!)
+            it.stop(doubleEarpieceStreamId)
         }
         speakerPool?.let {
-            it.stop(onDialSpeakerStreamId!!)
+            it.stop(doubleSpeakerStreamId)
         }
     }
 
@@ -398,7 +402,7 @@ class BIDAudioManagerX(
                 }
                 speakerSounds[doubleTimeEffectKey]?.let {
                     speakerPool?.let { soundPool ->
-                        soundPool.play(
+                        doubleSpeakerStreamId = soundPool.play(
                             it, volume, volume, 1, 0, 1f
                         )
                     }
@@ -410,7 +414,7 @@ class BIDAudioManagerX(
                 }
                 earSounds[doubleTimeEffectKey]?.let {
                     earpiecePool?.let { soundPool ->
-                        soundPool.play(
+                        doubleEarpieceStreamId = soundPool.play(
                             it, volume, volume, 1, 0, 1f
                         )
                     }
