@@ -54,12 +54,14 @@ class BIDSoundManager(var context: Context, var persistanceLayer:BIDPersistanceL
         val mPlayer = MediaPlayer.create(context, R.raw.level_up)
         mPlayer.setAudioAttributes(AudioAttributes.Builder().setLegacyStreamType(if (isEar) AudioManager.STREAM_VOICE_CALL else AudioManager.STREAM_MUSIC).build())
         mPlayer.start()
+        mPlayer.setOnCompletionListener { mp -> mp!!.release() }
     }
 
     fun playPoke(isEar: Boolean) {
         val mPlayer = MediaPlayer.create(context, R.raw.poke_ping)
         mPlayer.setAudioAttributes(AudioAttributes.Builder().setLegacyStreamType(if (isEar) AudioManager.STREAM_VOICE_CALL else AudioManager.STREAM_MUSIC).build())
         mPlayer.start()
+        mPlayer.setOnCompletionListener { mp -> mp!!.release() }
     }
 
     fun playHangupVoice(isSpeaker: Boolean) {
@@ -69,6 +71,7 @@ class BIDSoundManager(var context: Context, var persistanceLayer:BIDPersistanceL
             val attr = AudioAttributes.Builder().setLegacyStreamType(if (isSpeaker) AudioManager.STREAM_VOICE_CALL else AudioManager.STREAM_MUSIC).build()
             mp.setAudioAttributes(attr)
             mp.start()
+            mp.setOnCompletionListener { player -> player!!.release() }
         } catch (e: NullPointerException) {
             BIDAppReporter.getInstance().reportSoundManagerError(e.localizedMessage)
         }
@@ -81,6 +84,7 @@ class BIDSoundManager(var context: Context, var persistanceLayer:BIDPersistanceL
         mPlayer.setAudioAttributes(attr)
         mediaPlayer = mPlayer
         mPlayer!!.start()
+        mPlayer.setOnCompletionListener { mp -> mp!!.release() }
     }
     fun initSoundPool(){
         // Runs once until releaseSoundPool sets soundPool back to null.
