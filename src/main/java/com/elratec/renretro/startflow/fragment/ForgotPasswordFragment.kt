@@ -28,7 +28,7 @@ class ForgotPasswordFragment : BaseFragment() {
 
     private var _binding: FragmentForgotPasswordBinding? = null
     /**
-     * Throws if used before onCreateView or after onDestroy sets _binding back to null.
+     * Throws if used before onCreateView or after onDestroyView sets _binding back to null.
      */
     private val binding get() = _binding!!
     private var loadingDialog: AlertDialog? = null
@@ -116,8 +116,9 @@ class ForgotPasswordFragment : BaseFragment() {
 
                 override fun onResponseFailed(errorCode: Int, error: Throwable) {
                     loadingDialog?.dismiss()
+                    val ctx = context ?: return
                     // The message text comes from errorCode, not from the Throwable.
-                    showAlerter(BIDLocalization.error(errorCode, context!!)!!)
+                    showAlerter(BIDLocalization.error(errorCode, ctx)!!)
                 }
 
                 // Left empty because submit and the two callbacks drive the loading dialog.
@@ -129,6 +130,11 @@ class ForgotPasswordFragment : BaseFragment() {
         )
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 
     override fun onDestroy() {
         super.onDestroy()
