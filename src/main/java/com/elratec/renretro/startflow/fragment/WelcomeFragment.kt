@@ -31,6 +31,8 @@ class WelcomeFragment : BaseFragment() {
 
     private val RC_SIGN_IN = 9001
 
+    private var bounceAnimator: ObjectAnimator? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_welcome, container, false)
     }
@@ -102,7 +104,9 @@ class WelcomeFragment : BaseFragment() {
      */
     private fun doBounceAnimation(targetView: View) {
         val interpolator = Interpolator { t -> getPowOut(t, 2.0) }
+        bounceAnimator?.cancel()
         val animator = ObjectAnimator.ofFloat(targetView, "translationY", 0f, 25f, 0f)
+        bounceAnimator = animator
         animator.interpolator = interpolator
         animator.startDelay = 200
         animator.duration = 800
