@@ -197,7 +197,7 @@ class WelcomeToSignInFragment : BaseFragment() {
     private fun facebookRenretroApi(facebookAccessToken: AccessToken) {
         Log.printFacebook(facebookAccessToken.token)
         // Adapts the callback API to an Observable. Only a non-null success response emits, with
-        // onNext followed by onComplete. A null one emits nothing.
+        // onNext followed by onComplete. A null one only completes.
         val observable: Observable<UserResponse> = Observable.create { emitter ->
             api.signWithFacebook(
                 UserFBData(facebookAccessToken.token, getString(R.string.lang)),
@@ -206,7 +206,7 @@ class WelcomeToSignInFragment : BaseFragment() {
                         if (response != null) {
                             emitter.onNext(response)
                             emitter.onComplete()
-                        }
+                        } else emitter.onComplete()
                     }
 
                     override fun onResponseFailed(errorCode: Int, error: Throwable) {
@@ -248,6 +248,11 @@ class WelcomeToSignInFragment : BaseFragment() {
 
                 override fun onError(e: Throwable) {
                     dismissProgressDialog()
+                    LoginManager.getInstance().logOut()
+                    context?.let {
+                        Toast.makeText(it, it.getString(R.string.signFail), Toast.LENGTH_LONG)
+                            .show()
+                    }
                 }
                 override fun onComplete() {
                     dismissProgressDialog()
@@ -297,8 +302,8 @@ class WelcomeToSignInFragment : BaseFragment() {
         callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
