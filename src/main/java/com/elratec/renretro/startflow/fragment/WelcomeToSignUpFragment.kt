@@ -46,7 +46,7 @@ class WelcomeToSignUpFragment : BaseFragment() {
 
     private var _binding: FragmentWelcomeToSignupBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy clears _binding, so use it only while
+     * Throws if read before onCreateView or after onDestroyView clears _binding, so use it only while
      * the view exists.
      */
     private val binding get() = _binding!!
@@ -151,12 +151,12 @@ class WelcomeToSignUpFragment : BaseFragment() {
                 UserFBData(accessToken.token, getString(R.string.lang)),
                 object : ResponseListener<UserResponse?> {
                     override fun onResponseSuccess(response: UserResponse?) {
-                        // A null response emits nothing and never completes, so onNext and
-                        // onComplete do not run.
+                        // A null response emits nothing and only completes, so onNext does not
+                        // run.
                         response?.let {
                             emitter.onNext(response)
                             emitter.onComplete()
-                        }
+                        } ?: emitter.onComplete()
                     }
 
                     override fun onResponseFailed(errorCode: Int, error: Throwable) {
@@ -195,7 +195,9 @@ class WelcomeToSignUpFragment : BaseFragment() {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    dismissProgressDialog()
+                    Toast.makeText(context, getString(R.string.signFail), Toast.LENGTH_LONG)
+                        .show()
                 }
 
                 override fun onComplete() {
@@ -285,6 +287,11 @@ class WelcomeToSignUpFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         callbackManager.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
