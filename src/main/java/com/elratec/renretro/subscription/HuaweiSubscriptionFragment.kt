@@ -38,6 +38,7 @@ class HuaweiSubscriptionFragment : BaseFragment() {
     var sku: SkuResponse.Sku? = null
     private var pagingEnabled = false
     private val PAGING_TIME: Long = 5000
+    private val pagingHandler = Handler()
     private var skuDetails: SkuDetails? = null
     private var skuPopularDetails: SkuDetails? = null
     private var skuFitDetails: SkuDetails? = null
@@ -71,7 +72,7 @@ class HuaweiSubscriptionFragment : BaseFragment() {
 
         bottomPager = view.findViewById(R.id.bottomPager)
         closeButton = view.findViewById(R.id.btnClose)
-        adapter = ViewPagerAdapter(baseContext.supportFragmentManager)
+        adapter = ViewPagerAdapter(childFragmentManager)
         // ViewPager raises any limit below 1 to 1, so neighbouring pages are still kept alive.
         bottomPager.offscreenPageLimit = 0
         bottomPager.adapter = adapter
@@ -187,9 +188,10 @@ class HuaweiSubscriptionFragment : BaseFragment() {
     // Advances the pager every PAGING_TIME ms until paging is disabled in onPause
     private fun startPaging() {
         pagingEnabled = true
+        pagingHandler.removeCallbacksAndMessages(null)
         // Each tick schedules the next one. Clearing pagingEnabled ends the chain at the next
         // tick.
-        Handler().postDelayed({
+        pagingHandler.postDelayed({
             if (pagingEnabled) {
                 // Never reaches the end, since getCount is Int.MAX_VALUE.
                 bottomPager.setCurrentItem(bottomPager.currentItem + 1, true)
@@ -201,6 +203,7 @@ class HuaweiSubscriptionFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         pagingEnabled = false
+        pagingHandler.removeCallbacksAndMessages(null)
     }
 
     override fun isTabFragment() = false
