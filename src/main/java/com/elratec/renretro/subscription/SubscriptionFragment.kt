@@ -2,6 +2,7 @@ package com.elratec.renretro.subscription
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +42,7 @@ class SubscriptionFragment : BaseFragment() {
     lateinit var adapter: ViewPagerAdapter
     private var pagingEnabled: Boolean = false
     private val PAGING_TIME = 8000L//ms
+    private val pagingHandler = Handler(Looper.getMainLooper())
     private var skuRegularDetails: SkuDetails? = null
     private var skuPopularDetails: SkuDetails? = null
     private var skuFitDetails: SkuDetails? = null
@@ -81,7 +83,7 @@ class SubscriptionFragment : BaseFragment() {
         userID = baseContext.persistanceLayer.storedUserId() ?: UserViewModel.userX?._id!!
 
 
-        adapter = ViewPagerAdapter(baseContext.supportFragmentManager)
+        adapter = ViewPagerAdapter(childFragmentManager)
 
 
         // ViewPager raises limits below 1 to 1, so neighbouring pages are still created.
@@ -198,12 +200,12 @@ class SubscriptionFragment : BaseFragment() {
     }
 
     /**
-     * Each tick schedules the next one. onPause clears pagingEnabled, so the pending tick ends the
-     * chain and onResume starts a new one.
+     * Each tick schedules the next one. onPause clears pagingEnabled and removes the pending tick,
+     * and onResume starts a new chain.
      */
     private fun startPaging() {
         pagingEnabled = true
-        Handler().postDelayed({
+        pagingHandler.postDelayed({
             if (pagingEnabled) {
                 bottomPager.setCurrentItem((bottomPager.currentItem + 1), true)
                 startPaging()
@@ -214,6 +216,7 @@ class SubscriptionFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         pagingEnabled = false
+        pagingHandler.removeCallbacksAndMessages(null)
     }
 
 
