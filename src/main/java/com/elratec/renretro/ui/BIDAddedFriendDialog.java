@@ -51,6 +51,7 @@ public class BIDAddedFriendDialog extends Dialog {
         BIDCircularImageView image = findViewById(R.id.image);
         title = findViewById(R.id.title);
         description = findViewById(R.id.txDescription);
+        description.setText(description2);
         Glide.with(image.getContext()).load(url).placeholder(R.drawable.img_tab_profile).into(image);
         txName.setText(name);
         Button btnAddFriend = findViewById(R.id.btnAddFriend);
