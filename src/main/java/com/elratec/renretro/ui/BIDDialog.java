@@ -239,7 +239,7 @@ public class BIDDialog extends Dialog {
                 String text, int color, boolean vertical, View.OnClickListener listener) {
             ButtonBuilder btnBuilder = new ButtonBuilder(text, false, listener);
             btnBuilder.isBorder = true;
-            btnBuilder.buttonType = ButtonType.BORDER;
+            btnBuilder.buttonType = ButtonType.COLOR;
             btnBuilder.isVertical = vertical;
             btnBuilder.color = color;
             buttonBuilders.add(btnBuilder);
@@ -561,7 +561,7 @@ public class BIDDialog extends Dialog {
                     bidDialogButton.txButton.setText(b.message);
 
                     bidDialogButton.setOnClickListener(b.clickListener);
-                    bidDialogButton.setColor(context.getResources().getColor(R.color.dodger_blue));
+                    bidDialogButton.setColor(b.color);
 
                     if (b.isVertical !=true){
                         params2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -575,7 +575,7 @@ public class BIDDialog extends Dialog {
 
                     bidDialogButton.setRegularButtonStyleWithColor(bidDialogButton.getColor());
 
-                    break;
+                    return bidDialogButton;
                 default:
                     break;
 
@@ -632,6 +632,7 @@ public class BIDDialog extends Dialog {
 
             // Clearing the old fields first stops them piling up when transform is called again.
             dialog.lytEditFields.removeAllViews();
+            dialog.editTexts.clear();
 
             // Configure buttons
             dialog.lytButtons.removeAllViews();
