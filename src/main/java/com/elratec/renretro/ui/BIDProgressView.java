@@ -16,6 +16,8 @@ public class BIDProgressView extends RelativeLayout {
 
     View viewProgressThumb;
 
+    private float shownProgress;
+
     public BIDProgressView(Context context) {
         super(context);
         init(context);
@@ -47,6 +49,7 @@ public class BIDProgressView extends RelativeLayout {
             // Starts from the current thumb width, so a repeated call continues from where the
             // thumb is.
             ValueAnimator widthAnimator = ValueAnimator.ofInt(viewProgressThumb.getMeasuredWidth(), to);
+            float from = shownProgress;
 
             widthAnimator.addUpdateListener(valueAnimator -> {
                 int width = (Integer) valueAnimator.getAnimatedValue();
@@ -54,6 +57,7 @@ public class BIDProgressView extends RelativeLayout {
                 layoutParams.width = width;
                 viewProgressThumb.setLayoutParams(layoutParams);
 
+                shownProgress = from + (progress - from) * valueAnimator.getAnimatedFraction();
                 notifyProgressChanged(width);
             });
 
@@ -69,11 +73,11 @@ public class BIDProgressView extends RelativeLayout {
     }
 
     /**
-     * Reports the width currently drawn, not the target, so listeners see the value rise during
+     * Reports the progress currently drawn, not the target, so listeners see the value rise during
      * the animation.
      */
     private float getProgress() {
-        return viewProgressThumb.getLayoutParams().width / (float) getWidth();
+        return shownProgress;
     }
 
     public void setListener(BIDProgressViewListener listener) {
