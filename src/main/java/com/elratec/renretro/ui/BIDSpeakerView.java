@@ -80,7 +80,8 @@ public class BIDSpeakerView extends RelativeLayout {
         }
         // Boolean.valueOf yields false for null or any text other than "true" in any case, so a
         // missing value shows the speaker off.
-        statusChange(Boolean.valueOf(bidPersistanceLayer.storedValue("USER_SPEAKER_STATUS")));
+        statusOn = Boolean.valueOf(bidPersistanceLayer.storedValue("USER_SPEAKER_STATUS"));
+        statusChange(statusOn);
     }
 
     /**
