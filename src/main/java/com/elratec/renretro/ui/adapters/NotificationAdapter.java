@@ -1,6 +1,7 @@
 package com.elratec.renretro.ui.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,6 +124,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         // The type field doubles as an icon URL whenever it begins with "http".
         if (notificationObject.getType().startsWith("http")) {
             viewHolder.setIcon(notificationObject.getType());
+        } else {
+            viewHolder.appCompatImageView.setImageDrawable(viewHolder.defaultIcon);
         }
     }
 
@@ -134,12 +137,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         RelativeLayout container;
         AppCompatImageView appCompatImageView;
         AppCompatImageView plusBadge;
+        Drawable defaultIcon;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.titleNot);
             container = itemView.findViewById(R.id.container);
             appCompatImageView = itemView.findViewById(R.id.logoNotification);
+            defaultIcon = appCompatImageView.getDrawable();
             body = itemView.findViewById(R.id.notification_body);
             remainDate = itemView.findViewById(R.id.remainDate);
             plusBadge = itemView.findViewById(R.id.plus_badge);
