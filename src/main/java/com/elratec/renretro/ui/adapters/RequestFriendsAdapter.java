@@ -2,6 +2,7 @@ package com.elratec.renretro.ui.adapters;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -72,6 +73,7 @@ public class RequestFriendsAdapter extends RecyclerView.Adapter<RequestFriendsAd
             // name.
             if (!friendContacts.getOnline()){
                 view.onlineOfline.setVisibility(View.GONE);
+                view.friendName.setTextColor(view.nameColors);
             } else {
                 view.onlineOfline.setVisibility(View.VISIBLE);
                 view.onlineOfline.setText(view.itemView.getResources().getString(R.string.online));
@@ -144,10 +146,12 @@ public class RequestFriendsAdapter extends RecyclerView.Adapter<RequestFriendsAd
         TextView friendBio;
         TextView onlineOfline;
         ImageView infoBtn;
+        ColorStateList nameColors;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             friendName = itemView.findViewById(R.id.friends_name);
+            nameColors = friendName.getTextColors();
             avatar = itemView.findViewById(R.id.icon_avatar);
             friendBio = itemView.findViewById(R.id.friends_bio);
             onlineOfline = itemView.findViewById(R.id.onlineOflineID);
