@@ -58,6 +58,7 @@ class CustomViewRingSelection : View {
             attr.getFloat(R.styleable.GlowingRing_ringRadius, 60f),
             context
         )
+        attr.recycle()
         val bodyStrokeWidth = convertDpToPixel(BODY_STROKE_WIDTH, context)
         val glowingStrokeWidth = convertDpToPixel(GLOW_STROKE_WIDTH, context)
         blurRadiusPx = convertDpToPixel(BLUR_RADIUS, context)
