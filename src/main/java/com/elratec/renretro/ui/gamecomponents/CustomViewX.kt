@@ -77,6 +77,7 @@ class CustomViewX(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) :
         // ringRadius is read in dp (default 60) and stored in px, so 60 dp at density 2.0 becomes
         // 120 px.
         ringRadius = convertDpToPixel(typedArray.getFloat(R.styleable.GlowingRing_ringRadius, 60f), context)
+        typedArray.recycle()
         val bodyStrokeWidthPx = convertDpToPixel(BODY_STROKE_WIDTH, context)
         val glowStrokeWidthPx = convertDpToPixel(GLOW_STROKE_WIDTH, context)
         blurRadiusPx = convertDpToPixel(BLUR_RADIUS, context)
