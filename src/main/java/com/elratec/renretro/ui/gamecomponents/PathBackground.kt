@@ -42,6 +42,7 @@ class PathBackground : View {
         val ta = context!!.getTheme().obtainStyledAttributes(attrs, R.styleable.GlowingRing, 0, 0)
         // The radius defaults to 60dp when the attribute is absent; at density 2.0 that is 120px.
         ringRadius = convertDpToPixel(ta.getFloat(R.styleable.GlowingRing_ringRadius, 60f),context)
+        ta.recycle()
 
     }
 
@@ -96,7 +97,7 @@ class PathBackground : View {
 
         path!!.lineTo(9 * uint, screenWidth -(uint*1.5f))
         path!!.moveTo(uint, 0.5f * uint)
-        path!!.lineTo(screenWidth-(0f), 0.5f * uint)
+        path!!.lineTo(screenWidth-(uint), 0.5f * uint)
         path!!.moveTo(uint, 2.5f * uint)
         path!!.lineTo(screenWidth-uint, 2.5f * uint)
         path!!.moveTo(uint, 4.5f * uint)
