@@ -17,14 +17,6 @@ class BIDCallMessageSwitch : RelativeLayout {
 
     var showStartICon = true
 
-    /**
-     * With no primary constructor, this block runs after the super call and before the body of
-     * whichever secondary constructor was used.
-     */
-    init {
-        initView()
-    }
-
     constructor(context: Context) : super(context) {
         initView()
     }
