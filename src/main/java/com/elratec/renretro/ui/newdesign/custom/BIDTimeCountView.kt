@@ -22,6 +22,7 @@ class BIDTimeCountView {
         var timeCurrent = Date().time / 1000
         timeCurrent = (time-timeCurrent) * 1000
 
+        mCounter?.cancel()
         mCounter = object : CountDownTimer(timeCurrent, 30000){
             override fun onFinish() {
                 listener?.onFinish()
