@@ -86,6 +86,7 @@ class CallActionButton : RelativeLayout {
             animationView.show()
             animationView.setAnimation("animation_coin_in_button.json")
             animationView.playAnimation()
+            animationView.removeAllAnimatorListeners()
             animationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 // Shows both the icon and the count once the coin animation ends, whichever was
