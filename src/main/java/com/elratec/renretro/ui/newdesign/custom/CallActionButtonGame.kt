@@ -77,6 +77,7 @@ class CallActionButtonGame @JvmOverloads constructor(
             animationView.show()
             animationView.setAnimation("animation_coin_in_button.json")
             animationView.playAnimation()
+            animationView.removeAllAnimatorListeners()
             animationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
