@@ -42,6 +42,8 @@ class AddFriendTokenPreDialog(context: Context, val name:String, val score:Strin
         val window = window
         if (window != null) {
             params.copyFrom(window.attributes)
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT
             window.attributes = params as WindowManager.LayoutParams
             // The default dialog frame is cleared so that only the layout's own background is
             // drawn.
