@@ -27,20 +27,20 @@ class AvatarBuyDialog(context: Context) : Dialog(context) {
         setContentView(R.layout.dialog_no_gold_avatar)
 
         val params = WindowManager.LayoutParams()
-        params.width = WindowManager.LayoutParams.MATCH_PARENT
-        params.height = WindowManager.LayoutParams.MATCH_PARENT
-
         val window = window
         if (window != null) params.copyFrom(window.attributes)
+
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
+        params.height = WindowManager.LayoutParams.MATCH_PARENT
 
         window?.attributes = params
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         initView()
 
-        // This runs on every dismissal, including those from the buttons below, so
-        // listener.dismiss also follows a buyGold tap.
-        setOnDismissListener {
+        // This runs only when the dialog is cancelled (back press or outside touch), not on
+        // dismissals from the buttons below, which notify the listener themselves.
+        setOnCancelListener {
             if (listener != null)
                 listener!!.dismiss()
         }
