@@ -28,6 +28,7 @@ class SecondChanceInComeCall(context: Context,isVideoCall: Boolean,avatarUrl: St
     val isPremium = isPremium
     val nickNm = nickNm
     var listener: CallUserListener? = listener
+    private var bounceAnimator: ObjectAnimator? = null
 
     init {
         init(isVideoCall)
@@ -80,6 +81,16 @@ class SecondChanceInComeCall(context: Context,isVideoCall: Boolean,avatarUrl: St
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        bounceAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onStop() {
+        bounceAnimator?.cancel()
+        super.onStop()
+    }
+
     interface CallUserListener{
         fun onCallAnswered()
         fun onCallRejected()
@@ -101,6 +112,7 @@ class SecondChanceInComeCall(context: Context,isVideoCall: Boolean,avatarUrl: St
         animator.duration = 800
         animator.repeatCount = 500
         animator.start()
+        bounceAnimator = animator
     }
 
     // Ease-out curve: 1 - (1 - t)^pow
