@@ -42,6 +42,7 @@ class UploadingDialog(
     fun setState(state:UploadDialogState){
         when(state){
             UploadDialogState.UPLOADING -> {
+                binding.uploadingImage.gone()
                 startAnimation()
                 binding.uploadingText.text = context.getString(R.string.upload_uploading)
                 binding.uploadingButton.setOnClickListener { this.dismiss() }
