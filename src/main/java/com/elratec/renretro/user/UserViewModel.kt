@@ -119,7 +119,10 @@ class UserViewModel(private val api: ApiRepository, private val persistanceLayer
                     }
                 }
 
-                override fun onResponseFailed(errorCode: Int, error: Throwable?) {}
+                override fun onResponseFailed(errorCode: Int, error: Throwable?) {
+                    mutableErrorLiveData.value = errorCode
+                    errorListener?.onError(errorCode)
+                }
                 override fun loading(isLoading: Boolean) {}
             }))
         }
