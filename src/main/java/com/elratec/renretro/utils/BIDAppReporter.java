@@ -313,7 +313,7 @@ public class BIDAppReporter {
     }
 
     public void reportSecondChanceCallRejected() {
-        reportFirebaseAndFabric(BIDReportConstants.BIDEventSecondChanceCallAccepted);
+        reportFirebaseAndFabric(BIDReportConstants.BIDEventSecondChanceCallRejected);
     }
 
     public void reportFriendCallRejected() {
