@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -213,6 +214,9 @@ class BIDDialogPlusManager(var context: Context, var bidAudioManagerX: BIDAudioM
         } else {
             // Separate flag for the banner path. The timeout coroutine below reads it.
             var isAcceptOrReject = false
+            // Set when the banner goes before its 20000 ms are up, e.g. the caller hung up.
+            var isHiddenEarly = false
+            val shownAt = SystemClock.elapsedRealtime()
             // The 20000 ms duration must stay equal to the delay in the timeout coroutine.
             // Otherwise the banner and the automatic rejection drift apart.
             val dia = Alerter.create(activity, R.layout.friend_call_alert)
@@ -266,7 +270,10 @@ class BIDDialogPlusManager(var context: Context, var bidAudioManagerX: BIDAudioM
                 showFriendCallListener.rejectCall()
             }
             // This runs on every hide; dissmis only when the banner went without accept or reject.
-            dia.setOnHideListener { if (!isAcceptOrReject) showFriendCallListener.dissmis() }
+            dia.setOnHideListener {
+                isHiddenEarly = SystemClock.elapsedRealtime() - shownAt < 20000
+                if (!isAcceptOrReject) showFriendCallListener.dissmis()
+            }
             dia.show()
 
             // Treat the call as rejected if nothing was chosen before the alert times out
@@ -274,7 +281,7 @@ class BIDDialogPlusManager(var context: Context, var bidAudioManagerX: BIDAudioM
                 // Tied to lifecycleScope, so the job is cancelled if that lifecycle ends first. In
                 // that case no rejection is reported.
                 delay(20000)
-                if (!isAcceptOrReject) {
+                if (!isAcceptOrReject && !isHiddenEarly) {
                     BIDReporter.reportFriendCallRejected()
                     BIDAppReporter.getInstance().reportFriendCallRejected()
                     // The session is cleared before the listener learns of the rejection.
