@@ -1216,7 +1216,7 @@ object BIDReporter {
     /**
      * Two events go out when network is non-null, and one when it is null. For example, network
      * "Foo" with epc 5 logs "rewarededvideo" with network="Foo" and epc="5", then
-     * "rewarededvideo-foo" with epc="5".
+     * "rewarededvideo_foo" with epc="5".
      */
     fun reportRewarededVideo(network: String?, epc: Int) {
         report(RewarededVideo, object : JSONObject() {
@@ -1232,7 +1232,7 @@ object BIDReporter {
             }
         })
         if (network != null)
-            report("$RewarededVideo-$network", object : JSONObject() {
+            report("${RewarededVideo}_${network.replace(Regex("[^A-Za-z0-9_]"), "_")}".take(40), object : JSONObject() {
                 init {
                     try {
                         this.put("epc", epc)
