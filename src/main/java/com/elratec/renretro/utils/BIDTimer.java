@@ -25,7 +25,9 @@ public class BIDTimer {
                     }
 
                     @Override
-                    public void onFinish() {}
+                    public void onFinish() {
+                        remainingTime = 0;
+                    }
                 };
 
         timer.start();
