@@ -36,7 +36,7 @@ object BIDTokenDialogManager {
     /**
      * Holds the latest second-chance call dialog. A new call is ignored while it shows, and
      * hideSecondChanceIncomingCall can close it from elsewhere. It also keeps its Activity
-     * referenced until replaced.
+     * referenced until replaced or hidden.
      */
     var secondChanceInComeCallDialog: Dialog? = null
 
@@ -268,10 +268,11 @@ object BIDTokenDialogManager {
     }
 
     /**
-     * Does nothing if no call dialog was ever created. The reference stays set after dismissing.
+     * Does nothing if no call dialog was ever created. The reference is cleared after dismissing.
      */
     fun hideSecondChanceIncomingCall() {
         secondChanceInComeCallDialog?.dismiss()
+        secondChanceInComeCallDialog = null
     }
 
     fun goldAward(context: Context) {
