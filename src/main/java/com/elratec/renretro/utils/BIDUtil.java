@@ -204,7 +204,7 @@ public class BIDUtil implements ALPrinter {
     public static void scrollToView(ScrollView scrollViewParent, final View view) {
         scrollViewParent.postDelayed(new Runnable() {
             public void run() {
-                scrollViewParent.smoothScrollTo(0, scrollViewParent.getBottom());
+                scrollViewParent.smoothScrollTo(0, view.getTop());
             }
         }, 300);
 
@@ -494,7 +494,7 @@ public class BIDUtil implements ALPrinter {
         if (urlParts.length > 1) {
             String query = urlParts[1];
             for (String param : query.split("&")) {
-                String[] pair = param.split("=");
+                String[] pair = param.split("=", 2);
                 String key = URLDecoder.decode(pair[0], "UTF-8");
                 String value = "";
                 if (pair.length > 1) {
