@@ -242,6 +242,7 @@ object BlindMessageManager {
 
                 override fun onNext(t: Long) {
                     printMessageLogic(" Observer: fecherGetTicket:$ticketID")
+                    getTicket(ticketID)
                     // The first run stops on the seventh tick, about seven seconds in. The reset
                     // is followed by x++, so x restarts at 1, and a later run stops after six
                     // ticks. x is not reset when a stop comes from elsewhere.
