@@ -99,16 +99,16 @@ object StorageUtils {
                     override fun onResponseSuccess(response: Boolean?) {
                         BIDReporter.reportUploadSuccess()
                         Log.printStorage("Done $response")
+                        listener?.uploadDone()
                     }
 
                     override fun onResponseFailed(errorCode: Int, error: Throwable?) {
+                        listener?.uploadFail()
                     }
 
                 })
 
-                // uploadDone fires as soon as the download URL is known. It does not wait for
-                // sendImage to answer.
-                listener?.uploadDone()
+                // uploadDone fires once sendImage answers with success.
             }
 
         }.addOnProgressListener { taskSnapshot ->
@@ -335,15 +335,16 @@ object StorageUtils {
 
         try {
             Log.print("compressBitmapcacheDir: ${context.cacheDir}")
-            val bmpFile = FileOutputStream(context.cacheDir.toString() + fileName)
+            val bmpFile = FileOutputStream(File(context.cacheDir, fileName))
             bitmap.compress(Bitmap.CompressFormat.JPEG, compressQuality, bmpFile)
             bmpFile.flush()
             bmpFile.close()
         } catch (e: Exception) {
             Log.print("compressBitmap: Error on saving file")
+            return imgFile!!
         }
 
-        val file = context.cacheDir.toString() + fileName
+        val file = File(context.cacheDir, fileName).absolutePath
         return file
     }
 
