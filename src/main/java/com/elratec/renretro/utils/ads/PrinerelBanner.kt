@@ -12,9 +12,11 @@ import com.elratec.renretro.utils.Log
 
 object PrinerelBanner {
     var prinerelBannerView: PrineRelView? = null
+    private var bannerReadyCallback: ((View) -> Unit)? = null
     fun initBanner(activity: BaseActivity, bannerReady: (View) -> Unit){
 
         Log.v("HELLO_BANNER","initBanner")
+        bannerReadyCallback = bannerReady
         // A reused banner is rebound to the calling activity. On the first call the field is null
         // and this does nothing.
         prinerelBannerView?.setAttachedActivity(activity)
@@ -33,7 +35,7 @@ object PrinerelBanner {
                     override fun onReady(network: String?, ecpm: Int, adView: View) {
                         Log.printPrineRel("Banner onReady $network epc: $ecpm")
                         BIDAppReporter.getInstance().reportBanner(network, ecpm)
-                        bannerReady(adView)
+                        bannerReadyCallback?.invoke(adView)
                         android.util.Log.i("sdfsdfsd2323fsd", "onReady: $network")
                     }
 
