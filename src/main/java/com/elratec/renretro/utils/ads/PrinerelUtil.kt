@@ -74,7 +74,10 @@ class PrinerelUtil(val context: BaseActivity, var user: User, var count: Int = 5
                 }
                 PrineRel.getInstance().setCanRequestAds(consentInformation.canRequestAds())
             }
-        }, { requestConsentError: FormError? -> })
+        }, { requestConsentError: FormError? ->
+            PrineRel.getInstance().configuration.setCanRequestAds(consentInformation.canRequestAds())
+            PrineRel.getInstance().setCanRequestAds(consentInformation.canRequestAds())
+        })
 
         PrineRel.getInstance().init(builder.build())
 
@@ -402,15 +405,15 @@ class PrinerelUtil(val context: BaseActivity, var user: User, var count: Int = 5
         rewarded?.apply {
             Log.printReward("showRewareded not null")
             // When not loaded, a reload starts and the caller is told to retry. show() is called
-            // in both cases.
+            // only when loaded.
             if (!isLoaded)
             {
                 Log.printReward("!rewarded.isLoaded")
                 initRewarededVideo()
                 rewarderListener.videoNotLoadingTryAgain()
             }
-
-            show()
+            else
+                show()
 
         }
 
