@@ -124,7 +124,7 @@ class LuaCallService(apiRepository: ApiRepository, context: Context, callService
                         // Waits the server-given delay in milliseconds and then requests a new
                         // ticket; timeout must be non-null or this throws. The fetcher and timer
                         // are stopped first, and initCall restarts them.
-                        Observable.timer(
+                        compositeDisposable.add(Observable.timer(
                             response.result.timeout!!.toLong(),
                             TimeUnit.MILLISECONDS
                         )
@@ -138,7 +138,7 @@ class LuaCallService(apiRepository: ApiRepository, context: Context, callService
                                 {
                                     Log.v("PABLOX", "errors init call")
                                 }
-                            )
+                            ))
                     }
                 }
             }
@@ -166,6 +166,7 @@ class LuaCallService(apiRepository: ApiRepository, context: Context, callService
 
         // Registered after every ticket response whatever its status, so socket events are handled
         // alongside polling; removeTicket disposes it.
+        eventCallFound?.dispose()
         eventCallFound = RxBus.listen(RxEvent.EventSocketCallFound::class.java).subscribe {
             Log.printSocketLog("${it.callFoundSocketEvent.eventName} ${it.callFoundSocketEvent.eventData?.call}")
             socketCallHandler(it.callFoundSocketEvent)
@@ -369,6 +370,7 @@ class LuaCallService(apiRepository: ApiRepository, context: Context, callService
 
     private fun startTimer() {
         Log.printCallLogger("startTimer")
+        rejectCallTimeoutSubscription?.dispose()
         isStopTimer = false
         // INIT_CALL_TIMEOUT is in seconds; a value of 30, for example, gives 30000 ms before the
         // ticket is removed and everyone busy is shown.
