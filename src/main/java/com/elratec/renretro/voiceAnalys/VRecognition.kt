@@ -63,6 +63,7 @@ class VRecognition (
             // On failure the device details are sent, and crashIssue is set only when the server
             // answers. Nothing is sent when no audio device is selected.
             isStarted=false
+            recorder.release()
             audioSwitch?.selectedAudioDevice?.let {
                 api.voiceReq(userID,DeviceInfoReq(getDeviceName(),currentVersion(), SoundOutput(it).currentOutput()))
                 { res, err ->
@@ -123,10 +124,13 @@ class VRecognition (
                 // The flag is set before stop(), so it stays true even if stop() throws.
                 isRecordFinish = true
                 recorder.stop()
-                recorder.release()
             }
         }catch (e:Exception){
             Log.i("qeqe", "start: "+e.localizedMessage+" ")
+        }finally {
+            if(isStarted) {
+                recorder.release()
+            }
         }
     }
 
@@ -181,7 +185,7 @@ class VRecognition (
             // looper.
             Thread {
                 try {
-                    val fileName=uploadRecog(streams,length)
+                    val fileName=streams.use { uploadRecog(it,length) }
                                 handler.post {
                                     audioSwitch?.let {
                                         it.selectedAudioDevice?.let {
