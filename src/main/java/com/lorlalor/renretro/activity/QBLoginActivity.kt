@@ -45,6 +45,7 @@ class QBLoginActivity : BaseActivity(),
     var scaleDownObservable: Observable<Objects>? = null
     var scaleCompositeObservable: Observable<Objects>? = null
     var animationSubscription: Disposable? = null
+    private var timestampDisposable: Disposable? = null
 
     var firebaseRemoteConfig: FirebaseRemoteConfig? = null
 
@@ -79,6 +80,7 @@ class QBLoginActivity : BaseActivity(),
         // Timestamp events show an error dialog, so they are observed on the main thread.
         RxBus.listen(RxEvent.EventTimestamp::class.java).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { timestampDisposable = it }
             .subscribe(object : BIDObserver<RxEvent.EventTimestamp>() {
                 override fun onNext(t: RxEvent.EventTimestamp) {
                     super.onNext(t)
@@ -200,6 +202,7 @@ class QBLoginActivity : BaseActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
+        timestampDisposable?.dispose()
         report("onDestroy")
     }
 
