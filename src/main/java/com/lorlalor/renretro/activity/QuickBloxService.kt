@@ -66,10 +66,10 @@ class QuickBloxService(
                                 qbStatus.onLogin(l)
                             }
                 
-                            // A failed server update is only logged here. qbStatus hears nothing,
-                            // so neither onLogin nor onFail fires.
+                            // A failed server update is logged and reported through onFail.
                             override fun onResponseFailed(p0: Int, p1: Throwable?) {
                                 Log.printQBImp("updateQbUserWithK onResponseFailed: " + p1?.localizedMessage)
+                                qbStatus.onFail()
                             }
                             
                             override fun loading(p0: Boolean) {
@@ -120,6 +120,7 @@ class QuickBloxService(
 
                         override fun onResponseFailed(p0: Int, p1: Throwable?) {
                             Log.printQBImp("onResponseFailed: " + p1?.localizedMessage)
+                            qbStatus.onFail()
                         }
                         
                         override fun loading(p0: Boolean) {
@@ -165,7 +166,7 @@ class QuickBloxService(
 
     /**
      * This is the fallback account from toQbRandomUser. Its login is also sent through
-     * UpdatedQBUserX. It is the only path here that reports onFail.
+     * UpdatedQBUserX.
      */
     fun randomSignup(user: User) {
         BIDAppReporter.getInstance().reportXQBError("QBRaSignUpError","start")
@@ -194,15 +195,15 @@ class QuickBloxService(
                 
             }
 
-            // Each error goes back to errorHandler, and it calls randomSignup again unless the
-            // message is "base bad timestamp". No attempt count is kept.
+            // A "base bad timestamp" error hands off to updateTimestamp; any other error
+            // reports onFail.
             override fun onError(e: QBResponseException?) {
                  signOut();
                  BIDAppReporter.getInstance().reportXQBError("QBRaSignUpError","onError", e?.localizedMessage.toString())
                 if(e != null) {
                      Log.printQBImp("error: " + e.localizedMessage);
                      BIDAppReporter.getInstance().reportQBError(e.localizedMessage,e.httpStatusCode.toString(),e.toString());
-                     errorHandler(e);
+                     if (e.localizedMessage.toLowerCase() == "base bad timestamp") qbStatus.updateTimestamp() else qbStatus.onFail()
                 }
                 
             }
