@@ -43,7 +43,10 @@ class RewardLimitsObserver(private val activity: DemoActivity) : Observer<Reward
     }
 
     override fun onError(e: Throwable) {
-
+        Log.printReward("rewardedFrienVideoResponseObservable error: " + e.message)
+        if (UserObject.currentTab == 2) {
+            activity.runOnUiThread { _onCompleteRewarded() }
+        }
     }
 
 }
