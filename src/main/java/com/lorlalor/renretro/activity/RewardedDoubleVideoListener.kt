@@ -22,5 +22,6 @@ class RewardedDoubleVideoListener(private val emitter: ObservableEmitter<Rewarde
     }
 
     override fun onResponseFailed(errorCode: Int, error: Throwable) {
+        emitter.tryOnError(error)
     }
 }
