@@ -22,5 +22,6 @@ class RewardedFriendVideoListener(private val emitter: ObservableEmitter<Rewarde
     }
 
     override fun onResponseFailed(errorCode: Int, error: Throwable) {
+        emitter.onError(error)
     }
 }
