@@ -18,6 +18,7 @@ import io.reactivex.disposables.Disposable
 class TestActivity: BaseActivity() {
 
     var callViewModel: CallViewModel? = null;
+    private var userDisposable: Disposable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_test)
@@ -34,14 +35,14 @@ class TestActivity: BaseActivity() {
             
         });
         // Users emitted by globalsX.userPublish are copied into callViewModel.user, which drives
-        // the observer above. Errors and completion are ignored, and the Disposable is not stored.
+        // the observer above. Errors and completion are ignored; the Disposable is released in onDestroy.
         globalsX.userPublish.subscribe(object: io.reactivex.Observer<User> {
             override fun onComplete() {
                 
             }
 
             override fun onSubscribe(d: Disposable) {
-                return;
+                userDisposable = d
             }
 
             override fun onNext(t: User) {
@@ -64,6 +65,12 @@ class TestActivity: BaseActivity() {
             }
             
         })
+    }
+
+    override fun onDestroy() {
+        userDisposable?.dispose()
+        userDisposable = null
+        super.onDestroy()
     }
    
 
