@@ -38,6 +38,8 @@ class AvatarV2Fragment : BaseFragment() {
 
     private lateinit var demoCollectionPagerAdapter: DemoCollectionPagerAdapter
 
+    private var avatarRequest: AvatarFlow.AvatarApiRequest? = null
+
     /**
      * Built with the fragment. A tap with a null avatar is ignored; otherwise the selection is
      * reported and then passed to AvatarFlow.
@@ -79,6 +81,16 @@ class AvatarV2Fragment : BaseFragment() {
         userViewModel.getUser("${name()} avatar onResume")
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (AvatarFlow.avatarApiRequest === avatarRequest) {
+            AvatarFlow.avatarApiRequest = object : AvatarFlow.AvatarApiRequest {
+                override fun request(avatar: String?) {}
+            }
+        }
+        avatarRequest = null
+    }
+
     override fun getRootView(): ViewGroup {
         return LinearLayout(baseContext)
     }
@@ -106,7 +118,8 @@ class AvatarV2Fragment : BaseFragment() {
         // The screen closes 300 ms after the update is sent. It does not wait for the done
         // callback, which is left empty.
         AvatarFlow.avatarApiRequest = object : AvatarFlow.AvatarApiRequest {
-            override fun request(avatar: String) {
+            override fun request(avatar: String?) {
+                if (avatar == null) return
 
                 userViewModel.updateAvatar(api, avatar, object : UserViewModel.DoneListener {
                                         override fun done() {
@@ -115,10 +128,11 @@ class AvatarV2Fragment : BaseFragment() {
                 Handler().postDelayed({ close() }, 300)
             }
         }
+        avatarRequest = AvatarFlow.avatarApiRequest
         setGoldAmount()
         // Runs on every user emission. onResume requests the user again, so each return to this
         // screen refetches avatars and rebuilds the pager adapter.
-        userViewModel.userLiveData.observe(this, Observer<User> { it ->
+        userViewModel.userLiveData.observe(viewLifecycleOwner, Observer<User> { it ->
             if (!isFragmentLive) {
                 return@Observer
             }
