@@ -84,6 +84,8 @@ class MyAvatarAdapter(val listener: OnItemClickListener<Avatar>) :
 
             if (avatarModel.url.startsWith("http")) {
                 PiccassoUtil.showImage("AVATAR", avatarModel.url, avatarImage)
+            } else {
+                avatarImage.setImageDrawable(null)
             }
             if (avatarModel.isPremium) {
                 premiumBadge.show()
@@ -98,6 +100,8 @@ class MyAvatarAdapter(val listener: OnItemClickListener<Avatar>) :
 
             if (isSelected) {
                 setSelected(view.context, avatarImage)
+            } else {
+                avatarImage.setBorderWidth(0)
             }
 
             layout.setOnClickListener { listener.onItemClick(avatarModel) }
