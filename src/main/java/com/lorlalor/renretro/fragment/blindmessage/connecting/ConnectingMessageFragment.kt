@@ -65,7 +65,7 @@ class ConnectingMessageFragment : BaseFragment() {
         userViewModel = ViewModelProviders.of(this).get(UserViewModel::class.java)
 
         userViewModel.getUserLiveData().observe(
-                this,
+                viewLifecycleOwner,
                 Observer {
                     updateUser(it)
                 })
@@ -81,7 +81,7 @@ class ConnectingMessageFragment : BaseFragment() {
         Handler().postDelayed(object : Runnable {
             override fun run() {
                 // The view is gone if the user left within the delay
-                if (view != null) showProfile()
+                if (this@ConnectingMessageFragment.view != null) showProfile()
             }
         }, 5000)
 
