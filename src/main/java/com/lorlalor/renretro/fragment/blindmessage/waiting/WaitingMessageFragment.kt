@@ -97,7 +97,7 @@ class WaitingMessageFragment : BaseFragment() {
         })
 
         userViewModel.getUserLiveData().observe(
-                this,
+                viewLifecycleOwner,
                 Observer {
                     updateUserOnView(it)
                 })
