@@ -279,7 +279,7 @@ class CallEvaluateFragment : BaseFragment() {
                     // A failed post has no visible effect; navigation has already happened in the
                     // click handler.
                     override fun onError(e: Throwable) {
-
+                        Log.v("CallEvaluate", e.toString())
                     }
 
                     override fun onComplete() {
