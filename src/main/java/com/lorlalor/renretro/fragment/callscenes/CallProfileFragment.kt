@@ -48,6 +48,7 @@ class CallProfileFragment : BaseFragment() {
     }
 
     var premium: Boolean = false
+    private var timer: CountDownTimer? = null
 
     override fun getIndex() = 1241215
 
@@ -148,7 +149,9 @@ class CallProfileFragment : BaseFragment() {
                     // The state is set back to WAITING_CALL before hang-up and navigation.
                     UserObject.currentStateX = Constants.FragmentState.WAITING_CALL
                     qbCallManagerKt().hangUpCall()
-                    findNavController().navigateUp()
+                    if (isFragmentLive && findNavController().currentDestination?.id == R.id.callProfileFragment) {
+                        findNavController().navigateUp()
+                    }
 
                 }
 
@@ -195,6 +198,12 @@ class CallProfileFragment : BaseFragment() {
         })
         // Started last, after both buttons and the event listener are wired.
         profileTimer.start()
+        timer = profileTimer
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        super.onDestroyView()
     }
 
 
