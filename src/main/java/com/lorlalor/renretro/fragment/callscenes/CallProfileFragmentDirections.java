@@ -67,7 +67,7 @@ public class CallProfileFragmentDirections {
 
     /**
      * Call setIsActiveCall before this. An absent key makes the cast unbox null and throw
-     * NullPointerException, and equals, hashCode and toString all call this getter.
+     * NullPointerException; equals and hashCode call this getter only when the key is present.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsActiveCall() {
@@ -92,7 +92,7 @@ public class CallProfileFragmentDirections {
       if (arguments.containsKey("isActiveCall") != that.arguments.containsKey("isActiveCall")) {
         return false;
       }
-      if (getIsActiveCall() != that.getIsActiveCall()) {
+      if (arguments.containsKey("isActiveCall") && getIsActiveCall() != that.getIsActiveCall()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -106,7 +106,7 @@ public class CallProfileFragmentDirections {
       int result = 1;
       // Example: true adds 1, so the result is 31 * (31 + 1) + actionId = 992 + actionId. False
       // gives 961 + actionId.
-      result = 31 * result + (getIsActiveCall() ? 1 : 0);
+      result = 31 * result + (arguments.containsKey("isActiveCall") && getIsActiveCall() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;
     }
@@ -114,7 +114,7 @@ public class CallProfileFragmentDirections {
     @Override
     public String toString() {
       return "ActionCallProfileFragmentToOutgoingCallFragment(actionId=" + getActionId() + "){"
-          + "isActiveCall=" + getIsActiveCall()
+          + "isActiveCall=" + arguments.get("isActiveCall")
           + "}";
     }
   }
