@@ -87,12 +87,14 @@ class InCallPresenter(_view: InCallContractInterface.View,
         }
     }
 
-    // The emitter is never signalled here; only the user data is refreshed on success.
+    // Success refreshes the user data, emits the response and completes; a failure becomes onError.
     fun addFriendGoldObservableRequest(callid: String, nickname: String): Observable<FriendshipResponse> {
         return Observable.create<FriendshipResponse> { observableEmitter ->
             api.addFriendWithGold(callid, GoldUserNicknameRequest(nickname, true), object : ResponseListener<FriendshipResponse> {
                 override fun onResponseSuccess(response: FriendshipResponse?) {
                     globals.fetchUser()
+                    response?.let { observableEmitter.onNext(it) }
+                    observableEmitter.onComplete()
                 }
 
                 override fun loading(isLoading: Boolean) {
@@ -100,6 +102,7 @@ class InCallPresenter(_view: InCallContractInterface.View,
                 }
 
                 override fun onResponseFailed(errorCode: Int, error: Throwable?) {
+                    observableEmitter.onError(error ?: Throwable("addFriendWithGold failed: $errorCode"))
                 }
 
             })
