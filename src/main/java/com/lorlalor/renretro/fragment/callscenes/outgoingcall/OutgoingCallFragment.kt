@@ -61,6 +61,7 @@ class OutgoingCallFragment: BaseFragment(), OutgoingCallContractInterface.View {
     lateinit var btnFinishBack : Disposable
     var outgoingCallListener : Disposable? = null
     var isActiveCall = false
+    private var dialToneStopped = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -89,7 +90,7 @@ class OutgoingCallFragment: BaseFragment(), OutgoingCallContractInterface.View {
             // The same "outgoingCall" tag is passed to showTabLayout when the call is finished.
             navigationViewController?.hide("outgoingCall")
 
-            userViewModel.userLiveData.observe(this , object : Observer<User>
+            userViewModel.userLiveData.observe(viewLifecycleOwner , object : Observer<User>
             {
                 override fun onChanged(it: User) {
                    setUserX(it)
@@ -168,6 +169,11 @@ class OutgoingCallFragment: BaseFragment(), OutgoingCallContractInterface.View {
         // Events are ignored once the fragment is not live.
         RxBus.listen(RxEvent.EventCallMoveOn::class.java).subscribe(object : BIDObserver<RxEvent.EventCallMoveOn>()
         {
+            override fun onSubscribe(d: Disposable)
+            {
+                super.onSubscribe(d)
+                outgoingCallListener = d
+            }
             override fun onNext(it: RxEvent.EventCallMoveOn)
             {
                 super.onNext(it)
@@ -193,7 +199,7 @@ class OutgoingCallFragment: BaseFragment(), OutgoingCallContractInterface.View {
             }
         })
 
-        UserObject.userX.observe(this , object : Observer<com.lorlalor.renretro.room.entity.User>
+        UserObject.userX.observe(viewLifecycleOwner , object : Observer<com.lorlalor.renretro.room.entity.User>
         {
             override fun onChanged(it: com.lorlalor.renretro.room.entity.User)
             {
@@ -315,11 +321,18 @@ class OutgoingCallFragment: BaseFragment(), OutgoingCallContractInterface.View {
     }
 
 
+    override fun onStart() {
+        super.onStart()
+        // The tone stopped in onStop starts again when the screen comes back.
+        if (dialToneStopped && !isActiveCall) callTabProtocol.startDialTone()
+    }
+
     override fun onStop() {
         super.onStop()
         // Stopping the tone on every stop keeps it from playing once the screen is no longer
         // visible.
         callTabProtocol.stopDialTone()
+        dialToneStopped = true
     }
 
     override fun isFragmentLive (): Boolean {
