@@ -38,7 +38,7 @@ public class OutgoingCallFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getIsActiveCall() {
-    return (boolean) arguments.get("isActiveCall");
+    return Boolean.TRUE.equals(arguments.get("isActiveCall"));
   }
 
   @SuppressWarnings("unchecked")
@@ -112,7 +112,7 @@ public class OutgoingCallFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getIsActiveCall() {
-      return (boolean) arguments.get("isActiveCall");
+      return Boolean.TRUE.equals(arguments.get("isActiveCall"));
     }
   }
 }
