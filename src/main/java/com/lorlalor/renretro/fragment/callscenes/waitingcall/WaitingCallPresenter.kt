@@ -28,6 +28,7 @@ class WaitingCallPresenter(
 
     private var user: User? = null
     private var userDisposable: Disposable? = null
+    private var initUserDisposable: Disposable? = null
 
     init {
         // Seeds user so onComplete has a value even if no onNext arrived; if this is null and
@@ -47,6 +48,7 @@ class WaitingCallPresenter(
             }
 
             override fun onSubscribe(d: Disposable) {
+                initUserDisposable = d
             }
 
             override fun onNext(t: User) {
@@ -131,5 +133,6 @@ class WaitingCallPresenter(
                 it.dispose()
             }
         }
+        initUserDisposable?.dispose()
     }
 }
