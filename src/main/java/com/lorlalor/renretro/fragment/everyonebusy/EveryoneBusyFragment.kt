@@ -70,6 +70,8 @@ class EveryoneBusyFragment : BaseFragment() {
         callTabFragmentProtocol?.stopDialTone()
         callTabFragmentProtocol?.changeBackgroundColor(R.color.white)
 
+        val initialCallType = qbCallManagerKt()?.callTypeX
+
         qbCallManagerKt()?.let {
 
             when (it.callTypeX) {
@@ -126,7 +128,7 @@ class EveryoneBusyFragment : BaseFragment() {
 
         requireView().findViewById<Button>(R.id.reset).setOnClickListener {
             qbCallManagerKt()?.let {
-                when (it.callTypeX) {
+                when (initialCallType) {
                     QBCallManagerKt.CallTypeX.SECOND_CHANCE -> {
                         // close() below runs first, so the rating event is published about 200 ms
                         // after this screen is popped.
