@@ -80,12 +80,25 @@ object MessageLogic {
                 BIDAppReporter.getInstance().reportSpentCoins("conversation")
                 BIDReporter.reportSpentCoins("create_conversation")
                 if (response != null) {
-                    // The listener fires only when the returned conversation is already in the
-                    // cached list, matched by id. If the cache is null or not yet refreshed,
-                    // onSuccess is never called. The spend is reported before the null check, so
-                    // it is logged even then.
+                    // The listener gets the cached conversation matched by id. A new one is not in
+                    // the cache yet, so the list is loaded again and searched; onFail gets -1 when
+                    // it is still missing. The spend is reported before the null check, so it is
+                    // logged even for a null response.
                     val find = conversations?.find { it._id == response.getConversation()?._id }
-                    find?.let { conservationCreateListener.onSuccess(find) }
+                    if (find != null) conservationCreateListener.onSuccess(find)
+                    else api.getConservations(object : ResponseListener<ConversationsResponse> {
+                        override fun loading(isLoading: Boolean) {}
+
+                        override fun onResponseSuccess(list: ConversationsResponse?) {
+                            list?.let { conversations = it.getConversations() }
+                            conversations?.find { it._id == response.getConversation()?._id }
+                                ?.let { conservationCreateListener.onSuccess(it) } ?: conservationCreateListener.onFail(-1)
+                        }
+
+                        override fun onResponseFailed(errorCode: Int, error: Throwable?) {
+                            conservationCreateListener.onFail(errorCode)
+                        }
+                    })
                 }
             }
 
@@ -315,7 +328,7 @@ object MessageLogic {
                             // On failure removedListener is not called, so the caller sees no
                             // change.
                             override fun onResponseFailed(errorCode: Int, error: Throwable?) {
-
+                                Log.printMessages("Remove Chat $errorCode ${error?.localizedMessage}")
                             }
 
                         })
@@ -396,7 +409,7 @@ object MessageLogic {
             }
 
             override fun onResponseFailed(errorCode: Int, error: Throwable?) {
-
+                Log.printMessages("messageHide $errorCode ${error?.localizedMessage}")
             }
 
         })
