@@ -197,7 +197,7 @@ class MessageDetailFragment : BaseFragment() {
 
         // The observed value only triggers a refresh; setGoldAmount reads UserAmount.amount
         // itself.
-        UserAmount.amount_2.observe(this, Observer {
+        UserAmount.amount_2.observe(viewLifecycleOwner, Observer {
             Log.printAmount("observe $it")
             setGoldAmount()
         })
@@ -246,9 +246,9 @@ class MessageDetailFragment : BaseFragment() {
         }
 
 
-        model?.conversation?.observe(this, MessageDetailInitview12())
+        model?.conversation?.observe(viewLifecycleOwner, MessageDetailInitview12())
 
-        model?.userProfile?.observe(this, object : Observer<Ticket.Result.Profile.UserProfile> {
+        model?.userProfile?.observe(viewLifecycleOwner, object : Observer<Ticket.Result.Profile.UserProfile> {
             override fun onChanged(t: Ticket.Result.Profile.UserProfile) {
                 requireView().findViewById<BIDTextView>(R.id.toolbar_title).text = t.nickname
                 adapter.nickname = t.nickname
@@ -268,7 +268,7 @@ class MessageDetailFragment : BaseFragment() {
         })
 
 
-        model?.messages?.observe(this, object : Observer<List<Message>> {
+        model?.messages?.observe(viewLifecycleOwner, object : Observer<List<Message>> {
             override fun onChanged(t: List<Message>) {
 
                 // When the history was cleared, only messages from the stored message on are shown
@@ -290,8 +290,8 @@ class MessageDetailFragment : BaseFragment() {
                     // The list is sorted with the comparator, then cut starting at the last index
                     // whose id matches the stored message, so that message is the first one shown.
                     val list = t.sortedWith(MessageDetailInitview14Comparator())
-                    val start = list.indexOfLast { it.id == lastMessage }
-                    val end = list.lastIndex
+                    val start = list.indexOfLast { it.id == lastMessage }.coerceAtLeast(0)
+                    val end = list.size
                     Log.v("MessageList", list.subList(start, end).toString())
                     adapter.replace(list.subList(start, end))
                     if (isFirstTime) {
@@ -305,17 +305,17 @@ class MessageDetailFragment : BaseFragment() {
         })
 
 
-        model?.getCallFriend?.observe(this, object : Observer<UserFriend> {
+        model?.getCallFriend?.observe(viewLifecycleOwner, object : Observer<UserFriend> {
             override fun onChanged(t: UserFriend) {
                 iChangeTab?.changeTabWithFriend(2, t)
             }
         })
 
-        model?.openToExtendDialog?.observe(this, MessageDetailInitview16())
+        model?.openToExtendDialog?.observe(viewLifecycleOwner, MessageDetailInitview16())
 
 
         // Each friend-list emission reassigns the same conversation id on the model. The
-        // disposable is kept so onPause can dispose it.
+        // disposable is kept so onDestroyView can dispose it.
         FriendManager.observerFriendList.subscribe(object : BIDObserver<List<UserFriend>>() {
             override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
@@ -437,7 +437,7 @@ class MessageDetailFragment : BaseFragment() {
             }
 
             override fun errorCode(errorCode: Int) {
-
+                showError(errorCode)
             }
 
         })
@@ -455,14 +455,15 @@ class MessageDetailFragment : BaseFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Only the conversation id is saved, and the whole screen is rebuilt from it on restore.
+        // Only the conversation id is saved, and the whole screen is rebuilt from it on restore
+        // when there are no navigation arguments.
         outState.putString(Constants.MESSAGE_ID, conservation_id)
     }
 
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        savedInstanceState?.let {
+        savedInstanceState?.takeIf { arguments == null }?.let {
             val messageID = it.getString(Constants.MESSAGE_ID)
             messageID?.let {
                 // On restore the view is rebuilt only if a user is logged in.
@@ -539,8 +540,12 @@ class MessageDetailFragment : BaseFragment() {
         super.onPause()
         messageEventListener?.dispose()
         messageReadEventListener?.dispose()
-        friendDisposable?.dispose()
         bidTimerView?.stopTimer()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        friendDisposable?.dispose()
     }
 
 }
