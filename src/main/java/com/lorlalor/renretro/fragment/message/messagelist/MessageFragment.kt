@@ -54,6 +54,7 @@ class MessageFragment : BaseFragment(), MessagesContractInterface.View {
     var presenter: MessagePresenter? = null
     var messagesAvatar: MessagesAdapter? = null
     var friendDisposable: Disposable? = null
+    private var conversationsDisposable: Disposable? = null
     var userid: String = ""
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_messages, container, false)
@@ -68,7 +69,7 @@ class MessageFragment : BaseFragment(), MessagesContractInterface.View {
         if (Constants.messagesFeature) {
             initViews()
             // Every friend list emission reloads the conversations. The disposable is kept so
-            // onPause can end the subscription.
+            // onDestroyView can end the subscription.
             FriendManager.observerFriendList.subscribe(object : BIDObserver<List<UserFriend>>() {
                 override fun onNext(userFriends: List<UserFriend>) {
                     super.onNext(userFriends)
@@ -93,7 +94,7 @@ class MessageFragment : BaseFragment(), MessagesContractInterface.View {
 
             // Emissions can arrive after the view is destroyed. The isFragmentLive check keeps
             // them from driving the presenter.
-            MessageLogic.getConservationsObserver().doOnNext { list: List<Conversation> ->
+            conversationsDisposable = MessageLogic.getConservationsObserver().doOnNext { list: List<Conversation> ->
                 if(isFragmentLive){
                     presenter?.getMessages()
                 }
@@ -301,13 +302,14 @@ class MessageFragment : BaseFragment(), MessagesContractInterface.View {
         Log.printMessages("errro: $error")
     }
 
-    override fun onPause() {
-        super.onPause()
-        // The friend list subscription is ended on pause and made again in onViewCreated, so it
-        // only drives reloads while this view is set up.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The friend list subscription is ended when the view is destroyed and made again in
+        // onViewCreated, so it only drives reloads while this view is set up.
         if (friendDisposable != null && !friendDisposable!!.isDisposed) {
             friendDisposable?.dispose()
         }
+        conversationsDisposable?.dispose()
     }
 
     private fun setGoldAmount() {
