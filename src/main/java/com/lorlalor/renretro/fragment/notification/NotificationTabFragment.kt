@@ -29,8 +29,9 @@ import com.lorlalor.renretro.utils.UserObject
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.observers.DefaultObserver
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
 class NotificationTabFragmentKt : BaseFragment() {
@@ -57,6 +58,7 @@ class NotificationTabFragmentKt : BaseFragment() {
         }
     }
     internal lateinit var dispose: Disposable
+    private val disposables = CompositeDisposable()
     /**
      * Observable.create is cold, so each subscribe in fetchNotify calls api.fetchNotifications
      * again. This happens on every onResume.
@@ -138,6 +140,11 @@ class NotificationTabFragmentKt : BaseFragment() {
         fetchNotify()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun getRootView(): ViewGroup {
         return lytRoot
     }
@@ -185,6 +192,7 @@ class NotificationTabFragmentKt : BaseFragment() {
                     // Only the latest subscription is kept. Each swipe overwrites the previous
                     // one.
                     dispose = d
+                    disposables.add(d)
                 }
 
                 override fun onNext(notification: Notification) {
@@ -201,8 +209,8 @@ class NotificationTabFragmentKt : BaseFragment() {
     }
 
     private fun fetchNotify() {
-        fetNotify.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DefaultObserver<NotificationsResponse>() {
+        disposables.add(fetNotify.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableObserver<NotificationsResponse>() {
                 override fun onNext(notificationsResponse: NotificationsResponse) {
                     // Copies the server list so local items can be added to it. Missed calls go
                     // after server items, and sample deep links go last when
@@ -218,6 +226,6 @@ class NotificationTabFragmentKt : BaseFragment() {
                 override fun onComplete() {
                     dismissProgressDialog()
                 }
-            })
+            }))
     }
 }
