@@ -44,10 +44,12 @@ import com.lorlalor.renretro.utils.UserAmount
 import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.Picasso
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
   var disposable: Disposable? = null
+  private val viewDisposables = CompositeDisposable()
   lateinit var f1: FriendsFragment
   lateinit var f2: IncomingFragment
   lateinit var f3: FriendTrashFragmet
@@ -78,7 +80,7 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
     super.onViewCreated(view, savedInstanceState)
     presenter = ProfilePresenter(this, getApi(), baseContext.persistanceLayer, baseContext.globalsX)
 
-    userViewModel.userLiveData.observe(this, Observer {
+    userViewModel.userLiveData.observe(viewLifecycleOwner, Observer {
       updateUserViewData(it)
     })
 
@@ -91,6 +93,7 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
     // Must be looked up before rootView is reassigned below, because the tabs are found from the
     // inflated layout rather than from inside lytRoot.
     tabLayout = rootView.findViewById(R.id.user_tabs)
+    lytRoot = rootView.findViewById(com.elratec.renretro.R.id.lytRoot)
     // The remaining views are looked up inside the lytRoot container
     rootView = rootView.findViewById(com.elratec.renretro.R.id.lytRoot)
     avatar = rootView.findViewById(com.elratec.renretro.R.id.avatar)
@@ -171,6 +174,7 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
           }
 
           override fun onSubscribe(d: Disposable) {
+            viewDisposables.add(d)
           }
 
           override fun onNext(t: UserGold) {
@@ -187,6 +191,7 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
           }
 
           override fun onSubscribe(d: Disposable) {
+            viewDisposables.add(d)
           }
 
           override fun onNext(t: RxEvent.EventProfileFriend) {
@@ -216,6 +221,7 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
           }
 
           override fun onSubscribe(d: Disposable) {
+            viewDisposables.add(d)
           }
         })
 
@@ -403,6 +409,11 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
     if (disposable != null && disposable?.isDisposed == false) {
       disposable?.dispose()
     }
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    viewDisposables.clear()
   }
 
   override fun isTabFragment(): Boolean {
