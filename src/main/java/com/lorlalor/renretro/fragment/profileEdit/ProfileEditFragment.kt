@@ -139,7 +139,7 @@ class ProfileEditFragment : BaseFragment(), ProfileEditContractInterface.View {
         }
         // Changes to the view model's user are written into the fields. Each update overwrites any
         // unsaved text the user typed.
-        userViewModel.getUserLiveData().observe(this, Observer<User> { user ->
+        userViewModel.getUserLiveData().observe(viewLifecycleOwner, Observer<User> { user ->
             updateUserXData(user)
         })
 
