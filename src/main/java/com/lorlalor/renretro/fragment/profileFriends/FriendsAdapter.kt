@@ -76,6 +76,7 @@ class FriendsAdapter(list: List<UserFriend> = ArrayList(),
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var friendName: TextView = itemView.findViewById(R.id.friend_nickname)
+        private val defaultNameColors = friendName.textColors
         var avatar: BIDCircularImageView = itemView.findViewById(com.elratec.renretro.R.id.avatar)
         var bio: TextView = itemView.findViewById(R.id.bio)
         var callButton: AppCompatImageButton = itemView.findViewById(R.id.friends_call)
@@ -101,6 +102,7 @@ class FriendsAdapter(list: List<UserFriend> = ArrayList(),
                 callButton.background.setLevel(4) // Disable Status
                 avatar.borderWidth = 6
                 avatar.borderColor = Color.GRAY
+                friendName.setTextColor(defaultNameColors)
             } else {
                 callButton.background.setLevel(0)
                 avatar.borderWidth = 6
