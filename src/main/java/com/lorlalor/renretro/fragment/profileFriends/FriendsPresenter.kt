@@ -29,6 +29,7 @@ class FriendsPresenter(_view: ProfileFriendsContractInterface.View,
 
     private var view: ProfileFriendsContractInterface.View = _view
     private var isFetchRepetier = false
+    private var friendListDisposable: Disposable? = null
     /**
      * The view is initialised before fetchFriends(), because setFriendList() immediately calls
      * view.loading(true).
@@ -41,14 +42,15 @@ class FriendsPresenter(_view: ProfileFriendsContractInterface.View,
 
     override fun fetchFriends() {
         setFriendList()
-        // Every call subscribes again. Each emission only triggers a redraw while fragmentIsLive()
-        // is true.
+        // Every call replaces the previous subscription. Each emission only triggers a redraw while
+        // fragmentIsLive() is true.
+        friendListDisposable?.dispose()
         FriendManager.observerFriendList.subscribe(object : Observer<List<UserFriend>> {
             override fun onComplete() {
             }
 
             override fun onSubscribe(d: Disposable) {
-
+                friendListDisposable = d
             }
 
             override fun onNext(t: List<UserFriend>) {
