@@ -67,7 +67,7 @@ class IncomingFragment: BaseFragment(), IncomingRequestContractInterface.View {
             val currentFragment = IncomingFragment()
             val args = Bundle()
             // The trigger lives only on this instance and is not put in the arguments Bundle, so
-            // it must be set through newInstance before updateViewData runs.
+            // an instance recreated by the system has none and updateViewData skips it.
             currentFragment.trigger = trigger
             currentFragment.arguments = args
             return currentFragment
@@ -166,8 +166,10 @@ class IncomingFragment: BaseFragment(), IncomingRequestContractInterface.View {
                 recyclerView.gone()
                 headerContainer.gone()
                 emptyText.show()
-                trigger.trig("0")
-                trigger.trigFriend(FriendManager.getFriendList().size.toString())
+                if (::trigger.isInitialized) {
+                    trigger.trig("0")
+                    trigger.trigFriend(FriendManager.getFriendList().size.toString())
+                }
             } else {
                 swipeToRefresh.show()
                 recyclerView.show()
@@ -175,8 +177,10 @@ class IncomingFragment: BaseFragment(), IncomingRequestContractInterface.View {
                 emptyText.gone()
                 setTime(FriendManager.getResetTime())
                 inComingFriendsAdapter.replace(userInComingFriends)
-                trigger.trig(userInComingFriends.size.toString())
-                trigger.trigFriend(FriendManager.getFriendList().size.toString())
+                if (::trigger.isInitialized) {
+                    trigger.trig(userInComingFriends.size.toString())
+                    trigger.trigFriend(FriendManager.getFriendList().size.toString())
+                }
             }
             // The pending section is independent of the incoming list. A weightSum of 2 leaves
             // room for it, and 1 gives the whole space to the incoming part.
