@@ -199,7 +199,7 @@ class RateUpFragment : BaseFragment(), RateUpContractInterface.View {
                             if(UserAmount.amount < GoldConstant.addFriend){
                                 showNoGoldDialog()
                             } else {
-                                presenter.addFriend(callID, nickname, true)
+                                presenter.addFriend(callID, nickName, true)
                                 close()
                             }
                         }
@@ -217,7 +217,7 @@ class RateUpFragment : BaseFragment(), RateUpContractInterface.View {
                                     if (UserAmount.amount < GoldConstant.addFriend) {
                                         showNoGoldDialog()
                                     } else {
-                                        presenter.addFriend(callID, nickname, true)
+                                        presenter.addFriend(callID, nickName, true)
                                         close()
                                     }
                                 }
