@@ -38,6 +38,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class RenewPasswordFragment extends BaseFragment {
     private View rootView;
+    private Disposable changePassDisposable;
     Unbinder unbinder;
     private static final String KEY_INDEX = "KEY_INDEX";
     @BindView(R.id.lytRoot)
@@ -160,7 +161,7 @@ public class RenewPasswordFragment extends BaseFragment {
                 .subscribe(new Observer<SuccessResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        changePassDisposable = d;
                     }
 
                     @Override
@@ -207,6 +208,8 @@ public class RenewPasswordFragment extends BaseFragment {
         // Unbinding nulls every bound view field. A second call throws, because the binding clears
         // its target.
         super.onDestroyView();
+        if (changePassDisposable != null)
+            changePassDisposable.dispose();
         unbinder.unbind();
     }
 }
