@@ -98,7 +98,7 @@ class SettingsFragment : BaseFragment(), SettingsContractInterface.View {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every user emission refreshes the flag and the limit labels.
-        userViewModel.userLiveData.observe(this@SettingsFragment, Observer {
+        userViewModel.userLiveData.observe(viewLifecycleOwner, Observer {
             Log.printUserView("Setting: ${it.language}")
             updateUserViewData(it)
         })
