@@ -98,6 +98,8 @@ class TopicAdapterKt(private val topicsTabFragment: TopicTabFragmentkt, private 
         
         if(channel.channelID == "FAKECHANNELID"){
             holder.blueView.visibility = View.VISIBLE
+        } else {
+            holder.blueView.visibility = View.GONE
         }
     }
     
