@@ -209,7 +209,7 @@ class TopicTabFragmentkt : BaseFragment() {
 
         // Permission is checked again on every emission, so a grant made after the screen opened
         // takes effect on the next fetch. Swipe refreshes and onResume both trigger a fetch.
-        model.channelsLiveData.observe(this, Observer {
+        model.channelsLiveData.observe(viewLifecycleOwner, Observer {
             if (ContextCompat.checkSelfPermission(
                     baseContext,
                     Manifest.permission.ACCESS_FINE_LOCATION
@@ -238,11 +238,11 @@ class TopicTabFragmentkt : BaseFragment() {
 
         })
 
-        userViewModel.getUserLiveData().observe(this, {
+        userViewModel.getUserLiveData().observe(viewLifecycleOwner, {
             mAdapter.selectChannel(it.channel._id)
         })
 
-        model.loadingLiveData.observe(this, {
+        model.loadingLiveData.observe(viewLifecycleOwner, {
             if (it)
                 loadingBar.show()
             else
@@ -251,7 +251,7 @@ class TopicTabFragmentkt : BaseFragment() {
 
         // On failure the swipe spinner and progress dialog are cleared too, so neither stays up
         // when no data arrives.
-        model.errorLiveData.observe(this, {
+        model.errorLiveData.observe(viewLifecycleOwner, {
             swipeToRefresh.isRefreshing = false
             dismissProgressDialog()
         })
@@ -266,12 +266,14 @@ class TopicTabFragmentkt : BaseFragment() {
         when (Constants.bannerViewShow) {
             BannerViewState.GOLD -> {
                 baseContext.runOnUiThread {
+                    bannerViw.show()
                     bannerViewText.text = baseContext.getString(R.string.gold_is_on_sale)
                     randomGold()
                 }
             }
             BannerViewState.AVATAR -> {
                 com.lorlalor.renretro.utils.Log.avatar("bannerViewInit")
+                bannerViw.show()
                 baseContext.runOnUiThread {
                     // Only avatars that cost gold are offered in the banner. A null list leaves
                     // the four images as they are.
@@ -298,13 +300,13 @@ class TopicTabFragmentkt : BaseFragment() {
     }
 
     /**
-     * Needs at least four avatars with distinct ids: each pass removes the chosen one, and
-     * random() on an empty range throws. For example, with 5 avatars the picks come from 5, 4, 3
-     * and then 2 remaining.
+     * Fills up to four views: each pass removes the chosen one, and the loop stops once none
+     * remain. For example, with 5 avatars the picks come from 5, 4, 3 and then 2 remaining.
      */
     private fun randomAvatars(avatarp: List<Avatar>) {
         var avatarsList = avatarp
         for (i in 0..3) {
+            if (avatarsList.isEmpty()) break
             val rand = (0 until avatarsList.size).random()
             PiccassoUtil.showImage(
                 "TopicAvatar",
