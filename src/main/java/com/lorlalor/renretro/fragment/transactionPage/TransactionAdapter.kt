@@ -44,8 +44,8 @@ class TransactionAdapter(val context: Context, var onClick: OnClick?) :
         val transactions = list[position]
         holder.detail.text = getDetail(transactions.type, transactions.detail)
         val date = transactions.createdAt.toDate()
-        // "hh" is a 12-hour clock with no AM/PM marker; date and time go on two lines.
-        holder.detailDate.text = DateFormat.format("dd-MM-yyyy\nhh:mm", date)
+        // "HH" is a 24-hour clock; date and time go on two lines.
+        holder.detailDate.text = DateFormat.format("dd-MM-yyyy\nHH:mm", date)
         holder.goldAmount.text = transactions.change.toString()
     }
 
