@@ -113,6 +113,7 @@ class TransactionFragment : BaseFragment() {
         // The list is laid out 250 ms after the call on the current thread's looper, not
         // immediately.
         Handler().postDelayed({
+            if (view == null) return@postDelayed
             if (list.isEmpty()) {
                 requireView().findViewById<RecyclerView>(R.id.recyclerView).gone()
                 requireView().findViewById<TextView>(R.id.emptyText).show()
@@ -123,7 +124,7 @@ class TransactionFragment : BaseFragment() {
                     LinearLayoutManager(context)
                 requireView().findViewById<RecyclerView>(R.id.recyclerView).itemAnimator =
                     DefaultItemAnimator()
-                requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
+                if (requireView().findViewById<RecyclerView>(R.id.recyclerView).itemDecorationCount == 0) requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
                     DividerItemDecoration(baseContext, DividerItemDecoration.VERTICAL)
                 )
                 // Each call builds a fresh adapter, so a refresh replaces rather than merges
