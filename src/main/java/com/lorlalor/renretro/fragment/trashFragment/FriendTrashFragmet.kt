@@ -30,7 +30,7 @@ import com.lorlalor.renretro.utils.GoldConstant
 import com.lorlalor.renretro.utils.UserAmount
 
 class FriendTrashFragmet(
-    var countTracker: CountTracker?
+    var countTracker: CountTracker? = null
 ):BaseFragment(),FriendTrashContractInterface.View {
     interface CountTracker {
         fun setCount(x : Int)
@@ -92,7 +92,7 @@ class FriendTrashFragmet(
 
                     requireView().findViewById<RecyclerView>(R.id.friendTrashRecyclerView).layoutManager = LinearLayoutManager(context)
                     requireView().findViewById<RecyclerView>(R.id.friendTrashRecyclerView).itemAnimator = DefaultItemAnimator()
-                    requireView().findViewById<RecyclerView>(R.id.friendTrashRecyclerView).addItemDecoration(
+                    if (requireView().findViewById<RecyclerView>(R.id.friendTrashRecyclerView).itemDecorationCount == 0) requireView().findViewById<RecyclerView>(R.id.friendTrashRecyclerView).addItemDecoration(
                         DividerItemDecoration(baseContext, LinearLayout.VERTICAL)
                     )
                     friendTrashAdapter = FriendTrashAdapter(baseContext, object : FriendTrashAdapter.OnClick {
