@@ -58,6 +58,11 @@ class FriendTrashFragmet(
         presenter = FriendTrashPresenter(this, api, baseContext.globalsX)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter?.dispose()
+    }
+
 
     override fun showOpenRetrievedDiaglog(removedFriend: RemovedFriend) {
 

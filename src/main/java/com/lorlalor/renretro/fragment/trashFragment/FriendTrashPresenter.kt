@@ -16,6 +16,7 @@ class FriendTrashPresenter(
   val globalsX: GlobalsX
 ) : FriendTrashContractInterface.Presenter {
     val view = _view
+    private var subscription: Disposable? = null
     /**
      * Loading starts during construction, so the view must already accept showList calls.
      */
@@ -42,9 +43,17 @@ class FriendTrashPresenter(
             }
 
             override fun onSubscribe(d: Disposable) {
-
+                subscription?.dispose()
+                subscription = d
             }
         })
+    }
+
+    /**
+     * Ends the removed-friend subscription; the view calls it when its view is destroyed.
+     */
+    fun dispose() {
+        subscription?.dispose()
     }
 
     override fun retriveUser(removedFriend: RemovedFriend) {
