@@ -471,6 +471,8 @@ public class Call {
             _call.callSID = call.callSID;
             _call.callID = call.callID;
             _call.receiverUser = call.receiverUser;
+            _call.autoJoinToken = call.autoJoinToken;
+            _call.ticketId = call.ticketId;
             return _call;
         }
     }
