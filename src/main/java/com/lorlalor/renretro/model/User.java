@@ -257,7 +257,7 @@ public final class User implements Comparable, Parcelable
                 ", email='" + email + '\'' +
                 ", voiceUsername='" + voiceUsername + '\'' +
                 ", voipID=" + voipID +
-                ", voipPassword='" + voipPassword + '\'' +
+                ", voipPassword='" + (voipPassword == null ? null : "***") + '\'' +
                 '}';
     }
 
