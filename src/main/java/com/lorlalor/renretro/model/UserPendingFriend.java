@@ -165,6 +165,8 @@ public class UserPendingFriend implements Parcelable {
         // Encodes each nullable Boolean in one byte: 0 for null, 1 for true, 2 for false.
         dest.writeByte((byte) (isPremium == null ? 0 : isPremium ? 1 : 2));
         dest.writeByte((byte) (isOnline == null ? 0 : isOnline ? 1 : 2));
+        // Level is not Parcelable, so it is written as absent; the reader gets null.
+        dest.writeParcelable(null, flags);
     }
 
     @Override
