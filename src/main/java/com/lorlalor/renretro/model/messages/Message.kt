@@ -34,8 +34,8 @@ data class Message(
     @SerializedName("unlocked")
     val unlocked: Boolean = false,
 ) : Comparable<Message> {
-    // Returns 1 when both messages share the same id, otherwise 0
+    // Returns 0 when both messages share the same id, otherwise orders them by id
     override fun compareTo(other: Message): Int =
-        (if (this.id == other.id) 1 else 0)
+        this.id.compareTo(other.id)
             .also { Log.printStorage("${this.id}:${other.id} $it") }
 }
