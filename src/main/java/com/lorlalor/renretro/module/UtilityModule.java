@@ -27,6 +27,10 @@ public class UtilityModule {
 
     private BIDApp application;
 
+    private BIDPersistanceLayer persistanceLayer;
+
+    private Globals globals;
+
     public UtilityModule(BIDApp application) {
         this.application = application;
     }
@@ -39,8 +43,11 @@ public class UtilityModule {
 
     @Provides
     @Singleton
-    public BIDPersistanceLayer providePersistanceLayer() {
-        return new BIDPersistanceLayer(application);
+    public synchronized BIDPersistanceLayer providePersistanceLayer() {
+        if (persistanceLayer == null) {
+            persistanceLayer = new BIDPersistanceLayer(application);
+        }
+        return persistanceLayer;
     }
 
     /**
@@ -86,8 +93,11 @@ public class UtilityModule {
 
     @Provides
     @Singleton
-    public Globals provideGlobals() {
-        return new Globals(providePersistanceLayer(), application);
+    public synchronized Globals provideGlobals() {
+        if (globals == null) {
+            globals = new Globals(providePersistanceLayer(), application);
+        }
+        return globals;
     }
 
     @Provides
