@@ -130,7 +130,7 @@ public interface ApiService {
 
     @GET("api/channels")
     Single<Channels> fetchChannels(@Query("lat") double latitude,
-                                   @Query("lat") double longitude);
+                                   @Query("lng") double longitude);
 
     @GET("api/channels/{channel_id}")
     Observable<ChannelResponse> getChannel(@Path("channel_id") String channelId);
