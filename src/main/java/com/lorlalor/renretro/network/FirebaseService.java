@@ -24,6 +24,7 @@ public class FirebaseService {
     private FirebaseDatabase database;
     private DatabaseReference userStatusRef;
     private DatabaseReference connectedRef;
+    private ValueEventListener connectedListener;
 
     private FirebaseAuth auth;
 
@@ -35,9 +36,8 @@ public class FirebaseService {
     public FirebaseService(String token) {
         this.token = token;
         auth = FirebaseAuth.getInstance();
-        auth.signInWithCustomToken(this.token);
         auth.addAuthStateListener(authStateListener);
-        auth.signInAnonymously();
+        auth.signInWithCustomToken(this.token).addOnFailureListener(e -> auth.signInAnonymously());
         database = FirebaseDatabase.getInstance();
         connectedRef = FirebaseDatabase.getInstance().getReference(".info/connected");
     }
@@ -53,10 +53,14 @@ public class FirebaseService {
         if (connectedRef == null) {
             connectedRef = FirebaseDatabase.getInstance().getReference(".info/connected");
         }
+        if (connectedListener != null) {
+            connectedRef.removeEventListener(connectedListener);
+            connectedListener = null;
+        }
         if (firebaseAuth.getCurrentUser() != null) {
             FirebaseUser user = firebaseAuth.getCurrentUser();
             userStatusRef = database.getReference("/status/" + user.getUid());
-            connectedRef.addValueEventListener(new ValueEventListener() {
+            connectedListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     try {
@@ -81,7 +85,8 @@ public class FirebaseService {
                 public void onCancelled(DatabaseError error) {
                     Log.v("onCalcel", "Listener was cancelled");
                 }
-            });
+            };
+            connectedRef.addValueEventListener(connectedListener);
         }
 
     };
