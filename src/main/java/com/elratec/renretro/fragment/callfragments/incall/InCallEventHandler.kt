@@ -37,10 +37,10 @@ internal class InCallEventHandler(private val fragment: InCallGameXOFragment) :
                             val id = UserObject.profile?.id ?: QBCallManager.activeSession?.userID
                             // For the last call, the friend list is checked again. Otherwise a
                             // request is sent for the resolved id.
-                            if (QBCallManager.activeSession?.isLastCall!!) {
+                            if (QBCallManager.activeSession?.isLastCall == true) {
                                 fragment.isItAddedFriendForLastCall()
                             } else {
-                                fragment.isItAddedForFriend(id!!)
+                                id?.let { fragment.isItAddedForFriend(it) }
                             }
                         }
                         "heartCall" -> {
@@ -65,10 +65,10 @@ internal class InCallEventHandler(private val fragment: InCallGameXOFragment) :
                         }
                         "friendshipRequest" -> {
                             val id = UserObject.profile?.id ?: QBCallManager.activeSession?.userID
-                            if (QBCallManager.activeSession?.isLastCall!!) {
+                            if (QBCallManager.activeSession?.isLastCall == true) {
                                 fragment.isItAddedFriendForLastCall()
                             } else {
-                                fragment.isItAddedForFriend(id!!)
+                                id?.let { fragment.isItAddedForFriend(it) }
                                 Toast.makeText(
                                     fragment.requireContext(),
                                     fragment.getString(R.string.addfrnd),
