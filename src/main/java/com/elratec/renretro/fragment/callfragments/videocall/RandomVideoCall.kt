@@ -627,11 +627,11 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
                             val ID = UserObject.getProfile()?.id ?: QBCallManager.getActiveSession()?.userID
 
                             //last call limit
-                            if (QBCallManager.getActiveSession()?.isLastCall!!) {
+                            if (QBCallManager.getActiveSession()?.isLastCall == true) {
                                 isItAddedFriendForLastCall()
                             } else {
                                 //normal users
-                                isItAddedForFriend(ID!!)
+                                ID?.let { isItAddedForFriend(it) }
 
                             }
 
@@ -670,11 +670,11 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
                             val ID = UserObject.getProfile()?.id ?: QBCallManager.getActiveSession()?.userID
 
                             //last call limit
-                            if (QBCallManager.getActiveSession()?.isLastCall!!) {
+                            if (QBCallManager.getActiveSession()?.isLastCall == true) {
                                 isItAddedFriendForLastCall()
                             } else {
                                 //normal users
-                                isItAddedForFriend(ID!!)
+                                ID?.let { isItAddedForFriend(it) }
                                 Toast.makeText(
                                     requireContext(),
                                     getString(R.string.addfrnd),
