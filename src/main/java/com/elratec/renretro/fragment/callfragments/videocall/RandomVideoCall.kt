@@ -2232,6 +2232,8 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
         // Key 0 marks the local track for restoreSession. The track must be non-null.
         (callLogicListener?.getVideoTrackMap() as? MutableMap<Int, QBRTCVideoTrack>)
             ?.put(0, videoTrack!!)
+        localVideoTrack = videoTrack
+        videoTrack?.let { fillVideoView(binding.localVideoView, it, false) }
     }
 
     override fun onRemoteVideoTrackReceive(
@@ -2243,6 +2245,10 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
             userId?.let {
                 (callLogicListener?.getVideoTrackMap() as? MutableMap<Int, QBRTCVideoTrack>)
                     ?.put(it, videoTrack!!)
+                videoTrack?.let { track ->
+                    fillVideoView(binding.remoteVideoView, track, true)
+                    updateVideoView(binding.remoteVideoView as SurfaceViewRenderer, false)
+                }
             }
 
     }
