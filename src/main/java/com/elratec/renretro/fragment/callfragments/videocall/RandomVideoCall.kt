@@ -724,7 +724,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
             }
 
             override fun addDoubleTime(remainTime: Int) {}
-        })
+        }.also { countDownListener = it })
 
 
 
@@ -909,6 +909,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
      * fragment.
      */
     private var counter: CountDownService = CountDownObject.getIntance()
+    private var countDownListener: CountDownListener? = null
 
     // Double time buttons cooldown
     var isOk = true
@@ -2169,6 +2170,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
 
 
         removeVideoTrackListener(this)
+        countDownListener?.let { counter.removeListener(it) }
 
 
     }
