@@ -127,6 +127,7 @@ class InCallMatchGameFragment: BaseFragment() {
     var pendingFriendRequests: List<UserPendingFriend> = ArrayList()
     var friendList: List<UserFriend> = ArrayList()
     private  var counter: CountDownService = CountDownObject.getIntance()
+    private var countDownListener: CountDownListener? = null
     private  var remaingTime: Int = 0
     private  var continueTime: Int = 0
     private  var circularProg: Int = 0
@@ -1259,7 +1260,7 @@ class InCallMatchGameFragment: BaseFragment() {
             }
 
             override fun addDoubleTime(remainTime: Int) {}
-        })
+        }.also { countDownListener = it })
         if (binding?.btnFinishCall != null) binding?.btnFinishCall?.setOnClickListener {
             Dialog.earlyHangUpGameDialog(layoutInflater, baseContext as Activity) {
                 finishCall()
@@ -1312,6 +1313,7 @@ class InCallMatchGameFragment: BaseFragment() {
         // disposableEventSocketInCall is lateinit and is assigned inside the coroutine in
         // initView.
         if (!disposableEventSocketInCall.isDisposed) disposableEventSocketInCall.dispose()
+        countDownListener?.let { counter.removeListener(it) }
     }
 
     private fun removeFirebaseListeners() {
