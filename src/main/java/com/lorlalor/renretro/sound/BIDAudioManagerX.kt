@@ -28,6 +28,8 @@ object BIDAudioManagerX {
     private var speakerPool: SoundPool? = null
     var onDialEarpieceStreamId: Int? = 0
     var onDialSpeakerStreamId: Int? = 0
+    private var coinEarpieceStreamId = 0
+    private var coinSpeakerStreamId = 0
     private var audioManager: AudioManager? = null
     private var volume: Float = 0f
 
@@ -94,8 +96,8 @@ object BIDAudioManagerX {
     }
 
     fun stopCoinSound() {
-        earpiecePool?.stop(earSounds[coinKey]!!)
-        speakerPool?.stop(speakerSounds[coinKey]!!)
+        earpiecePool?.stop(coinEarpieceStreamId)
+        speakerPool?.stop(coinSpeakerStreamId)
     }
 
     fun playCoinSound(isSpeaker: Boolean) {
@@ -104,15 +106,15 @@ object BIDAudioManagerX {
         volume = (audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC)!!.toFloat() / audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC)!!)
         if (context != null) {
             if(isSpeaker) {
-                earpiecePool?.stop(earSounds[coinKey]!!)
+                earpiecePool?.stop(coinEarpieceStreamId)
                 speakerSounds[coinKey]?.let {
                     // Priority 1 and loop 0 play the sound once, and rate 1.0 is normal speed.
-                    speakerPool?.play(it, volume, volume, 1, 0, 1.0f)
+                    coinSpeakerStreamId = speakerPool?.play(it, volume, volume, 1, 0, 1.0f) ?: 0
                 }
             } else {
                 speakerPool?.stop(speakerSounds[coinKey]!!)
                 earSounds[coinKey]?.let {
-                    earpiecePool?.play(it, volume, volume, 1, 0, 1.0f)
+                    coinEarpieceStreamId = earpiecePool?.play(it, volume, volume, 1, 0, 1.0f) ?: 0
                 }
             }
         }
@@ -175,7 +177,7 @@ object BIDAudioManagerX {
         if (context != null) {
             // The dial tone loops until stopped, so its stream id is kept for stopOnDialSound
             if(isSpeaker) {
-                earpiecePool?.stop(earSounds[dialtoneKey]!!)
+                earpiecePool?.stop(onDialEarpieceStreamId!!)
                 speakerSounds[dialtoneKey]?.let {
                     onDialSpeakerStreamId = speakerPool?.play(it, volume, volume, 1, -1, 1.0f)
                 }
