@@ -45,6 +45,7 @@ public class BIDSoundManager {
         MediaPlayer likeSound = MediaPlayer.create(activity, R.raw.level_up);
         likeSound.setAudioStreamType(onSpeaker ? AudioManager.STREAM_VOICE_CALL : AudioManager.STREAM_MUSIC);
         likeSound.start();
+        likeSound.setOnCompletionListener(MediaPlayer::release);
 
 
     }
@@ -54,6 +55,7 @@ public class BIDSoundManager {
         MediaPlayer likeSound = MediaPlayer.create(activity, R.raw.poke_ping);
         likeSound.setAudioStreamType(onSpeaker ? AudioManager.STREAM_VOICE_CALL : AudioManager.STREAM_MUSIC);
         likeSound.start();
+        likeSound.setOnCompletionListener(MediaPlayer::release);
 
 
     }
@@ -66,6 +68,7 @@ public class BIDSoundManager {
         // Kept in the field, which replaces the reference to any earlier friend-request player.
         mediaPlayer = likeSound;
         mediaPlayer.start();
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
     }
 
@@ -77,6 +80,7 @@ public class BIDSoundManager {
             MediaPlayer likeSound = MediaPlayer.create(activity, R.raw.hangup_voice);
             likeSound.setAudioStreamType(onSpeaker ? AudioManager.STREAM_VOICE_CALL : AudioManager.STREAM_MUSIC);
             likeSound.start();
+            likeSound.setOnCompletionListener(MediaPlayer::release);
         } catch (NullPointerException ex) {
             BIDAppReporter.getInstance().reportSoundManagerError(ex.getLocalizedMessage());
         }
