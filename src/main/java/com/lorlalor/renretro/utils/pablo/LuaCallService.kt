@@ -49,6 +49,7 @@ class LuaCallService(
             : Disposable? = null
     private var rejectCallTimeoutSubscription
             : Disposable? = null
+    private var retryCallSubscription: Disposable? = null
 
     var ticketId: String? = ""
     private var isStopTimer = false
@@ -132,7 +133,7 @@ class LuaCallService(
                  stopTimer()
                  // Waits the server-given timeout, read as milliseconds, then starts the whole
                  // attempt again.
-                 Observable.timer(
+                 retryCallSubscription = Observable.timer(
                      response.result.timeout!!.toLong(),
                      TimeUnit.MILLISECONDS
                  )
@@ -305,6 +306,7 @@ class LuaCallService(
         Log.printCallLogger("removeTicket")
         stopFetcher()
         stopTimer()
+        retryCallSubscription?.dispose()
         connectCall = false
 
         apiRepository?.removeTicket(object: ResponseListener<RemoveTicket> {
