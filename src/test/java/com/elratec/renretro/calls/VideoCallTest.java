@@ -7,6 +7,9 @@ import android.view.View;
 
 import com.elratec.renretro.R;
 import com.elratec.renretro.TestApp;
+import com.elratec.renretro.activity.call.CallActivity;
+import com.elratec.renretro.activity.main.DemoActivity;
+import com.elratec.renretro.main.MainScreen;
 import com.elratec.renretro.utils.CallGameType;
 import com.elratec.renretro.utils.Constants;
 
@@ -14,8 +17,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
@@ -54,5 +59,30 @@ public class VideoCallTest {
         TestApp.waitFor(() -> mic.getVisibility() == View.VISIBLE);
         other.call("PUT", "api/calls/" + rc.callId() + "/audioOn", "{}");
         TestApp.waitFor(() -> mic.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void partnerSkippingTheMatchAfterTheScreenWasPausedEndsTheWait() throws Exception {
+        Party other = new Party(backend, "other-" + System.nanoTime() + "@example.com");
+        Party self = new Party(backend, "me-" + System.nanoTime() + "@example.com");
+        for (Party p : new Party[]{other, self}) p.call("PATCH", "api/users/" + p.id, "{\"channel\":\"video\"}");
+        Constants.callGameType = CallGameType.RandomVideo;
+        // the other searches first: the app's search finds it, previews it and waits for its call
+        String ticket = other.get("api/calls/initiate").getAsJsonObject("result").get("ticketId").getAsString();
+        DemoActivity main = MainScreen.open();
+        TestApp.tap(main.findViewById(R.id.myCallCircle));
+        ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        RandomCall rc = new RandomCall(other);
+        rc.call = screen.get();
+        try {
+            TestApp.waitFor(() -> rc.screen().equals("CallProfileFragment"));
+            screen.pause().resume(); // a system dialog over the preview
+            String callId = other.get("api/calls/tickets/" + ticket).getAsJsonObject("call").get("_id").getAsString();
+            backend.addGold(other.id, 10, "purchase");
+            other.get("api/calls/reject?callId=" + callId); // the other skips the match
+            TestApp.waitFor(() -> rc.screen().equals("EveryoneBusyFragment"));
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 }
