@@ -1015,6 +1015,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
                         errorCode: Int,
                         error: Throwable?
                     ) {
+                        binding.buttonAddfriend.visibility = View.VISIBLE
                     }
 
                     override fun loading(boolean: Boolean) {}
@@ -1185,6 +1186,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
                 errorCode: Int,
                 error: Throwable?
             ) {
+                binding.buttonAddfriend.visibility = View.VISIBLE
             }
 
             override fun loading(boolean: Boolean) {}
