@@ -451,12 +451,14 @@ class CallEvaluateGameFragment : BaseFragment() {
         // The toast and the end of the call flow happen only when the response is non-null and
         // isSucces is true.
         if (responseSucces != null && responseSucces.isSucces) {
-          Toast.makeText(
-            requireContext(),
-            resources.getString(R.string.reportResult),
-            Toast.LENGTH_LONG,
-          )
-            .show()
+          context?.let { ctx ->
+            Toast.makeText(
+              ctx,
+              ctx.getString(R.string.reportResult),
+              Toast.LENGTH_LONG,
+            )
+              .show()
+          }
           callLogicListener?.finishCallProcess()
         }
       }
@@ -638,12 +640,14 @@ class CallEvaluateGameFragment : BaseFragment() {
           if ((Constants.callGameType == CallGameType.RandomVideo && QBCallManager.endSession!!.callType == CallType.RANDOM)) {
             reportUserForVideoCall(oppositeID)
           } else {
-            Toast.makeText(
-              requireContext(),
-              resources.getString(R.string.reportResult),
-              Toast.LENGTH_LONG,
-            )
-              .show()
+            context?.let { ctx ->
+              Toast.makeText(
+                ctx,
+                ctx.getString(R.string.reportResult),
+                Toast.LENGTH_LONG,
+              )
+                .show()
+            }
             callLogicListener?.finishCallProcess()
           }
         }
