@@ -27,6 +27,7 @@ class FriendVideoCallDialog(context: Context) : Dialog(context) {
     lateinit var myLinear                       : LinearLayout
     lateinit var closed                         : AppCompatButton
     lateinit var nickName                       : TextView
+    private var bounceAnimator: ObjectAnimator? = null
 
     init {
         init(context)
@@ -68,6 +69,16 @@ class FriendVideoCallDialog(context: Context) : Dialog(context) {
 
     fun setListener(listener: VideoFriendListener) {
         _listener = listener
+    }
+
+    override fun onStart() {
+        super.onStart()
+        bounceAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onStop() {
+        bounceAnimator?.cancel()
+        super.onStop()
     }
 
     private fun initView() {
@@ -125,6 +136,7 @@ class FriendVideoCallDialog(context: Context) : Dialog(context) {
         // cycle.
         animator.repeatCount = 500
         animator.start()
+        bounceAnimator = animator
     }
 
     private fun getPowOut(elapsedTimeRate: Float, pow: Double): Float {
