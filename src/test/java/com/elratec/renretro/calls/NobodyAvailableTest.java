@@ -1,5 +1,6 @@
 package com.elratec.renretro.calls;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
@@ -52,5 +55,29 @@ public class NobodyAvailableTest {
         TestApp.tap(call.findViewById(R.id.callAgain));
         TestApp.waitFor(call::isFinishing);
         assertTrue(call.isFinishing());
+    }
+
+    /** The search screen, left for another app and brought back, rings again while it waits for a match. */
+    @Test
+    public void searchBroughtBackFromTheBackgroundRingsAgain() throws Exception {
+        new Party(backend, "online@example.com"); // in the channel, not searching: the app's search waits
+        TestApp.signUp("waiting@example.com");
+        DemoActivity main = MainScreen.open();
+        TestApp.tap(main.findViewById(R.id.myCallCircle));
+        ActivityController<CallActivity> c = Robolectric.buildActivity(CallActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        CallActivity call = c.get();
+        try {
+            TestApp.waitFor(() -> {
+                Fragment f = call.getSupportFragmentManager().findFragmentById(R.id.containerCall);
+                return f != null && f.getClass().getSimpleName().equals("OutgoingCallFragment")
+                        && call.getBidAudioManagerX().isOnDialPlaying();
+            });
+            c.pause().stop();
+            assertFalse(call.getBidAudioManagerX().isOnDialPlaying());
+            c.restart().start().resume();
+            TestApp.waitFor(() -> call.getBidAudioManagerX().isOnDialPlaying());
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 }
