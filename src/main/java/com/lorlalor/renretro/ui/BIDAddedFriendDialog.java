@@ -60,6 +60,7 @@ public class BIDAddedFriendDialog extends Dialog {
         BIDCircularImageView ic_image = (BIDCircularImageView) findViewById(R.id.image);
         title = (TextView) findViewById(R.id.title);
         description = (TextView) findViewById(R.id.txDescription);
+        description.setText(showText);
 
 
         // Picasso loads the image asynchronously; the placeholder is shown while the load runs.
