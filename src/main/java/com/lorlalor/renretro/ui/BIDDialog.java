@@ -178,14 +178,13 @@ public class BIDDialog extends Dialog {
         }
 
         /**
-         * Typed BORDER as well, so it is rendered in the same way as
-         * addRegularButtonWithoutBorder.
+         * Typed COLOR, so createButton fills it with the given color.
          */
         public Builder addRegularButtonWithColor(String message, int color, boolean isVertical, View.OnClickListener clickListener) {
 
             ButtonBuilder buttonBuilder = new ButtonBuilder(message, false, clickListener);
             buttonBuilder.isBorder = true;
-            buttonBuilder.buttonType = ButtonType.BORDER;
+            buttonBuilder.buttonType = ButtonType.COLOR;
             buttonBuilder.isVertical = isVertical;
             buttonBuilder.color = color;
             buttonBuilders.add(buttonBuilder);
@@ -417,7 +416,7 @@ public class BIDDialog extends Dialog {
                     BIDDialogButton bidDialogButtonColor = new BIDDialogButton(context);
                     bidDialogButtonColor.txButton.setText(buttonBuilder.message);
                     bidDialogButtonColor.setOnClickListener(buttonBuilder.clickListener);
-                    bidDialogButtonColor.setColor(context.getResources().getColor(R.color.dodger_blue));
+                    bidDialogButtonColor.setColor(buttonBuilder.color);
 
                     LinearLayout.LayoutParams paramsColor;
 
@@ -429,6 +428,8 @@ public class BIDDialog extends Dialog {
                     paramsColor.weight = 2;
                     bidDialogButtonColor.setLayoutParams(paramsColor);
                     bidDialogButtonColor.setRegularButtonStyleWithColor(bidDialogButtonColor.getColor());
+
+                    return bidDialogButtonColor;
 
             }
 
@@ -476,6 +477,7 @@ public class BIDDialog extends Dialog {
             // Old fields and buttons are cleared first, so the new ones are not added next to
             // them.
             dialog.lytEditFields.removeAllViews();
+            dialog.editTexts.clear();
             dialog.lytButtons.removeAllViews();
             //init buttons
             if(buttonBuilders.size() > 0) {
