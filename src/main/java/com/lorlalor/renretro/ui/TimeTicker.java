@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
  */
 public class TimeTicker {
     private ExecutorService executorService;
-    private boolean shouldTick = true;
+    private volatile boolean shouldTick = true;
     private int tickPeriod;
 
     public TimeTicker(float tickPeriodS) {
