@@ -21,6 +21,7 @@ class BIDTimeCountView {
         val secondsInMilli: Long = 1000
         // Ticks every 30 seconds, so the hours:minutes text can lag by up to half a minute.
         // Nothing runs until startTimer() is called.
+        mCounter?.cancel()
         mCounter = object : CountDownTimer(seconds * secondsInMilli, secondsInMilli * 30) {
             override fun onTick(millisUntilFinished: Long) {
                 calculateTime(millisUntilFinished)
