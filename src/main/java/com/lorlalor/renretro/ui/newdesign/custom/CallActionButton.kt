@@ -125,6 +125,7 @@ class CallActionButton : RelativeLayout {
         // Raises the animation above its sibling views so it is not drawn under the button.
         ViewCompat.setTranslationZ(findViewById<LottieAnimationView>(R.id.animation_coin_view), 10F)
         findViewById<LottieAnimationView>(R.id.animation_coin_view)?.playAnimation()
+        findViewById<LottieAnimationView>(R.id.animation_coin_view)?.removeAllAnimatorListeners()
         findViewById<LottieAnimationView>(R.id.animation_coin_view)
             ?.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
