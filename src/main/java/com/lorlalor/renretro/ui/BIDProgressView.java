@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.lorlalor.renretro.R;
 
 /**
- * Bar whose thumb width is animated to a fraction of this view's width. That fraction is reported
- * to the listener on every animation frame.
+ * Bar whose thumb width is animated to a fraction of this view's width. The progress drawn so far
+ * is reported to the listener on every animation frame.
  */
 public class BIDProgressView extends RelativeLayout {
 
@@ -22,6 +22,8 @@ public class BIDProgressView extends RelativeLayout {
     View viewProgressThumb;
 
     BIDProgressViewListener listener;
+
+    private float shownProgress;
 
     public BIDProgressView(Context context) {
         super(context);
@@ -54,11 +56,13 @@ public class BIDProgressView extends RelativeLayout {
             // The animation starts from the current width, so a new call continues from where the
             // thumb is now.
             ValueAnimator animator = ValueAnimator.ofInt(viewProgressThumb.getMeasuredWidth(), widthSize);
+            float from = shownProgress;
             animator.addUpdateListener(animation -> {
                 int val = (Integer) animation.getAnimatedValue();
                 ViewGroup.LayoutParams layoutParams = viewProgressThumb.getLayoutParams();
                 layoutParams.width = val;
                 viewProgressThumb.setLayoutParams(layoutParams);
+                shownProgress = from + (progress - from) * animation.getAnimatedFraction();
                 notifyProgressChanged(val);
             });
             animator.setDuration(1000);
@@ -68,13 +72,13 @@ public class BIDProgressView extends RelativeLayout {
 
     private void notifyProgressChanged(int val) {
         if (listener != null) {
-            // Reports width divided by bar width, not the pixel value that was passed in.
+            // Reports the progress drawn so far, not the pixel value that was passed in.
             listener.onProgressChangeAnimated(getProgress());
         }
     }
 
     private float getProgress() {
-        return viewProgressThumb.getLayoutParams().width / (float) getWidth();
+        return shownProgress;
     }
 
     public interface BIDProgressViewListener {
