@@ -42,4 +42,23 @@ public class BlindChatListTest {
         RecyclerView list = main.findViewById(R.id.blind_message);
         TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
+
+    /** I5: a blind chat that starts while the list is empty shows on it once its first message comes. */
+    @Test
+    public void chatArrivingOnTheEmptyListShows() throws Exception {
+        backend = TestApp.startBackend();
+        Account other = new Account(backend, "other@blind.io");
+        Account me = new Account(backend, "me@blind.io");
+        other.call("PATCH", "api/users/" + other.id, "{\"isOnline\":true}");
+        me.call("PATCH", "api/users/" + me.id, "{\"isOnline\":true}");
+        DemoActivity main = Account.main();
+        Account.tab(main, R.id.containerMessageFragment, com.elratec.renretro.fragment.messageconta.ContainerMessageFragment.class);
+        TestApp.waitFor(() -> main.findViewById(R.id.empty_text) != null && main.findViewById(R.id.empty_text).isShown());
+        other.call("GET", "api/blind-chat/initiate", null);
+        String chat = me.call("GET", "api/blind-chat/initiate", null).getAsJsonObject("result")
+                .getAsJsonObject("blindConversation").get("_id").getAsString();
+        other.call("POST", "api/blind-chat/" + chat + "/messages", "{\"message\":\"hi\"}");
+        RecyclerView list = main.findViewById(R.id.blind_message);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.isShown());
+    }
 }
