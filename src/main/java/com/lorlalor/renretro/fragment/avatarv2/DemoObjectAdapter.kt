@@ -53,10 +53,12 @@ class DemoObjectAdapter(val listener: OnItemClickListener<Avatar>) :
             val premiumBadge: AppCompatImageView = view.findViewById(R.id.avatar_premium)
             val coinBadge: AppCompatImageView = view.findViewById(R.id.avatar_coin)
 
-            // Only URLs starting with "http" (which covers "https") are loaded; for any other
-            // value the image view is left untouched.
+            // Only URLs starting with "http" (which covers "https") are loaded; any other value
+            // clears the image view.
             if (avatarModel.url.startsWith("http")) {
                 PiccassoUtil.showImage("AVATAR TAB", avatarModel.url, avatarImage)
+            } else {
+                avatarImage.setImageDrawable(null)
             }
             // Both badges are set in every case, since a recycled row may still show the previous
             // avatar's badges.
