@@ -33,13 +33,13 @@ class RetrievedFriendDialog(context: Context, val userFriend: RemovedFriend) :
         setContentView(R.layout.dialog_retrive_friend)
 
         val params = WindowManager.LayoutParams()
-        params.width = WindowManager.LayoutParams.MATCH_PARENT
-        params.height = WindowManager.LayoutParams.MATCH_PARENT
-
         val window = window
         if (window != null) {
             params.copyFrom(window.attributes)
         }
+
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
+        params.height = WindowManager.LayoutParams.MATCH_PARENT
         window?.attributes = params
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 

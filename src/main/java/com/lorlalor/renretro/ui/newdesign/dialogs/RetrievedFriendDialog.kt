@@ -28,11 +28,11 @@ class RetrievedFriendDialog(context: Context,val userFriend: RemovedFriend) : Di
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_retrive_friend)
         val p = WindowManager.LayoutParams()
-        p.width = WindowManager.LayoutParams.MATCH_PARENT
-        p.height = WindowManager.LayoutParams.MATCH_PARENT
         window?.let {
             p.copyFrom(it.attributes)
         }
+        p.width = WindowManager.LayoutParams.MATCH_PARENT
+        p.height = WindowManager.LayoutParams.MATCH_PARENT
         window?.attributes = p
         // The transparent window background leaves only the layout's own drawing visible.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
