@@ -41,11 +41,11 @@ class AddFriendTokenPreDialog(
 
 
         val layoutParams = WindowManager.LayoutParams()
-        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
-        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
         val window = this.window
         window?.let {
             layoutParams.copyFrom(window.attributes)
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
             window.attributes = layoutParams
             // A transparent window background lets the layout's own shape show instead of the
             // default dialog frame.
