@@ -30,12 +30,12 @@ class AvatarBuyDialog(context: Context) : Dialog(context) {
 
 
         val layoutParams = WindowManager.LayoutParams()
-        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
-        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
         val window = this.window
         window?.let {
             layoutParams.copyFrom(window.attributes)
         }
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
 
         window?.attributes = layoutParams
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -43,9 +43,9 @@ class AvatarBuyDialog(context: Context) : Dialog(context) {
         initView()
 
 
-        // Any dismissal, including the ones triggered by both buttons, also reaches
-        // listener.dismiss() through this hook.
-        setOnDismissListener {
+        // Only a cancel (back press or outside touch) reaches listener.dismiss() through this
+        // hook; both buttons notify the listener themselves.
+        setOnCancelListener {
             listener?.dismiss()
         }
     }
