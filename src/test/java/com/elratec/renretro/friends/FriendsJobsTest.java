@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -115,6 +116,17 @@ public class FriendsJobsTest {
         assertEquals(pal.nickname, text(row, R.id.friend_nickname));
         assertEquals(main.getString(R.string.online), text(row, R.id.onlineOflineID));
         TestApp.waitFor(() -> profile.tabLayout.getTabAt(0).getText().toString().endsWith("(1)"));
+    }
+
+    @Test
+    public void busySwitchStartsAtTheStoredState() throws Exception {
+        main = Account.main();
+        profile = Account.tab(main, R.id.profileTabFragment, ProfileTabFragment.class);
+        TestApp.waitFor(() -> profile.f1.getView() != null);
+        View page = profile.f1.requireView();
+        // a new user is available: the label says so, and the switch is on
+        assertEquals(main.getString(R.string.userAvailableText), text(page, R.id.textSwitch));
+        assertTrue(((CompoundButton) page.findViewById(R.id.blockSwitch)).isChecked());
     }
 
     @Test
