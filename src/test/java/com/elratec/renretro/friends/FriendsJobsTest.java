@@ -1,6 +1,8 @@
 package com.elratec.renretro.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.Manifest;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -17,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elratec.renretro.LetPermissionPreferences;
 import com.elratec.renretro.R;
 import com.elratec.renretro.TestApp;
 import com.elratec.renretro.activity.QuickBloxService;
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -220,6 +225,25 @@ public class FriendsJobsTest {
         TestApp.tap(dialogWith(R.id.videoCallBtn).findViewById(R.id.videoCallBtn));
         callStarted(QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_VIDEO);
         assertEquals(0, me.user().getAsJsonObject("limits").get("availableVideoCall").getAsInt());
+    }
+
+    @Test
+    public void cameraRefusedForGoodIsNotAskedForAgainAndAgain() throws Exception {
+        // the camera was refused before with "don't ask again"
+        new LetPermissionPreferences(RuntimeEnvironment.getApplication()).firstTimeAsking(Manifest.permission.CAMERA, false);
+        pal.befriend(me);
+        main = Account.main();
+        ShadowActivity.PermissionsRequest before = shadowOf(main).getLastRequestedPermission();
+        TestApp.tap(row(0, R.id.recyclerview, 0).findViewById(R.id.callVideoCamera));
+        TestApp.tap(dialogWith(R.id.videoCallBtn).findViewById(R.id.videoCallBtn));
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertNotSame(before, asked);
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        // the system refuses at once without showing anything
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        // no new request: each one would be refused at once again, without end
+        assertSame(asked, shadowOf(main).getLastRequestedPermission());
     }
 
     /** The friend calls in through QuickBlox with the call the server made for it, and the app shows the incoming call. */
