@@ -102,6 +102,7 @@ class SubscribtionFragment: BaseFragment(), View.OnClickListener {
 
     private var pagingEnabled=false
     private val PAGING_TIME=5000L
+    private val pagingHandler = Handler(Looper.getMainLooper())
 
     var isPromotionActive = false
 
@@ -217,7 +218,7 @@ class SubscribtionFragment: BaseFragment(), View.OnClickListener {
         selectedItem(packaceID1!!,price1,monthly1,intervalText1,monthText1)
 
 
-        val fm = base.getSupportFragmentManager()
+        val fm = childFragmentManager
 
         adapter = ViewPagerAdapter(fm)
         // ViewPager raises offscreen limits below 1 to 1, so one neighbouring page is still kept.
@@ -853,10 +854,9 @@ class SubscribtionFragment: BaseFragment(), View.OnClickListener {
     private fun startPaging() {
         pagingEnabled=true
 
-        // Reschedules itself every PAGING_TIME ms on the current looper while pagingEnabled is
-        // true. onPause clears the flag, so the next pending callback does nothing and the chain
-        // ends.
-        Handler(Looper.myLooper()!!).postDelayed({
+        // Reschedules itself every PAGING_TIME ms on the main looper while pagingEnabled is
+        // true. onPause clears the flag and removes the pending callback, so the chain ends.
+        pagingHandler.postDelayed({
             if (pagingEnabled) {
                 bottomPager.setCurrentItem(bottomPager.getCurrentItem() + 1, true);
                 startPaging();
@@ -867,6 +867,7 @@ class SubscribtionFragment: BaseFragment(), View.OnClickListener {
     override fun onPause() {
         super.onPause()
         pagingEnabled=false
+        pagingHandler.removeCallbacksAndMessages(null)
     }
 
 
