@@ -33,6 +33,7 @@ class SubscriptionFragment : BaseFragment() {
     lateinit var adapter: SubscriptionFragment.ViewPagerAdapter
 
     private var pagingEnabled = false
+    private val pagingHandler = Handler()
 
     private var fromPopUp = false
 
@@ -72,7 +73,7 @@ class SubscriptionFragment : BaseFragment() {
         bottomPager = view.findViewById(R.id.bottomPager)
         closeButton = view.findViewById(R.id.btnClose)
 
-        val fragmentManager = baseContext.supportFragmentManager
+        val fragmentManager = childFragmentManager
         adapter = ViewPagerAdapter(fragmentManager)
         // ViewPager raises any limit below 1 to 1, so neighbouring pages are still kept.
         bottomPager.offscreenPageLimit = 0
@@ -190,12 +191,12 @@ class SubscriptionFragment : BaseFragment() {
     }
 
     /**
-     * Each tick schedules the next one. Clearing pagingEnabled in onPause ends the chain at its
-     * next tick.
+     * Each tick schedules the next one. onPause clears pagingEnabled and removes the pending tick,
+     * and onResume starts a new chain.
      */
     private fun startPaging() {
         pagingEnabled = true
-        Handler().postDelayed({
+        pagingHandler.postDelayed({
             if (pagingEnabled) {
                 bottomPager.setCurrentItem(bottomPager.currentItem + 1, true)
                 startPaging()
@@ -206,6 +207,7 @@ class SubscriptionFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         pagingEnabled = false
+        pagingHandler.removeCallbacksAndMessages(null)
     }
 
     class ViewPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager) {
