@@ -14,13 +14,13 @@ class AwardResponseListener(private val emitter: SingleEmitter<RewardedVideoResp
     override fun onResponseSuccess(response: RewardedVideoResponse?) {
         if (response != null) {
             emitter.onSuccess(response)
+        } else {
+            emitter.onError(NullPointerException("Empty response body"))
         }
     }
 
     override fun onResponseFailed(errorCode: Int, error: Throwable?) {
-        if (error != null) {
-            emitter.onError(error)
-        }
+        emitter.onError(error ?: IllegalStateException("Request failed with code $errorCode"))
     }
 
     override fun loading(isLoading: Boolean) {
