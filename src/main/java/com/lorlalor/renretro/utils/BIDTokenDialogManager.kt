@@ -27,7 +27,7 @@ object BIDTokenDialogManager {
 
   /**
    * Held so hideSecondChanceIncomingCall can dismiss it. Each show replaces the reference, so only
-   * the latest one can be dismissed here. It is not cleared on dismiss.
+   * the latest one can be dismissed here. hideSecondChanceIncomingCall clears it.
    */
   var secondChanceInComeCall: SecondChanceInComeCall? = null
 
@@ -111,6 +111,7 @@ object BIDTokenDialogManager {
 
   fun hideSecondChanceIncomingCall(){
     secondChanceInComeCall?.dismiss()
+    secondChanceInComeCall = null
   }
 
   /**
