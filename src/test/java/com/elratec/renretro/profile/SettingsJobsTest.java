@@ -157,6 +157,22 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void deleteAccountThatFailsTellsTheUser() throws Exception {
+        TestApp.waitFor(() -> UserViewModel.userX != null && me.id.equals(UserViewModel.userX.id));
+        backend.expireSession(me.token); // the session runs out before the user confirms
+        click(R.id.container_deleteAccount);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Object captcha = ((android.view.ViewGroup) dialog.findViewById(R.id.captcha_layout)).getChildAt(0);
+        java.lang.reflect.Method code = captcha.getClass().getDeclaredMethod("getCode");
+        code.setAccessible(true);
+        ((EditText) dialog.findViewById(R.id.edittextVerify)).setText((String) code.invoke(captcha));
+        TestApp.tap(dialog.findViewById(R.id.action));
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()
+                && TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Hesap silinemedi. Lütfen tekrar deneyin."));
+        assertTrue(!main.isFinishing());
+    }
+
+    @Test
     public void plusEntryOpensTheSubscriptionPage() {
         click(R.id.container_blindidplus);
         Intent next = shadowOf(main).getNextStartedActivity();
