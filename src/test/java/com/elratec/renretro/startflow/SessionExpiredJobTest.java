@@ -3,6 +3,7 @@ package com.elratec.renretro.startflow;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.navigation.Navigation;
 
@@ -45,5 +46,15 @@ public class SessionExpiredJobTest {
         TestApp.waitFor(() -> TestApp.texts(demo.getWindow().getDecorView()).contains(expired));
         assertEquals(R.id.fragmentWelcomeToSignUp,
                 Navigation.findNavController(demo, R.id.nav_host_fragment).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void expiredSessionHidesTheAdBanner() throws Exception {
+        TestApp.signUp("old@example.com");
+        backend.expireSession(new BIDPersistanceLayer(RuntimeEnvironment.getApplication()).storedValue("CREDENTIAL"));
+        Activity demo = MainScreen.follow(TestApp.launch().get());
+        String expired = demo.getString(R.string.expiredlogin);
+        TestApp.waitFor(() -> TestApp.texts(demo.getWindow().getDecorView()).contains(expired));
+        assertEquals(View.GONE, demo.findViewById(R.id.lytAddContainer).getVisibility());
     }
 }
