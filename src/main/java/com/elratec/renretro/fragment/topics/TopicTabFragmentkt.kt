@@ -732,7 +732,7 @@ class TopicTabFragmentkt : BaseFragment() {
 
                 // The first time for each game sets the flag for its tutorial balloon. The early
                 // return skips the later checks, but the tab is still 2.
-                if  (item.capabilities.contains("xoxGame")) {
+                if  (item.capabilities?.contains("xoxGame") == true) {
 
                     if (PermissionUtil.getFirstTimeBalloonTictacto(requireContext())) {
                         Constants.firstTimeBallonTic = true;
@@ -741,7 +741,7 @@ class TopicTabFragmentkt : BaseFragment() {
                     }
                 }
 
-                if  (item.capabilities.contains("wordGame")) {
+                if  (item.capabilities?.contains("wordGame") == true) {
 
                     if (PermissionUtil.getFirstTimeBalloonWordGame(requireContext())) {
                         Constants.firstTimeBallonWord = true
@@ -752,7 +752,7 @@ class TopicTabFragmentkt : BaseFragment() {
 
                 // No early return here; after setting the flag this path falls through to the same
                 // tab change.
-                if  (item.capabilities.contains("randomVid")) {
+                if  (item.capabilities?.contains("randomVid") == true) {
 
                     if (PermissionUtil.getFirstTimeBalloonRandomVideo(requireContext())) {
                         Constants.firstTimeBallonVideo = true
