@@ -305,9 +305,9 @@ class TopicTabFragmentkt : BaseFragment() {
                         calendar.add(Calendar.DATE, -2)
                         val twoDaysBefore = calendar.time
 
-                        val formattertime: DateFormat = SimpleDateFormat("dd-MM-yyyy-hh:mm", Locale.getDefault())
+                        val formattertime: DateFormat = SimpleDateFormat("dd-MM-yyyy-HH:mm", Locale.getDefault())
 
-                        val format: DateFormat = SimpleDateFormat("dd-MM-yyyy-hh:mm", Locale.getDefault())
+                        val format: DateFormat = SimpleDateFormat("dd-MM-yyyy-HH:mm", Locale.getDefault())
                         // Passing the cutoff through the same format used for each transaction
                         // truncates both sides of the comparison the same way, so they compare
                         // like with like.
