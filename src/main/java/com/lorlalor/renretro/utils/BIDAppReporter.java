@@ -382,7 +382,7 @@ public class BIDAppReporter {
     }
 
     public void reportSecondChanceCallRejected() {
-        reportFirebaseAndFabric(BIDReportConstants.BIDEventSecondChanceCallAccepted);
+        reportFirebaseAndFabric(BIDReportConstants.BIDEventSecondChanceCallRejected);
     }
 
 
