@@ -190,8 +190,8 @@ public class BIDUtil implements ALPrinter {
     }
 
     public static void scrollToView(ScrollView scrollView, View view) {
-        // Runs 300 ms later on the UI thread and scrolls to the scroll view's bottom edge.
-        scrollView.postDelayed(() -> scrollView.smoothScrollTo(0, scrollView.getBottom()), 300);
+        // Runs 300 ms later on the UI thread and scrolls to the view's top edge.
+        scrollView.postDelayed(() -> scrollView.smoothScrollTo(0, view.getTop()), 300);
     }
 
     /**
@@ -465,7 +465,7 @@ public class BIDUtil implements ALPrinter {
         if (urlParts.length > 1) {
             String query = urlParts[1];
             for (String param : query.split("&")) {
-                String[] pair = param.split("=");
+                String[] pair = param.split("=", 2);
                 String key = URLDecoder.decode(pair[0], "UTF-8");
                 String value = "";
                 if (pair.length > 1) {
