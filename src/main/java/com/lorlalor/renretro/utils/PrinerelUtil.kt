@@ -313,14 +313,14 @@ class PrinerelUtil(
         val rewarded = this.rewarded
         if (rewarded != null) {
             Log.printReward("showRewareded not null")
-            // If not loaded, a new ad is requested and the caller is told to retry. show() still
-            // runs on the instance held in the local value.
+            // If not loaded, a new ad is requested and the caller is told to retry. show() runs
+            // only when loaded.
             if (!rewarded.isLoaded) {
                 Log.printReward("!rewarded.isLoaded")
                 initRewarededVideo()
                 rewarderListener.videoNotLoadingTryAgain()
-            }
-            rewarded.show()
+            } else
+                rewarded.show()
         }
     }
 
