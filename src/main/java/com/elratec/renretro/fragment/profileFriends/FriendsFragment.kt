@@ -132,7 +132,7 @@ class FriendsFragment() : BaseFragment() {
                 launchCameraPermission()
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
-                        if (requireActivity().hasWindowFocus()) {
+                        if (isAdded && requireActivity().hasWindowFocus()) {
                             Dialog.permissionAccessNavigateSetting(
                                 layoutInflater,
                                 requireActivity(),
@@ -467,7 +467,7 @@ class FriendsFragment() : BaseFragment() {
                     permissionCameraLauncher?.launch(Manifest.permission.CAMERA)
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
-                            if (requireActivity().hasWindowFocus()) {
+                            if (isAdded && requireActivity().hasWindowFocus()) {
                                 Dialog.permissionAccessNavigateSetting(
                                     layoutInflater,
                                     requireActivity(),
