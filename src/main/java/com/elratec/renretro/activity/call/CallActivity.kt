@@ -576,6 +576,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
      */
     val permissionCameraLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            val previous = permissionCameraStatus
             permissionCameraStatus = when {
                 isGranted -> {
                     Status.GRANTED_ALREADY
@@ -617,7 +618,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
                         cameraRationaleCallback(this)
                     )
                 }
-                Status.DENIED_WITH_NEVER_ASK -> {
+                Status.DENIED_WITH_NEVER_ASK -> if (previous != Status.DENIED_WITH_NEVER_ASK) {
                     launchCameraPermission()
                     // hasWindowFocus is false while a system permission dialog covers the
                     // activity. So after 1 s, the settings dialog appears only if no such dialog
