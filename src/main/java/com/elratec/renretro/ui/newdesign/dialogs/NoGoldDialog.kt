@@ -29,13 +29,13 @@ class NoGoldDialog(activity: Activity) : Dialog(activity) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_no_gold)
         val lp = WindowManager.LayoutParams()
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height =
-            WindowManager.LayoutParams.MATCH_PARENT
         val window = window
         if (window != null) {
             lp.copyFrom(window?.attributes)
         }
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height =
+            WindowManager.LayoutParams.MATCH_PARENT
         if (window != null) {
             window.attributes = lp;
         }

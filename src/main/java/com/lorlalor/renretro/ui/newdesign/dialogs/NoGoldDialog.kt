@@ -28,11 +28,11 @@ class NoGoldDialog(context: Context) : Dialog(context) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_no_gold)
         val wlmp = WindowManager.LayoutParams()
-        wlmp.width = WindowManager.LayoutParams.MATCH_PARENT
-        wlmp.height = WindowManager.LayoutParams.MATCH_PARENT
         window?.let {
             wlmp.copyFrom(it.attributes)
         }
+        wlmp.width = WindowManager.LayoutParams.MATCH_PARENT
+        wlmp.height = WindowManager.LayoutParams.MATCH_PARENT
         window?.attributes = wlmp
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         initView()
