@@ -63,14 +63,13 @@ public class Channel implements Comparable<Channel>, Parcelable {
     }
 
     /**
-     * Reads must follow writeToParcel field by field. iconUrl is not in the parcel and comes back
-     * null.
+     * Reads must follow writeToParcel field by field.
      */
     protected Channel(Parcel in) {
         this.channelID = in.readString();
         this.iconName = in.readString();
         this.color = in.readString();
-        this.iconName = in.readString();
+        this.iconUrl = in.readString();
         this.userCount = in.readInt();
         // isActive travels as an int: 1 means true, and any other value means false.
         this.isActive = in.readInt() == 1;
@@ -164,7 +163,7 @@ public class Channel implements Comparable<Channel>, Parcelable {
         dest.writeString(this.channelID);
         dest.writeString(this.iconName);
         dest.writeString(this.color);
-        dest.writeString(this.iconName);
+        dest.writeString(this.iconUrl);
         dest.writeInt(this.userCount);
         dest.writeInt(boolToInt(isActive));
         // Translations go as a typed array and are rebuilt into a new ArrayList on read.
