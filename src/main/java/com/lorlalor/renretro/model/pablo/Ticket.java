@@ -86,10 +86,10 @@ public class Ticket {
 
         /**
          * Divides the raw value by 1000 with integer division, which truncates: 2500 gives 2 and
-         * 999 gives 0. Unboxing throws NullPointerException when "callAcceptDelay" was absent.
+         * 999 gives 0. Returns null when "callAcceptDelay" was absent.
          */
         public Integer getCallAcceptDelay() {
-            return callAcceptDelay / 1000;
+            return callAcceptDelay == null ? null : callAcceptDelay / 1000;
         }
 
         @Override
