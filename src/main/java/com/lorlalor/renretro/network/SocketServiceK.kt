@@ -48,8 +48,8 @@ class SocketServiceK(iSocket: ISocket, apiRepositoryX: ApiRepository, persistenc
             Log.printSocketLog("ERROR_STATE Bir hata var buralarda!")
         }
 
-        // This sends the raw stored value, not userID. Failure and loading are ignored, so iSocket
-        // gets no callback then.
+        // This sends the raw stored value, not userID. Loading is ignored; a failure calls
+        // iSocket.onFail.
         apiRepository?.fetchSocket(persistence?.storedValue("USERID"), getClientId(), object : ResponseListener<SocketResponse?> {
             override fun onResponseSuccess(response: SocketResponse?) {
                 // A null response ends the flow without authenticating.
@@ -61,7 +61,7 @@ class SocketServiceK(iSocket: ISocket, apiRepositoryX: ApiRepository, persistenc
             }
 
             override fun onResponseFailed(error_code: Int, error: Throwable?) {
-
+                iSocket.onFail()
             }
 
             override fun loading(is_loading: Boolean) {
@@ -217,7 +217,7 @@ class SocketServiceK(iSocket: ISocket, apiRepositoryX: ApiRepository, persistenc
     }
 
     /**
-     * Only this failure is reported and passed to iSocket; onOpenFailure and onClosed just log.
+     * This failure is reported and passed to iSocket; onOpenFailure and onClosed just log.
      */
     override fun onFailure(ex: java.lang.Exception?) {
         BIDReporter.reportSocket(ex?.localizedMessage.toString())
