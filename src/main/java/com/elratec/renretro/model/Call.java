@@ -391,9 +391,6 @@ public class Call {
             return this;
         }
 
-        /**
-         * The auto-join token and ticket id are not copied, so the result has empty strings there.
-         */
         public Call get() {
 
             Call c = new Call();
@@ -418,6 +415,8 @@ public class Call {
 
             c.callID = this.call.callID;
             c.receiverUser = this.call.receiverUser;
+            c.autoJoinToken = this.call.autoJoinToken;
+            c.ticketId = this.call.ticketId;
 
             return c;
         }
