@@ -138,13 +138,7 @@ public class SettingsJobsTest {
     public void deleteAccountRemovesItOnTheServer() throws Exception {
         // The app deletes the user it holds in its static cache: wait until that is this account, not an earlier test's.
         TestApp.waitFor(() -> UserViewModel.userX != null && me.id.equals(UserViewModel.userX.id));
-        click(R.id.container_deleteAccount);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Object captcha = ((android.view.ViewGroup) dialog.findViewById(R.id.captcha_layout)).getChildAt(0);
-        java.lang.reflect.Method code = captcha.getClass().getDeclaredMethod("getCode");
-        code.setAccessible(true);
-        ((EditText) dialog.findViewById(R.id.edittextVerify)).setText((String) code.invoke(captcha));
-        TestApp.tap(dialog.findViewById(R.id.action));
+        confirmDeletion();
         TestApp.waitFor(() -> {
             try {
                 return me.call("GET", "api/users/" + me.id, null).get("httpStatus").getAsInt() == 401;
@@ -156,10 +150,8 @@ public class SettingsJobsTest {
                 .get("httpStatus").getAsInt());
     }
 
-    @Test
-    public void deleteAccountThatFailsTellsTheUser() throws Exception {
-        TestApp.waitFor(() -> UserViewModel.userX != null && me.id.equals(UserViewModel.userX.id));
-        backend.expireSession(me.token); // the session runs out before the user confirms
+    /** Taps Delete account, types the captcha's code and confirms; returns the confirmation dialog. */
+    private Dialog confirmDeletion() throws Exception {
         click(R.id.container_deleteAccount);
         Dialog dialog = ShadowDialog.getLatestDialog();
         Object captcha = ((android.view.ViewGroup) dialog.findViewById(R.id.captcha_layout)).getChildAt(0);
@@ -167,6 +159,14 @@ public class SettingsJobsTest {
         code.setAccessible(true);
         ((EditText) dialog.findViewById(R.id.edittextVerify)).setText((String) code.invoke(captcha));
         TestApp.tap(dialog.findViewById(R.id.action));
+        return dialog;
+    }
+
+    @Test
+    public void deleteAccountThatFailsTellsTheUser() throws Exception {
+        TestApp.waitFor(() -> UserViewModel.userX != null && me.id.equals(UserViewModel.userX.id));
+        backend.expireSession(me.token); // the session runs out before the user confirms
+        Dialog dialog = confirmDeletion();
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()
                 && TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Hesap silinemedi. Lütfen tekrar deneyin."));
         assertTrue(!main.isFinishing());
