@@ -354,7 +354,7 @@ public class User {
 
 
         //User Id
-        user.setId("5a9d469f41bf2c0ec8363329");
+        user.setId(userModel.objectId);
 
         // Level is copied the same way, five fields into a new object.
         Level level = new Level();
