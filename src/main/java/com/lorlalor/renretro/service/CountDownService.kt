@@ -67,6 +67,12 @@ class CountDownService : Service() {
         return null
     }
 
+    override fun onDestroy() {
+        stopTime()
+        listener = null
+        super.onDestroy()
+    }
+
     private fun getCountDownTimer(time: Long): CountDownTimer {
         // time is in seconds, with one tick per second.
         return object : CountDownTimer(time * 1000, 1000) {
