@@ -94,6 +94,10 @@ return rootView}
             }
 
             override fun onResponseFailed(errorCode: Int, errorBody: Throwable) {
+                dismissProgressDialog()
+                BIDDialogManager.showDialog(baseContext, getString(R.string.renewpass_title_fail), errorBody.localizedMessage ?: getString(R.string.renewpass_title_fail)) {
+
+                }
             }
 
         })
