@@ -66,10 +66,10 @@ class LoginViewModel : ViewModel() {
                 _loginEvent.value = true
             }
 
-            // Failures are only logged; neither errorListener nor loginEvent changes, so the
-            // screen shows nothing.
+            // Failures are logged and passed to errorListener so the screen can show them.
             override fun onResponseFailed(errorCode: Int, error: Throwable) {
                 Log.v("LOGIN", "$errorCode - ${error.localizedMessage}")
+                _errorListener.value = error.localizedMessage ?: "Giriş yapılamadı!"
             }
 
             override fun loading(isLoading: Boolean) {}
