@@ -68,24 +68,27 @@ class SplashFragment : BaseFragment() {
     }
 
     private fun startFlow() {
-        // A required update stops the flow here, so the token check runs only when no update is
-        // needed.
-        model.versionLiveData.observe(this, Observer { response ->
-            if (response.isShouldUpdate) {
-                showUpdateDialog()
-            } else {
-                checkTokenExists()
-            }
-        })
+        // Observers are registered once; a later resume only requests the version again.
+        if (!model.versionLiveData.hasObservers()) {
+            // A required update stops the flow here, so the token check runs only when no update is
+            // needed.
+            model.versionLiveData.observe(this, Observer { response ->
+                if (response.isShouldUpdate) {
+                    showUpdateDialog()
+                } else {
+                    checkTokenExists()
+                }
+            })
 
-        // The ViewModel posts -10 for no network. Other codes come straight from the version
-        // request's failure, and only -11 gets a dialog.
-        model.errorLiveData.observe(this, Observer { integer: Int? ->
-            when (integer) {
-                -10 -> showNoConnectionError()
-                -11 -> somethingWentWrong()
-            }
-        })
+            // The ViewModel posts -10 for no network. Other codes come straight from the version
+            // request's failure, and all of them get a dialog.
+            model.errorLiveData.observe(this, Observer { integer: Int? ->
+                when (integer) {
+                    -10 -> showNoConnectionError()
+                    else -> somethingWentWrong()
+                }
+            })
+        }
 
         model.startFlow(baseContext)
     }
@@ -104,6 +107,7 @@ class SplashFragment : BaseFragment() {
         BIDDialogManager.showDialog(baseContext, getString(R.string.renewpass_title_fail),
                 getString(R.string.something_went_wrong), object : BIDDialogManager.NextListener {
             override fun next() {
+                model.startFlow(baseContext)
             }
         })
     }

@@ -58,7 +58,7 @@ class SplashViewModel : ViewModel() {
             }
 
             override fun onResponseFailed(errorCode: Int, error: Throwable) {
-                // Server error codes are forwarded unchanged. The fragment reacts only to -11.
+                // Server error codes are forwarded unchanged.
                 mutableErrorLiveData.value = errorCode
             }
 
