@@ -19,12 +19,14 @@ import com.lorlalor.renretro.utils.RxEvent
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class SubscribeActivityKT : BaseActivity() {
 
     var isCall = false
+    private val disposables = CompositeDisposable()
     override val fragmentRootView: ViewGroup?
         get() = null
     override fun name(): String {
@@ -95,6 +97,7 @@ class SubscribeActivityKT : BaseActivity() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
             }
 
             override fun onNext(t: User) {
@@ -124,7 +127,7 @@ class SubscribeActivityKT : BaseActivity() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
             })
     }
@@ -150,6 +153,11 @@ class SubscribeActivityKT : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     private fun loadFragment(fragment: BaseFragment) {
