@@ -76,13 +76,13 @@ class BIDNewDialog : Dialog {
         // Dismisses first, then forwards the choice to the listener.
         rewardedButton.setOnClickListener {
             this.dismiss()
-            if (listener != null) {
+            if (this::listener.isInitialized) {
                 listener.clickRewardedVideo()
             }
         }
         subscribeButton.setOnClickListener {
             this.dismiss()
-            if (listener != null) {
+            if (this::listener.isInitialized) {
                 listener.clickUpgradeToPlus()
             }
         }
