@@ -63,7 +63,7 @@ class BIDRewardedButton: RelativeLayout {
         val btn: ImageView = findViewById(R.id.badge)
         when (btn.visibility != View.VISIBLE) {
             true -> findViewById<ImageView>(R.id.badge).show()
-            false -> findViewById<ImageView>(R.id.badge).gone()
+            false -> findViewById<ImageView>(R.id.badge).show()
         }
     }
 
