@@ -84,10 +84,10 @@ public class BottomTabView extends RelativeLayout {
 
     public void initViews() {
         // Index handed to the listener for each tab; tabCall is 2.
-        tabQuestions.setOnClickListener(view -> onTabSelected(3));
+        tabQuestions.setOnClickListener(view -> onTabSelected(0));
         tabTopics.setOnClickListener(view -> onTabSelected(1));
         tabCall.setOnClickListener(view -> onTabSelected(2));
-        tabNotifications.setOnClickListener(view -> onTabSelected(0));
+        tabNotifications.setOnClickListener(view -> onTabSelected(3));
         tabProfile.setOnClickListener(view -> onTabSelected(4));
     }
 
