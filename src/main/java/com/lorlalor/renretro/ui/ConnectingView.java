@@ -38,7 +38,7 @@ public class ConnectingView extends RelativeLayout {
                 int newBackground = animationDrawables.get(circleIndex);
                 if (animationImageView != null) animationImageView.setBackgroundResource(newBackground);
                 circleIndex++;
-                if(circleIndex == animationDrawables.size() - 1){
+                if(circleIndex == animationDrawables.size()){
                     circleIndex = 0;
                 }
                 handler.postDelayed(changeBackgroundTask, ANIM_REPEAT_INTERVAL);
