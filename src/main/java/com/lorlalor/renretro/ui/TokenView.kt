@@ -29,7 +29,9 @@ class TokenView : RelativeLayout {
         attrs: AttributeSet?,
         defStyleAttr: Int,
         defStyleRes: Int
-    ) : super(context, attrs, defStyleAttr, defStyleRes)
+    ) : super(context, attrs, defStyleAttr, defStyleRes) {
+        init(context)
+    }
 
     /**
      * Inflates the same layout as BIDRewardedButton. Nothing here sets a click listener on its
