@@ -118,10 +118,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         } catch (ParseException e) {
         } catch (IllegalArgumentException ill) {
         }
-        // Only types starting with "http" load an icon. Otherwise the image view keeps what the
-        // holder showed before.
+        // Only types starting with "http" load an icon. Otherwise the image view is cleared so it
+        // does not keep what the holder showed before.
         if (notification.getType().startsWith("http")) {
             holder.setIcon(notification.getType());
+        } else {
+            holder.getAppCompatImageView().setImageDrawable(null);
         }
     }
 
