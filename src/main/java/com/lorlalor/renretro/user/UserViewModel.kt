@@ -70,7 +70,8 @@ class UserViewModel : ViewModel() {
             }
 
             override fun onResponseFailed(errorCode: Int, error: Throwable?) {
-
+                errorLiveData.value = errorCode
+                errorListener?.onError(errorCode)
             }
 
         })
@@ -90,7 +91,8 @@ class UserViewModel : ViewModel() {
             }
 
             override fun onResponseFailed(errorCode: Int, error: Throwable?) {
-
+                errorLiveData.value = errorCode
+                errorListener?.onError(errorCode)
             }
 
         })
