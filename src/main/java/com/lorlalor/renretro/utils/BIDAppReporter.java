@@ -405,12 +405,12 @@ public class BIDAppReporter {
 
     public void reportSubscriptionAddToChart(String from) {
         String event = KEY_ADD_TO_CHART + from;
-        reportFirebaseAndFabric(KEY_ADD_TO_CHART);
+        reportFirebaseAndFabric(event);
     }
 
     public void reportProceedChekhout(String from) {
         String event = KEY_POCEED_CHECKOUT + from;
-        reportFirebaseAndFabric(KEY_ADD_TO_CHART);
+        reportFirebaseAndFabric(event);
     }
 
     /* Reports */
@@ -1156,7 +1156,7 @@ public class BIDAppReporter {
 
     private String Banner = "adsBanner";
     private String RewarededVideo = "RewarededVideo";
-    private String Interstitial = "adsBanner";
+    private String Interstitial = "adsInterstitial";
 
     /**
      * epc is stored as an int and reaches both backends as its decimal text.
