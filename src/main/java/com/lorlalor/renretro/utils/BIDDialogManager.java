@@ -353,8 +353,8 @@ public class BIDDialogManager {
         this.friend = friend;
         this.deleteListener = listener;
 
-        // Remove and block send the same request, with block set to false and true. Only a
-        // successful response reaches deleteListener.
+        // Remove and block send the same request, with block set to false and true. Both a
+        // successful and a failed response reach deleteListener.
         RemoveFriendDialog dialog = new RemoveFriendDialog(context, new RemoveFriendDialog.NextListener() {
             @Override
             public void remove() {
@@ -397,7 +397,7 @@ public class BIDDialogManager {
 
             @Override
             public void onResponseFailed(int errorCode, Throwable errorMessage) {
-
+                deleteListener.onDeleteFriendFailed();
             }
         });
     }
@@ -616,8 +616,8 @@ public class BIDDialogManager {
 
     public static void showDialogError(Context c, String title, String message, final NextListener listener) {
         // Only the first call creates and shows an alert. While alertError is non-null, later
-        // calls return at once and their listener never runs. This class never assigns alertError
-        // back to null.
+        // calls return at once and their listener never runs. alertError is set back to null
+        // when the alert is dismissed.
         if (alertError == null) {
             alertError = new AlertDialog.Builder(c).create();
             isShowDialog = true;
@@ -628,6 +628,7 @@ public class BIDDialogManager {
                 dialog.dismiss();
                 listener.next();
             });
+            alertError.setOnDismissListener(d -> alertError = null);
 
             alertError.show();
         }
@@ -733,9 +734,9 @@ public class BIDDialogManager {
     }
 
     protected void showProgressDialog(Context context) {
-        // Created once with the first context passed in and reused afterwards, whatever context
-        // later calls pass.
-        if (progressDialog == null) {
+        // Created with the context passed in whenever no progress dialog is currently showing,
+        // and reused while one is still visible.
+        if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = createProgressDialog(context);
         }
         // Showing an already visible progress dialog again keeps the same single instance on
