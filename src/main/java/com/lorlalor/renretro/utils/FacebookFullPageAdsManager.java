@@ -27,6 +27,7 @@ public class FacebookFullPageAdsManager {
         this.context = context;
         interstitialAd = new InterstitialAd(context, firstKey);
         this.adsManager=adsManager;
+        loadAds();
     }
 
     private void loadAds()
@@ -111,10 +112,11 @@ public class FacebookFullPageAdsManager {
             if(interstitialAd.isAdInvalidated())
             {
                 Log.v("FBAds","noo invalid");
-                loadAgainAds();
+                isReady=false;
+                interstitialAd.loadAd();
                 return;
             }
-            if(times==defaultCount) {
+            if(times>=defaultCount) {
                 Log.v("FBAds","not this call");
                 times=1;
                 interstitialAd.show();
