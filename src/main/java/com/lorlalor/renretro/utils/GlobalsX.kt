@@ -131,6 +131,8 @@ class GlobalsX(
                 Log.v(TAG, "userhave \n " + userX.toString())
                 room.userDao().updateUser(userX.toRoomObj())
             }
+            emitter.onNext(userX.toRoomObj())
+            emitter.onComplete()
 
         }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object :
             Observer<User> {
@@ -149,7 +151,7 @@ class GlobalsX(
             }
 
             override fun onError(e: Throwable) {
-
+                Log.v(TAG, e.toString())
             }
 
         })
@@ -298,7 +300,11 @@ class GlobalsX(
     fun logout() {
         FirebaseAuth.getInstance().signOut()
         // The delete runs on a new thread, and the lines below run without waiting for it.
-        observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+        val loggedOutUser = user
+        Single.create<String> { emitter ->
+            room.userDao().delete(loggedOutUser)
+            emitter.onSuccess("done")
+        }.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<String> {
                 override fun onSuccess(t: String) {
                     Log.v("GLOBALXX", "sildim abi: " + t)
