@@ -34,6 +34,7 @@ public class CallServiceUtil {
     private boolean isCallActive = false;
     private Disposable rejectCallTimeoutSubscription;
     private Disposable fecherGetTicketSubscription;
+    private Disposable retryCallSubscription;
     private ApiRepository apiRepository;
     private Context context;
     private CallSer callSer;
@@ -106,7 +107,7 @@ public class CallServiceUtil {
                                 stopFetcher();
                                 stopTimer();
                                 // Retry the call after the server-provided timeout
-                                Observable.timer(ticket.getResult().getTimeout().intValue(), TimeUnit.MILLISECONDS)
+                                retryCallSubscription = Observable.timer(ticket.getResult().getTimeout().intValue(), TimeUnit.MILLISECONDS)
                                         .subscribeOn(Schedulers.computation())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(tick -> initCall(), error -> {
@@ -208,6 +209,9 @@ public class CallServiceUtil {
         try {
             callSer.qbCallStart(ticketObj.getCall(), ticketObj.getDetails().getUserProfile(), ticketObj.getTicketX().getAutoJoinToken(), ticketObj.getTicketX().getId());
         } catch (Exception e) {
+            Log.printPablo("calling failed: " + e.toString());
+            removeTicket();
+            callSer.everyoneBusy();
         }
     }
 
@@ -326,6 +330,9 @@ public class CallServiceUtil {
     }
 
     void stopTimer() {
+        if (retryCallSubscription != null) {
+            retryCallSubscription.dispose();
+        }
         // The subscription is null until startTimer has run once.
         if (rejectCallTimeoutSubscription != null) {
             rejectCallTimeoutSubscription.dispose();
