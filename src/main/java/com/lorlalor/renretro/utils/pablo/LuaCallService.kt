@@ -140,7 +140,7 @@ class LuaCallService(
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
-                            initCall()
+                            if (!isClickFinishButton) initCall()
 
                         }) {
                             Log.v("PABLOX", "errors init call")
@@ -232,7 +232,9 @@ class LuaCallService(
                 connectCall = true
             }
         } catch (e: Exception) {
-
+            Log.printCallLogger("calling Error ${e.localizedMessage}")
+            removeTicket()
+            callService?.everyoneBusy()
         }
     }
 
