@@ -36,10 +36,10 @@ data class Message(
      */
     override fun compareTo(other: Message): Int =
         if (this.id == other.id) {
-            // Two messages with the same id give 1, and no pair ever gives a negative result.
-            1
-        } else {
-            // Any two messages with different ids give 0.
+            // Two messages with the same id give 0.
             0
+        } else {
+            // Messages with different ids are ordered by id.
+            this.id.compareTo(other.id)
         }
 }
