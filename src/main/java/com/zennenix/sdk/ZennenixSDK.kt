@@ -65,12 +65,12 @@ object ZennenixSDK {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        for (permissionString in permissions) {
+        for ((index, permissionString) in permissions.withIndex()) {
             when (permissionString) {
                 // Only fine location is acted on, and an empty result array counts as not granted.
                 Manifest.permission.ACCESS_FINE_LOCATION -> {
                     Zennenix.setLocationPermissionGranted(
-                        grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        index < grantResults.size && grantResults[index] == PackageManager.PERMISSION_GRANTED
                     )
                 }
             }
