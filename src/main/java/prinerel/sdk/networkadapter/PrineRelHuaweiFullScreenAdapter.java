@@ -133,6 +133,8 @@ public class PrineRelHuaweiFullScreenAdapter extends PrineRelFullScreenInterface
                 }
             };
             ((RewardAd) mAd1).show(PrineRel.getInstance().getActivity(), rewardAdStatusListener);
+        } else {
+            onAmrFailToShow(mBannerResponseItem, "failToShow");
         }
     }
 
