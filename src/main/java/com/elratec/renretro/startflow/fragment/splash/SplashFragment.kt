@@ -88,8 +88,8 @@ class SplashFragment : BaseFragment() {
             errorLiveData.observe(viewLifecycleOwner, {
 
                 it.apply {
-                    // Error code -10 means no connection and -11 is a generic failure. Any other
-                    // code is ignored.
+                    // Error code -10 means no connection. Any other code is a failed version
+                    // check.
                     if (it== -10){
                         try{
                             Log.i("hellosd", "startFlow: ")
@@ -99,7 +99,7 @@ class SplashFragment : BaseFragment() {
                         }
                     }
 
-                    else if (it ==-11){
+                    else {
 
                         somethingWentWrong()
 
@@ -198,7 +198,7 @@ class SplashFragment : BaseFragment() {
             baseContext,
             getString(R.string.renewpass_title_fail),
             getString(R.string.something_went_wrong)
-        ) {}
+        ) { model.startFlow(baseContext, InAppHuawei.checkGooglePlayServices(baseContext)) }
     }
 
     /**
