@@ -110,7 +110,7 @@ object BIDTokenDialogManager {
   }
 
   fun hideSecondChanceIncomingCall(){
-    secondChanceInComeCall?.dismiss()
+    if (secondChanceInComeCall?.ownerActivity?.isDestroyed != true) secondChanceInComeCall?.dismiss()
     secondChanceInComeCall = null
   }
 
