@@ -268,10 +268,11 @@ object BIDTokenDialogManager {
     }
 
     /**
-     * Does nothing if no call dialog was ever created. The reference is cleared after dismissing.
+     * Does nothing if no call dialog was ever created. The reference is cleared after dismissing;
+     * a dialog whose activity is already destroyed is only let go, as its window is gone.
      */
     fun hideSecondChanceIncomingCall() {
-        secondChanceInComeCallDialog?.dismiss()
+        if (secondChanceInComeCallDialog?.ownerActivity?.isDestroyed != true) secondChanceInComeCallDialog?.dismiss()
         secondChanceInComeCallDialog = null
     }
 
