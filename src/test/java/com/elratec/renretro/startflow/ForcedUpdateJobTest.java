@@ -47,4 +47,17 @@ public class ForcedUpdateJobTest {
         assertEquals("market://details?id=" + start.getPackageName(), shadowOf(start).getNextStartedActivity().getDataString());
         assertNull(start.findViewById(R.id.btnSignUp));
     }
+
+    @Test
+    public void failedVersionCheckOffersARetry() throws Exception {
+        int port = java.net.URI.create(backend.url()).getPort();
+        backend.stop();
+        Activity start = TestApp.launch().get();
+        TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(start.getString(R.string.something_went_wrong), shadowOf(failed).getMessage().toString());
+        backend = Backend.start(port);
+        TestApp.tap(failed.getButton(AlertDialog.BUTTON_NEUTRAL));
+        TestApp.waitFor(() -> start.findViewById(R.id.btnSignUp) != null);
+    }
 }
