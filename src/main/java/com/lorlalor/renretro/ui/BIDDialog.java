@@ -465,28 +465,45 @@ public class BIDDialog extends Dialog {
             //set basic info
             if (title != null) {
                 dialog.txTitle.setText(title);
+                dialog.lytTitle.setVisibility(View.VISIBLE);
             } else {
                 dialog.lytTitle.setVisibility(View.GONE);
             }
             if (message != null) {
                 dialog.txMessage.setText(message);
+                dialog.txMessage.setVisibility(View.VISIBLE);
             } else {
                 dialog.txMessage.setVisibility(View.GONE);
             }
+
+            RelativeLayout.LayoutParams cloudParams = (RelativeLayout.LayoutParams) dialog.cloud.getLayoutParams();
+            if (isShowPeople) {
+                dialog.lytTitle.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.dialog_header_size_with_people)));
+                dialog.people.setVisibility(View.VISIBLE);
+                cloudParams.removeRule(RelativeLayout.BELOW);
+            } else {
+                dialog.lytTitle.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
+                dialog.people.setVisibility(View.GONE);
+                cloudParams.addRule(RelativeLayout.BELOW, dialog.txTitle.getId());
+            }
+            dialog.cloud.setLayoutParams(cloudParams);
 
             // Old fields and buttons are cleared first, so the new ones are not added next to
             // them.
             dialog.lytEditFields.removeAllViews();
             dialog.editTexts.clear();
             dialog.lytButtons.removeAllViews();
+            dialog.lytButtonsVertical.removeAllViews();
+            LinearLayout buttonRow = vertical ? dialog.lytButtonsVertical : dialog.lytButtons;
+            (vertical ? dialog.lytButtons : dialog.lytButtonsVertical).setVisibility(View.GONE);
             //init buttons
             if(buttonBuilders.size() > 0) {
-                dialog.lytButtons.setVisibility(View.VISIBLE);
+                buttonRow.setVisibility(View.VISIBLE);
                 for(ButtonBuilder bb : buttonBuilders) {
-                    dialog.lytButtons.addView(createButton(bb, dialog, bb.buttonType));
+                    buttonRow.addView(createButton(bb, dialog, bb.buttonType));
                 }
             } else {
-                dialog.lytButtons.setVisibility(View.GONE);
+                buttonRow.setVisibility(View.GONE);
             }
 
             if(textFieldHints.size() > 0) {
