@@ -48,15 +48,9 @@ class BIDRewardedButton : RelativeLayout {
         val view = findViewById<ImageView>(R.id.play_button)
         view.shake()
     }
-    /**
-     * This toggles the badge: hidden becomes shown, visible becomes gone. Two calls in a row leave
-     * it hidden.
-     */
     fun showBadge(){
         if (findViewById<ImageView>(R.id.badge).visibility != View.VISIBLE){
             findViewById<ImageView>(R.id.badge).show()
-        }else{
-            findViewById<ImageView>(R.id.badge).gone()
         }
 
 
