@@ -70,13 +70,13 @@ public class BottomTabView extends RelativeLayout {
     }
 
     /**
-     * Indices sent to the listener: notifications 0, topics 1, call 2, questions 3, profile 4.
+     * Indices sent to the listener: questions 0, topics 1, call 2, notifications 3, profile 4.
      */
     public void initViews() {
-        tabQuestions.setOnClickListener(view -> onTabSelected(3));
+        tabQuestions.setOnClickListener(view -> onTabSelected(0));
         tabTopics.setOnClickListener(view -> onTabSelected(1));
         tabCall.setOnClickListener(view -> onTabSelected(2));
-        tabNotifications.setOnClickListener(view -> onTabSelected(0));
+        tabNotifications.setOnClickListener(view -> onTabSelected(3));
         tabProfile.setOnClickListener(view -> onTabSelected(4));
     }
 
