@@ -22,10 +22,9 @@ class TokenView: RelativeLayout {
 
     }
 
-    /**
-     * This constructor does not call init, so no layout is inflated through it.
-     */
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int):super(context, attrs, defStyleAttr, defStyleRes)
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int):super(context, attrs, defStyleAttr, defStyleRes) {
+        init(context)
+    }
 
     fun init(context: Context?){
         // This inflates the same layout as BIDRewardedButton, but binds no views or click
