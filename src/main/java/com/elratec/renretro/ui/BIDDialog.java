@@ -606,8 +606,7 @@ public class BIDDialog extends Dialog {
         /**
          * Updates a dialog that is already on screen, in place. If the dialog is not showing, a
          * new one is created and shown, and the passed dialog is left untouched. A null title or
-         * message hides that part, and this path never makes it visible again. Buttons go into
-         * lytButtons only.
+         * message hides that part. The header and button row follow this builder, as in create.
          */
         public BIDDialog transform(BIDDialog dialog) {
             if (!dialog.isShowing()) {
@@ -619,6 +618,7 @@ public class BIDDialog extends Dialog {
             // Configure alert title
             if (title != null) {
                 dialog.txTitle.setText(title);
+                dialog.lytTitle.setVisibility(View.VISIBLE);
             } else {
                 dialog.lytTitle.setVisibility(View.GONE);
             }
@@ -626,9 +626,24 @@ public class BIDDialog extends Dialog {
             // Configure alert message
             if (message != null) {
                 dialog.txMessage.setText(message);
+                dialog.txMessage.setVisibility(View.VISIBLE);
             } else {
                 dialog.txMessage.setVisibility(View.GONE);
             }
+
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) dialog.cloud.getLayoutParams();
+            if (isShowPeople) {
+                dialog.lytTitle.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                        (int) context.getResources().getDimension(R.dimen.dialog_header_size_with_people)));
+                dialog.people.setVisibility(View.VISIBLE);
+                lp.removeRule(RelativeLayout.BELOW);
+            } else {
+                dialog.lytTitle.setLayoutParams(new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+                dialog.people.setVisibility(View.GONE);
+                lp.addRule(RelativeLayout.BELOW, dialog.txTitle.getId());
+            }
+            dialog.cloud.setLayoutParams(lp);
 
             // Clearing the old fields first stops them piling up when transform is called again.
             dialog.lytEditFields.removeAllViews();
@@ -636,15 +651,18 @@ public class BIDDialog extends Dialog {
 
             // Configure buttons
             dialog.lytButtons.removeAllViews();
+            dialog.lytButtonsVertical.removeAllViews();
+            LinearLayout buttonRow = vertical ? dialog.lytButtonsVertical : dialog.lytButtons;
+            (vertical ? dialog.lytButtons : dialog.lytButtonsVertical).setVisibility(View.GONE);
             // Visibility is set in both branches because an earlier configuration may have hidden
             // the container.
             if (buttonBuilders.size() > 0) {
-                dialog.lytButtons.setVisibility(View.VISIBLE);
+                buttonRow.setVisibility(View.VISIBLE);
                 for (final ButtonBuilder b : buttonBuilders) {
-                    dialog.lytButtons.addView(createButton(b, dialog, b.buttonType));
+                    buttonRow.addView(createButton(b, dialog, b.buttonType));
                 }
             } else {
-                dialog.lytButtons.setVisibility(View.GONE);
+                buttonRow.setVisibility(View.GONE);
             }
 
             // Configure edittext
