@@ -30,6 +30,8 @@ object BIDAudioManagerX {
     var onDialSpeakerStreamId: Int? = 0
     private var coinEarpieceStreamId = 0
     private var coinSpeakerStreamId = 0
+    private var hangupEarpieceStreamId = 0
+    private var hangupSpeakerStreamId = 0
     private var audioManager: AudioManager? = null
     private var volume: Float = 0f
 
@@ -112,7 +114,7 @@ object BIDAudioManagerX {
                     coinSpeakerStreamId = speakerPool?.play(it, volume, volume, 1, 0, 1.0f) ?: 0
                 }
             } else {
-                speakerPool?.stop(speakerSounds[coinKey]!!)
+                speakerPool?.stop(coinSpeakerStreamId)
                 earSounds[coinKey]?.let {
                     coinEarpieceStreamId = earpiecePool?.play(it, volume, volume, 1, 0, 1.0f) ?: 0
                 }
@@ -133,22 +135,22 @@ object BIDAudioManagerX {
     }
 
     fun stopHangupSound() {
-        earpiecePool?.stop(earSounds[hungUpKey]!!)
-        speakerPool?.stop(speakerSounds[hungUpKey]!!)
+        earpiecePool?.stop(hangupEarpieceStreamId)
+        speakerPool?.stop(hangupSpeakerStreamId)
     }
 
     fun playHangupSound(isSpeaker: Boolean) {
         volume = (audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC)!!.toFloat() / audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC)!!)
         if (context != null) {
             if(isSpeaker) {
-                earpiecePool?.stop(earSounds[hungUpKey]!!)
+                earpiecePool?.stop(hangupEarpieceStreamId)
                 speakerSounds[hungUpKey]?.let {
-                    speakerPool?.play(it, volume, volume, 1, 0, 1.0f)
+                    hangupSpeakerStreamId = speakerPool?.play(it, volume, volume, 1, 0, 1.0f) ?: 0
                 }
             } else {
-                speakerPool?.stop(speakerSounds[hungUpKey]!!)
+                speakerPool?.stop(hangupSpeakerStreamId)
                 earSounds[hungUpKey]?.let {
-                    earpiecePool?.play(it, volume, volume, 1, 0, 1.0f)
+                    hangupEarpieceStreamId = earpiecePool?.play(it, volume, volume, 1, 0, 1.0f) ?: 0
                 }
             }
         }
@@ -182,7 +184,7 @@ object BIDAudioManagerX {
                     onDialSpeakerStreamId = speakerPool?.play(it, volume, volume, 1, -1, 1.0f)
                 }
             } else {
-                speakerPool?.stop(speakerSounds[dialtoneKey]!!)
+                speakerPool?.stop(onDialSpeakerStreamId!!)
                 earSounds[dialtoneKey]?.let {
                     onDialEarpieceStreamId = earpiecePool?.play(it, volume, volume, 1, -1, 1.0f)
                 }
