@@ -40,6 +40,8 @@ class BIDAudioManagerX(
     var friendInComingCallSpeakerStreamId: Int? = 0
     private var coinEarpieceStreamId = 0
     private var coinSpeakerStreamId = 0
+    private var hangupEarpieceStreamId = 0
+    private var hangupSpeakerStreamId = 0
     private var doubleEarpieceStreamId = 0
     private var doubleSpeakerStreamId = 0
 
@@ -167,7 +169,7 @@ class BIDAudioManagerX(
 
             } else {
                 speakerPool?.let {
-                    it.stop(speakerSounds[coinKey]!!)
+                    it.stop(coinSpeakerStreamId)
                 }
                 earSounds[coinKey]?.let {
                     earpiecePool?.let { soundPool ->
@@ -183,22 +185,22 @@ class BIDAudioManagerX(
     fun playHangupSound(isSpeaker: Boolean){
         if (isSpeaker) {
             earpiecePool?.let {
-                it.stop(earSounds[hungUpKey]!!)
+                it.stop(hangupEarpieceStreamId)
             }
             speakerSounds[hungUpKey]?.let {
                 speakerPool?.let { soundPool ->
-                    soundPool.play(
+                    hangupSpeakerStreamId = soundPool.play(
                         it, volume, volume, 1, 0, 1f
                     )
                 }
             }
         } else {
             speakerPool?.let {
-                it.stop(speakerSounds[hungUpKey]!!)
+                it.stop(hangupSpeakerStreamId)
             }
             earSounds[hungUpKey]?.let {
                 earpiecePool?.let { soundPool ->
-                    soundPool.play(
+                    hangupEarpieceStreamId = soundPool.play(
                         it, volume, volume, 1, 0, 1f
                     )
                 }
