@@ -81,7 +81,7 @@ public class BIDAppReporter {
     private String adReward     = "ad_reward";
     private String adsTracker   = "adsTracker";
     private String Banner        = "adsBanner";
-    private String Interstitial  = "adsBanner";
+    private String Interstitial  = "adsInterstitial";
     private String Disconnect    = "DisconnectUser";
     private String socketError   = "socketErrorNew";
     private String voipError     = "voipError";
