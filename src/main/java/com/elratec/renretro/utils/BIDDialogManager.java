@@ -451,7 +451,7 @@ public class BIDDialogManager {
 
     private void sendDeleteFriendRequest(final UserFriend friend, final ApiRepository apiRepository, View v, final boolean block) {
         // deleteListener is the field, read when the response arrives, so it belongs to the latest
-        // removeFriendDialog or deleteFriend call. A failed request calls nothing.
+        // removeFriendDialog or deleteFriend call. A failed request calls onDeleteFriendFailed.
         apiRepository.removeFriend(block, friend.getId(), new ResponseListener<SuccessResponse>() {
             @Override
             public void onResponseSuccess(SuccessResponse response) {
@@ -462,6 +462,7 @@ public class BIDDialogManager {
 
             @Override
             public void onResponseFailed(int errorCode, Throwable errorMessage) {
+                deleteListener.onDeleteFriendFailed();
             }
 
             @Override
@@ -831,9 +832,8 @@ public class BIDDialogManager {
     }
 
     protected void showProgressDialog(Context context) {
-        // The progress dialog is created once, with the first context passed in, and reused
-        // afterwards even when a later call passes a different context.
-        if (progressDialog == null) {
+        // A new progress dialog is made with the context passed in unless one is still showing.
+        if (progressDialog == null || !progressDialog.isShowing()) {
             progressDialog = createProgressDialog(context);
         }
         progressDialog.show();
