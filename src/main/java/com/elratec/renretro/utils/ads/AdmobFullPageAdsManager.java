@@ -41,7 +41,7 @@ public class AdmobFullPageAdsManager {
         // Shows on the call after defaultCount skipped calls: with 5, calls one to five only count
         // up and the sixth shows. If no ad is loaded yet, count stays at the limit, so each later
         // call retries.
-        if (count == defaultCount) {
+        if (count >= defaultCount) {
             if (interstitialAd.isLoaded()) {
                 count = 0;
                 interstitialAd.show();
