@@ -164,6 +164,7 @@ class PrinerelUtil(
         }
 
 
+        interstitial?.destroy()
         interstitial = PrineRelInterstitial(context as Activity, keyInterstitial, interstitialListener)
         interstitial!!.refreshAd(false)
     }
