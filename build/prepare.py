@@ -78,7 +78,7 @@ def unpack_aars():
 
 
 def rewrite_res(res_dir):
-    """Small rewrites that let aapt v1 link a library's res/ (PLAN.md §2)."""
+    """Small rewrites that let aapt v1 link a library's res/."""
     if not os.path.isdir(res_dir):
         return
     for folder in os.listdir(res_dir):
@@ -181,7 +181,7 @@ def public_xml(r_java, out_dir):
 
 
 def put_back_lstar(r_dir):
-    """aapt v1 cannot take android:lStar (API 31): put its id back into ColorStateListItem (PLAN.md §2)."""
+    """aapt v1 cannot take android:lStar (API 31): put its id back into ColorStateListItem."""
     for path in glob.glob(os.path.join(r_dir, "**", "R.java"), recursive=True):
         text = open(path, encoding="utf-8").read()
         m = re.search(r"public static final int\[\] ColorStateListItem\s*=\s*\{([^}]*)\};", text)

@@ -24,7 +24,7 @@ import java.net.http.HttpResponse;
 
 import backend.Backend;
 
-/** Issue 8: a friend request that one user sends reaches the other user's main screen through the app's socket. */
+/** A friend request that one user sends reaches the other user's main screen through the app's socket. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestSocketTest {
     private Backend backend;
