@@ -7,5 +7,5 @@ object ComposableSingletonsImagePickerComposeKt {
     /**
      * Holds the same drag-handle lambda, so one instance is shared.
      */
-    internal val lambda1: @Composable () -> Unit = composableSingletonsImagePickerComposeKt1
+    internal val dragHandle: @Composable () -> Unit = imagePickerDragHandle
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 // Drag handle shown at the top of the image picker bottom sheet
 @Suppress("ObjectPropertyName", "UnusedReceiverParameter", "ktlint:standard:property-naming")
 @OptIn(ExperimentalMaterial3Api::class)
-internal val composableSingletonsImagePickerComposeKt1: @Composable () -> Unit = {
+internal val imagePickerDragHandle: @Composable () -> Unit = {
     BottomSheetDefaults.DragHandle()
 }
