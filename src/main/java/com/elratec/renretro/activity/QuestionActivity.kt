@@ -125,9 +125,9 @@ class QuestionActivity : BaseActivity() {
         // The switch is reset before its listener is attached, so setting it here does not build a
         // list. The call after the listener builds the first one.
         mySwitch.isChecked = false
-        mySwitch?.setOnCheckedChangeListener { compoundButton: CompoundButton, b: Boolean ->
+        mySwitch?.setOnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
 
-            createAdapt(view, b)
+            createAdapt(view, isChecked)
 
         }
 
@@ -138,7 +138,7 @@ class QuestionActivity : BaseActivity() {
 
     var myAdapter: FirebaseRecyclerAdapter<QuestionModel, MyHolder>?=null
 
-    private fun createAdapt(view: View, b: Boolean) {
+    private fun createAdapt(view: View, isChecked: Boolean) {
         val recylerView = view.findViewById<RecyclerView>(R.id.recyclerViewIDSS)
         val questionCount = view.findViewById<TextView>(R.id.questionCount)
 
@@ -151,7 +151,7 @@ class QuestionActivity : BaseActivity() {
             .setQuery(ref, QuestionModel::class.java)
             .build()
 
-        // Each call replaces the adapter held in myAdapter. The switch value b is fixed for this
+        // Each call replaces the adapter held in myAdapter. The switch value isChecked is fixed for this
         // adapter's whole life.
         myAdapter?.stopListening()
         myAdapter = object : FirebaseRecyclerAdapter<QuestionModel, MyHolder>(options) {
@@ -161,9 +161,9 @@ class QuestionActivity : BaseActivity() {
             }
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
-                val view1: View =
+                val view: View =
                     LayoutInflater.from(parent.context).inflate(R.layout.question_item, parent, false)
-                return MyHolder(view1)
+                return MyHolder(view)
             }
 
             override fun onBindViewHolder(holder: MyHolder, position: Int, model: QuestionModel) {
@@ -172,7 +172,7 @@ class QuestionActivity : BaseActivity() {
                 // current total, so it follows additions and removals.
                 questionCount.setText("Soru Sayısı: "+myAdapter!!.itemCount)
 
-                if (b) {
+                if (isChecked) {
                     holder.image.scaleX = 12f
                     holder.image.scaleY = 12f
                 }
@@ -285,12 +285,12 @@ class QuestionActivity : BaseActivity() {
 
 
             }
-                .addOnFailureListener { p0 ->
+                .addOnFailureListener { e ->
                     progressDialog.dismiss()
-                    Toast.makeText(this, "Failed " + p0.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, "Failed " + e.message, Toast.LENGTH_SHORT).show()
                 }
-                .addOnProgressListener { p0 ->
-                    val progress = 100.0 * p0.bytesTransferred / p0.totalByteCount
+                .addOnProgressListener { taskSnapshot ->
+                    val progress = 100.0 * taskSnapshot.bytesTransferred / taskSnapshot.totalByteCount
                     progressDialog.setMessage("Uploaded " + progress.toInt() + "%")
                 }
         }
