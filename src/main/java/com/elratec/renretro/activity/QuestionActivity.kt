@@ -2,7 +2,6 @@ package com.elratec.renretro.activity
 
 import android.app.Activity
 import android.app.ProgressDialog
-import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -199,7 +198,7 @@ class QuestionActivity : BaseActivity() {
         }
 
         recylerView.adapter = myAdapter
-        (myAdapter as FirebaseRecyclerAdapter<QuestionModel, MyHolder>).startListening()
+        myAdapter!!.startListening()
     }
 
     /**
@@ -312,7 +311,6 @@ class QuestionActivity : BaseActivity() {
      * Returns null if the resolver reports no MIME type or the type has no known extension.
      */
     private fun getFileExtension(uri: Uri): String? {
-        val contentResolver: ContentResolver = contentResolver
         val mimeTypeMap = MimeTypeMap.getSingleton()
         return mimeTypeMap.getExtensionFromMimeType(contentResolver.getType(uri))
     }
