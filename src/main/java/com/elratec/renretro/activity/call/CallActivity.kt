@@ -241,7 +241,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
     private var closingActivity = false
     private lateinit var luaCallService: LuaCallService
     var doesProccesWorking: Boolean? = null
-    var lastCallUser1: LastCallUser? = null
+    var lastCallUser: LastCallUser? = null
 
     private var connectionListener: ConnectionListenerImpl? = null
 
@@ -1017,9 +1017,9 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
                                 if (it.isSuccessful) {
                                     run {
                                         QBCallManager.getActiveSession()
-                                            ?.getCalledUserId()?.let { it1 ->
+                                            ?.getCalledUserId()?.let { calledUserId ->
                                                 matchGameLogic(
-                                                    shuffledEmojis, user.getId(), it1
+                                                    shuffledEmojis, user.getId(), calledUserId
                                                 )
                                             }
                                     }
@@ -1155,8 +1155,8 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
 
     override fun onDisconnectedFromUser(session: QBRTCSession?, userId: Int?) {
         isQBTurnServer = false
-        val exId = session?.callerID
-        log("CallActivity: onDisconnectedFromUser() is started. // user: $userId // $exId")
+        val callerId = session?.callerID
+        log("CallActivity: onDisconnectedFromUser() is started. // user: $userId // $callerId")
         showToast("Disconnected from user!")
         // Closing waits 300 ms. A reconnect sets isQBTurnServer back to true in onConnectedToUser,
         // and a hang-up already received from the peer sets triggerReceiveHangUpFromUser. Either
@@ -2293,7 +2293,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
      * and any other reading turns it on.
      */
     var sensorEvents: SensorEventListener? = object : SensorEventListener {
-        override fun onSensorChanged(p0: SensorEvent?) {
+        override fun onSensorChanged(event: SensorEvent?) {
             if (!closingActivity) {
                 if (QBCallManager.getActiveSession() == null) {
                     powerManagerUtil?.let {
@@ -2308,8 +2308,8 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
                         if (it.callType == CallType.VIDEOFRIEND) {
                             turnOnScreen()
                         } else {
-                            p0?.let { p0 ->
-                                if (p0.values[0] == 0F) {
+                            event?.let { event ->
+                                if (event.values[0] == 0F) {
                                     turnOffScreen()
                                 } else {
                                     turnOnScreen()
