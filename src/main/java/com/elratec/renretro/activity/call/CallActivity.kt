@@ -1388,8 +1388,7 @@ class CallActivity : BaseActivity(), BaseFragment.CallLogicListener, QBRTCSessio
                             // EventLastCall published 150 ms later carries the wrapper built
                             // before these assignments.
                             BIDWebRtcSessionManager.setCurrentSession(newSession)
-                            var x = CallSessionX(newSession)
-                            QBCallManager.setPendingSession(x)
+                            QBCallManager.setPendingSession(CallSessionX(newSession))
                             Handler(Looper.getMainLooper()).postDelayed({
                                 RxBus.publish(RxEvent.EventLastCall(session))
                             }, 150)
