@@ -1,6 +1,7 @@
 package com.elratec.renretro.startflow
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
@@ -58,7 +59,7 @@ class ForgotPasswordActivity: BaseActivity() {
             .setTitleAppearance(1)
             .setText(errorName)
             .setBackgroundColorRes(R.color.tomato)
-            .setContentGravity(1)
+            .setContentGravity(Gravity.CENTER_HORIZONTAL)
             .hideIcon()
             .show()
     }
@@ -73,7 +74,7 @@ class ForgotPasswordActivity: BaseActivity() {
             .setTitleAppearance(1)
             .setText(errorName)
             .setBackgroundColorRes(R.color.grn)
-            .setContentGravity(1).setDuration(3600)
+            .setContentGravity(Gravity.CENTER_HORIZONTAL).setDuration(3600)
             .hideIcon()
             .show()
     }
