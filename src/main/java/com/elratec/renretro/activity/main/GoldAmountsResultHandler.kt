@@ -2,6 +2,7 @@ package com.elratec.renretro.activity.main
 
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import com.elratec.renretro.R
 import com.elratec.renretro.extentions.gone
 import com.elratec.renretro.model.gold.ListGoldAmounts
@@ -38,7 +39,7 @@ internal class GoldAmountsResultHandler(private val activity: DemoActivity) : Fu
             Handler(Looper.getMainLooper()).postDelayed({
                 val alert = Alerter.create(activity)
                 alert.setText(activity.getString(R.string.expiredlogin))
-                    .setContentGravity(1)
+                    .setContentGravity(Gravity.CENTER_HORIZONTAL)
                     .setBackgroundColorRes(R.color.rejectCol)
                     .enableIconPulse(false)
                     .hideIcon()
