@@ -54,7 +54,7 @@ class BIDMessagingService : FirebaseMessagingService() {
         var pIntent: PendingIntent? = null;
         // From API 31 a PendingIntent must declare its mutability. Older versions use
         // FLAG_ONE_SHOT, so that intent can be sent only once.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         } else {
             pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
