@@ -32,9 +32,9 @@ class BIDMessagingService : FirebaseMessagingService() {
         newNotification(remoteMessage)
     }
 
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
-        sendRegistrationToServer(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        sendRegistrationToServer(token)
     }
 
     private fun sendRegistrationToServer(token: String) {
