@@ -37,8 +37,8 @@ class LoginActivity : BaseActivity() {
 
                     override fun onFail() {
                     }
-                    override fun onLogin(u: QBUser?) {
-                        startLoginFlow(u ?: return)
+                    override fun onLogin(qbUser: QBUser?) {
+                        startLoginFlow(qbUser ?: return)
 
                     }
                 })
