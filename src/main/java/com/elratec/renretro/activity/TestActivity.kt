@@ -60,10 +60,10 @@ class TestActivity : BaseActivity() {
         // activity.
         okButon.setOnClickListener{
             dilog.dismiss()
-            val a = Intent(Intent.ACTION_MAIN)
-            a.addCategory(Intent.CATEGORY_HOME)
-            a.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            startActivity(a)
+            val homeIntent = Intent(Intent.ACTION_MAIN)
+            homeIntent.addCategory(Intent.CATEGORY_HOME)
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            startActivity(homeIntent)
         }
     }
 
