@@ -195,16 +195,16 @@ class QuickBloxService(
             errorQBSign()
         } else {
             requestErrorCount++
-            val error1 = error.localizedMessage?.lowercase(Locale.ROOT)
-            Log.logWithSentry(error1.toString())
+            val errorMessage = error.localizedMessage?.lowercase(Locale.ROOT)
+            Log.logWithSentry(errorMessage.toString())
 
             // A null message never matches either text, so it falls through to a random sign-up
             // retry.
-            if (error1.equals("base bad timestamp")) {
+            if (errorMessage.equals("base bad timestamp")) {
                 // No new sign-up here; recovery is left to the qbStatus implementation, yet the
                 // attempt still counts.
                 qbStatus.updateTimestamp()
-            } else if (error1.equals("unauthorized")) {
+            } else if (errorMessage.equals("unauthorized")) {
                 signOut()
                 randomSignup(user)
             } else {
