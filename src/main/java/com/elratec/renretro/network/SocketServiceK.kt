@@ -178,9 +178,9 @@ class SocketServiceK(
                 // The payload arrives as bytes and is decoded as UTF-8 JSON. A body that is not
                 // valid JSON makes readTree throw inside this listener.
                 val bytes = event.data
-                val data1 = String(bytes, Charsets.UTF_8)
-                Log.i("sdfsfsdfsdfsdfs", "New publication from channel " + subs.channel + ": " + data1)
-                val jsonNode: JsonNode = ObjectMapper().readTree(data1)
+                val payload = String(bytes, Charsets.UTF_8)
+                Log.i("sdfsfsdfsdfsdfs", "New publication from channel " + subs.channel + ": " + payload)
+                val jsonNode: JsonNode = ObjectMapper().readTree(payload)
                 handleEvents(jsonNode)
             }
 
