@@ -151,7 +151,7 @@ object QBCallManager {
      */
     fun qbVideoConfigurations() {
         val quality =  QBRTCMediaConfig.VideoQuality.HD_VIDEO
-        val qua1 = QBRTCMediaConfig.VideoCodec.VP9
+        val videoCodec = QBRTCMediaConfig.VideoCodec.VP9
         val videoWidth = QBRTCMediaConfig.VideoQuality.HD_VIDEO.width
         val videoHeight = QBRTCMediaConfig.VideoQuality.HD_VIDEO.height
         QBRTCMediaConfig.setVideoWidth(1920)
