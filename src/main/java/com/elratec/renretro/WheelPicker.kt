@@ -36,12 +36,12 @@ class WheelPicker @JvmOverloads constructor(
 
     init {
         val thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
-        val a = context.obtainStyledAttributes(attrs, R.styleable.WheelPicker)
-        minValue = a.getInt(R.styleable.WheelPicker_min, 1900)
-        maxValue = a.getInt(R.styleable.WheelPicker_max, thisYear).coerceAtLeast(minValue)
-        itemCount = a.getInt(R.styleable.WheelPicker_wheelItemCount, 3).coerceAtLeast(1)
-        selectedScale = a.getFloat(R.styleable.WheelPicker_selectedTextScale, 1.3f)
-        a.recycle()
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.WheelPicker)
+        minValue = typedArray.getInt(R.styleable.WheelPicker_min, 1900)
+        maxValue = typedArray.getInt(R.styleable.WheelPicker_max, thisYear).coerceAtLeast(minValue)
+        itemCount = typedArray.getInt(R.styleable.WheelPicker_wheelItemCount, 3).coerceAtLeast(1)
+        selectedScale = typedArray.getFloat(R.styleable.WheelPicker_selectedTextScale, 1.3f)
+        typedArray.recycle()
     }
 
     private val rowHeight: Float
