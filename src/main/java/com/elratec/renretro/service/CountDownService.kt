@@ -66,8 +66,8 @@ class CountDownService : Service() {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates before rounding, and the +1 shows the partly elapsed
                 // second, e.g. 9400 ms gives 9, shown as 10.
-                val res = (millisUntilFinished/1000).toDouble().roundToInt()
-                remaingTime = res+1
+                val wholeSeconds = (millisUntilFinished/1000).toDouble().roundToInt()
+                remaingTime = wholeSeconds+1
                 // Counts ticks, not measured elapsed time.
                 continueTime += 1
                 listener?.onTick(remaingTime.toLong(), continueTime.toLong())
