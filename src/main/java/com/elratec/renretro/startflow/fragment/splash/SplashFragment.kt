@@ -127,8 +127,8 @@ class SplashFragment : BaseFragment() {
      */
     private fun showDiaologNoInternet() {
 
-        val builderSingle = LayoutInflater.from(context!!)
-        val dialogView: View = builderSingle.inflate(R.layout.no_internet_dialog, null)
+        val dialogInflater = LayoutInflater.from(context!!)
+        val dialogView: View = dialogInflater.inflate(R.layout.no_internet_dialog, null)
 
 
         val alertDialogBuilder = AlertDialog.Builder(context!!)
@@ -137,10 +137,10 @@ class SplashFragment : BaseFragment() {
             .setView(dialogView)
 
 
-        val tx: TextView = (dialogView.findViewById<View>(R.id.textInputID) as TextView)
-        tx.setText(this.getString(R.string.nonet))
+        val messageView: TextView = dialogView.findViewById(R.id.textInputID)
+        messageView.setText(this.getString(R.string.nonet))
         val typeface: Typeface = Typeface.createFromAsset(getActivity()?.getAssets(),  "fonts/Lato-Bold.ttf")
-        tx.setTypeface(typeface)
+        messageView.setTypeface(typeface)
         val acceptButton: Button = (dialogView.findViewById<View>(R.id.okButtonID) as Button)
 
         BounceView.addAnimTo(acceptButton)
