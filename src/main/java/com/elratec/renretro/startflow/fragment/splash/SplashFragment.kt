@@ -141,7 +141,7 @@ class SplashFragment : BaseFragment() {
         messageView.setText(this.getString(R.string.nonet))
         val typeface: Typeface = Typeface.createFromAsset(getActivity()?.getAssets(),  "fonts/Lato-Bold.ttf")
         messageView.setTypeface(typeface)
-        val acceptButton: Button = (dialogView.findViewById<View>(R.id.okButtonID) as Button)
+        val acceptButton: Button = dialogView.findViewById(R.id.okButtonID)
 
         BounceView.addAnimTo(acceptButton)
 
