@@ -460,9 +460,9 @@ object QBCallManager {
         val active = activeCallSession
         val pending = pendingCallSession
         val lastCall = lastCallSession
-        val webrtcConfi = BIDWebRtcSessionManager.getCurrentCallSession()
+        val currentCallSession = BIDWebRtcSessionManager.getCurrentCallSession()
         val current = BIDWebRtcSessionManager.getCurrentSession()
-        Log.v(TAG, "\nActive : $active \nPending : $pending \nLast : $lastCall \ncurrentCallSession : $webrtcConfi \nQBCurrentSesison : ${current?.tooString()}")
+        Log.v(TAG, "\nActive : $active \nPending : $pending \nLast : $lastCall \ncurrentCallSession : $currentCallSession \nQBCurrentSesison : ${current?.tooString()}")
     }
 
     /**
