@@ -19,9 +19,9 @@ class QbCallStartUserCallBack(
      * returned by the start is kept statically on CallActivity.
      */
     override fun get(user: User) {
-        val pabloStartCall = QBCallManager.pabloStartCall(call, token, ticketId, user)
+        val startedCallUserInfo = QBCallManager.pabloStartCall(call, token, ticketId, user)
         UserObject.profile = userProfile
         activity.setCallProfileScreen(call._id, "INITIATE_CALL_IMMEDIATELY")
-        CallActivity.userInfo = pabloStartCall
+        CallActivity.userInfo = startedCallUserInfo
     }
 }
