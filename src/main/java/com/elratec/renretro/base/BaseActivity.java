@@ -261,21 +261,21 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingP
 
     private void showSecondChance()
     {
-        CallSessionX s = QBCallManager.INSTANCE.getPendingSession();
+        CallSessionX pendingSession = QBCallManager.INSTANCE.getPendingSession();
         // There is nothing to show without a pending session. Past this point, requireNonNull
         // throws if that session has no inner session.
-        if(s == null)
+        if(pendingSession == null)
             return;
         bidAudioManagerX.startFriendInComingCall(true);
         BaseActivity activity = BaseActivity.this;
-        BIDTokenDialogManager.INSTANCE.incomingSecondChanceCall(getLayoutInflater(), BaseActivity.this, Objects.requireNonNull(s.getSession()).getConferenceType() == QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_VIDEO, s.getUserAvatarUrl(), s.getPremium(), s.getUserNickname(), (action) -> {
+        BIDTokenDialogManager.INSTANCE.incomingSecondChanceCall(getLayoutInflater(), BaseActivity.this, Objects.requireNonNull(pendingSession.getSession()).getConferenceType() == QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_VIDEO, pendingSession.getUserAvatarUrl(), pendingSession.getPremium(), pendingSession.getUserNickname(), (action) -> {
             // The dialog reports one of "ACCEPTED", "REJECTED" or "BLOCKED". Each branch first
             // stops the incoming-call sound.
             if(Objects.equals(action, "ACCEPTED"))
             {
                 bidAudioManagerX.stopFriendInComingCall();
                 if(ContextCompat.checkSelfPermission(BaseActivity.this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-                    CallActivity.Companion.lastCallUserInfo(s.getUserAvatarUrl(), s.getPremium(), s.getUserNickname(), s.getUserID());
+                    CallActivity.Companion.lastCallUserInfo(pendingSession.getUserAvatarUrl(), pendingSession.getPremium(), pendingSession.getUserNickname(), pendingSession.getUserID());
                     CallActivity.Companion.start(activity, true, false, "showSecondCance onCallAnswered");
                     if(activity instanceof CallActivity) {
                         Log.v("SECONDChance", "stop call activity");
@@ -300,12 +300,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BillingP
                 // otherwise.
                 if(UserViewModel.Companion.getUserX() != null)
                 {
-                    if(s.getSession() != null)
-                        s.getSession().hangUp(UserViewModel.Companion.getQBUserByUserX());
+                    if(pendingSession.getSession() != null)
+                        pendingSession.getSession().hangUp(UserViewModel.Companion.getQBUserByUserX());
                 }else
                 {
-                    if(s.getSession() != null)
-                        s.getSession().hangUp(new HashMap<String, String>());
+                    if(pendingSession.getSession() != null)
+                        pendingSession.getSession().hangUp(new HashMap<String, String>());
                 }
             }else if(Objects.equals(action, "BLOCKED"))
             {
