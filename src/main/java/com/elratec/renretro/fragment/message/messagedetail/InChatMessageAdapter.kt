@@ -139,7 +139,7 @@ class InChatMessageAdapter(
         // Every call inflates all five layouts, and only the one that matches viewType becomes the
         // holder's view.
         return when (viewType) {
-            -1 -> {
+            SYSTEM_MESSAGE -> {
                 ViewHolder(
                     activity,
                     binding,
@@ -148,7 +148,7 @@ class InChatMessageAdapter(
                     apiService
                 )
             }
-            10 -> {
+            SENDER_TEXT_MESSAGE -> {
                 ViewHolder(
                     activity,
                     binding2,
@@ -158,7 +158,7 @@ class InChatMessageAdapter(
                 )
 
             }
-            12 -> {
+            RECEIVER_TEXT_MESSAGE -> {
                 ViewHolder(
                     activity,
                     binding4,
@@ -167,7 +167,7 @@ class InChatMessageAdapter(
                     apiService
                 )
             }
-            13 -> {
+            SENDER_PHOTO_MESSAGE -> {
                 ViewHolder(
                     activity,
                     binding3,
@@ -176,7 +176,7 @@ class InChatMessageAdapter(
                     apiService
                 )
             }
-            14 -> {
+            RECEIVER_PHOTO_MESSAGE -> {
                 ViewHolder(
                     activity,
                     binding5,
@@ -260,25 +260,25 @@ class InChatMessageAdapter(
             // is tested before type == 0, so a media message with type 0 still gets a photo
             // layout.
             list[position].system -> {
-                -1
+                SYSTEM_MESSAGE
             }
             list[position].sender == senderID && list[position].message == "||payload_media||" ->{
-                13
+                SENDER_PHOTO_MESSAGE
             }
             list[position].sender == senderID && list[position].type == 0 -> {
-                10
+                SENDER_TEXT_MESSAGE
             }
 
             list[position].sender != senderID && list[position].message == "||payload_media||" -> {
-                14
+                RECEIVER_PHOTO_MESSAGE
             }
             list[position].sender != senderID && list[position].type == 0 -> {
-                12
+                RECEIVER_TEXT_MESSAGE
             }
             else -> {
                 // 1250 has no case in onCreateViewHolder or bind. It gets the sender text layout
                 // with nothing bound.
-                1250
+                UNKNOWN_MESSAGE
             }
         }
     }
@@ -312,7 +312,7 @@ class InChatMessageAdapter(
 
             Log.v("BLIND_MESSAGE", "viewHolder: $isBlindMessage")
             when (viewType) {
-                -1 -> {
+                SYSTEM_MESSAGE -> {
                     val binding1 = binding as ItemMessageDetailSystemBinding
                     binding1.messageText.setLatoSemiBold(activity)
                     UserViewModel.userX?.let {
@@ -339,7 +339,7 @@ class InChatMessageAdapter(
                         listener.getGold()
                     }
                 }
-                10 -> {
+                SENDER_TEXT_MESSAGE -> {
                     val binding2 = binding as ItemSenderMessageBinding
                     binding2.senderText.setLatoSemiBold(activity)
                     binding2.senderText.text = message.message
@@ -376,14 +376,14 @@ class InChatMessageAdapter(
                         }
                     }
                 }
-                12 -> {
+                RECEIVER_TEXT_MESSAGE -> {
                     val binding3 = binding as ItemReceiverMessageBinding
                     binding3.receiverText.setLatoSemiBold(activity)
                     binding3.receiverText.text = message.message
                     binding3.receiverTime.text =
                         BIDUtil.uTCToLocal("HH:mm", message.updatedAt)
                 }
-                13 -> {
+                SENDER_PHOTO_MESSAGE -> {
 
                         val binding4 = binding as ItemSenderPhotoMessageBinding
 
@@ -405,7 +405,7 @@ class InChatMessageAdapter(
                             true
                         }
                 }
-                14 -> {
+                RECEIVER_PHOTO_MESSAGE -> {
                     val binding5 = binding as ItemReceiverPhotoMessageBinding
                     binding5.lockedTime.text =
                         BIDUtil.uTCToLocal("HH:mm", message.updatedAt)
