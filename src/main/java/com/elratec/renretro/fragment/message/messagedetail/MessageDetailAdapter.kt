@@ -77,7 +77,7 @@ class MessageDetailAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        return if (viewType == -1) {
+        return if (viewType == SYSTEM_MESSAGE) {
             ViewHolderSystem(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_message_detail_system, parent, false),
@@ -118,7 +118,7 @@ class MessageDetailAdapter(
                     context, senderID, ispremium, current, position, nicknameX, isBlindMessageViewHolder, isSendRead,
                 )
             }
-        } else if (holder.itemViewType == -1 /*system*/) {
+        } else if (holder.itemViewType == SYSTEM_MESSAGE) {
             if (current.message != "||sendGold||" &&
                 current.message != "||friendship_requested||" &&
                 current.message != "||friendship_accepted||"
@@ -184,7 +184,7 @@ class MessageDetailAdapter(
     override fun getItemViewType(position: Int): Int {
         val item = list[position]
         return if (item.system) {
-            -1
+            SYSTEM_MESSAGE
         } else {
             position
         }
