@@ -34,6 +34,7 @@ import com.elratec.renretro.user.UserViewModelFactory
 import com.elratec.renretro.utils.AppConfigObj
 import com.elratec.renretro.utils.BIDReporter
 import com.elratec.renretro.utils.BlindMessageManager
+import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.GoldConstant
 import com.elratec.renretro.utils.Log
 import com.elratec.renretro.utils.PiccassoUtil
@@ -183,7 +184,7 @@ class ConnectingMessageFragment: BaseFragment() {
 
             // Code 800 leaves this screen and publishes EventMaxCountMessage 200 ms later, after
             // the back navigation has been issued.
-            if (it.code == 800){
+            if (it.code == Constants.ErrorCodes.BLIND_MESSAGE_MAX_COUNT){
                 findNavController().popBackStack()
                 Handler(Looper.getMainLooper()).postDelayed( {
                     RxBus.publish(RxEvent.EventMaxCountMessage("hata"))
