@@ -14,6 +14,7 @@ import com.elratec.renretro.network.ApiRepository
 import com.elratec.renretro.network.ResponseListener
 import com.elratec.renretro.user.UserViewModel
 import com.elratec.renretro.utils.BIDReporter
+import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.FriendManager
 import com.elratec.renretro.utils.Log
 
@@ -167,7 +168,7 @@ class MessageDetailViewModel : ViewModel() {
                 // Both 604 and 605 lead to the extend prompt; any other code is passed to the
                 // listener as is.
                 when (errorCode) {
-                    604 -> {
+                    Constants.ErrorCodes.CONVERSATION_EXPIRED -> {
                         listener.failNeedExtendMessage()
                     }
                     605 -> {

@@ -15,6 +15,7 @@ import com.elratec.renretro.network.ApiRepository
 import com.elratec.renretro.network.ResponseListener
 import com.elratec.renretro.user.UserViewModel
 import com.elratec.renretro.utils.BIDReporter
+import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.FriendManager
 import com.elratec.renretro.utils.Log
 
@@ -147,7 +148,7 @@ class MessageDListViewModel : ViewModel() {
                 Log.printMessages("SendMessage $errorCode")
 
                 // Only 604 opens the extend prompt; 605 and every other code go to errorCode.
-                if (errorCode == 604) {
+                if (errorCode == Constants.ErrorCodes.CONVERSATION_EXPIRED) {
                     listener.failNeedExtendMessage()
                 } else {
                     listener.errorCode(errorCode)
