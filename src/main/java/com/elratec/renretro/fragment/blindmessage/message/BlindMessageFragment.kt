@@ -474,13 +474,13 @@ class BlindMessageFragment : BaseFragment(){
         blindMessageViewModel.listenErrorCodeLiveData().observe(viewLifecycleOwner){
             Log.printMessages("SendMessage $it")
             when(it.errorCode){
-                604 -> {
+                Constants.ErrorCodes.CONVERSATION_EXPIRED -> {
                     extendConversationDialog(layoutInflater, requireActivity())
                 }
                 204 -> {
                     findNavController().popBackStack()
                 }
-                3000 -> {
+                Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT -> {
                     val message = UtilK.getGoldError(baseContext, it.errorType)
                     Dialog.insufficientGoldDialog(layoutInflater, requireActivity(), message){
                         baseContext.goToInAppPurchase(InAppPurchaseType.GOLD_PURCHASE)
