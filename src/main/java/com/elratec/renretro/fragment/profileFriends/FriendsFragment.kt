@@ -61,6 +61,7 @@ import com.elratec.renretro.user.UserViewModelFactory
 import com.elratec.renretro.utils.BIDLocalization
 import com.elratec.renretro.utils.BIDReporter
 import com.elratec.renretro.utils.BIDTokenDialogManager
+import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.Dialog
 import com.elratec.renretro.utils.FriendManager
 import com.elratec.renretro.utils.Log
@@ -552,7 +553,7 @@ class FriendsFragment() : BaseFragment() {
                     override fun onFail(code: Int) {
                         // Only code 3000 opens the no-gold dialog. Every failure, that one
                         // included, is logged below.
-                        if (code == 3000) {
+                        if (code == Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT) {
                             BIDTokenDialogManager.noGold(baseContext as Activity,
                                 getString(
                                     R.string.start_conversation_no_gold_description

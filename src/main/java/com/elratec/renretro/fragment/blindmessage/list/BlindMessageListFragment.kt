@@ -24,6 +24,7 @@ import com.elratec.renretro.extentions.setLatoSemiBold
 import com.elratec.renretro.extentions.show
 import com.elratec.renretro.utils.BIDReporter
 import com.elratec.renretro.utils.BlindMessageManager
+import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.Dialog
 import com.elratec.renretro.utils.GoldConstant
 import com.elratec.renretro.utils.Log
@@ -101,7 +102,7 @@ class BlindMessageListFragment : BaseFragment(){
         }
         viewModel.errorListener.observe(viewLifecycleOwner){
             // 3000: not enough gold to extend the chat
-            if (it != null && it == 3000) {
+            if (it != null && it == Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT) {
                 // Offers the gold purchase screen when the extend fails for lack of gold.
                 Dialog.insufficientGoldDialog(
                     layoutInflater,

@@ -470,7 +470,7 @@ class InChatMessageAdapter(
                                                 // activity is alive. If the dialog is closed without
                                                 // the yes choice, the listener gets
                                                 // unLockPhotoFail(3000).
-                                                if (code == 3000) {
+                                                if (code == Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT) {
                                                     if (!activity.isDestroyed) {
                                                         BIDTokenDialogManager.noGold(
                                                             activity,

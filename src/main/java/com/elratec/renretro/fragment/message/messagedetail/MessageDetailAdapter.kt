@@ -415,7 +415,7 @@ class MessageDetailAdapter(
                                     // 3000 opens the no-gold dialog, which is skipped once the
                                     // activity is destroyed. 404 shows a toast, and any other code
                                     // is ignored.
-                                    if (error == 3000) {
+                                    if (error == Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT) {
                                         if (!activity.isDestroyed()) {
                                             BIDTokenDialogManager.noGold(
                                                 activity,

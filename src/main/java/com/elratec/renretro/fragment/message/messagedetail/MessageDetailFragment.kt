@@ -364,7 +364,7 @@ class MessageDetailFragment : BaseFragment() {
                     override fun onResponseFailed(errorCode: Int, error: Throwable?) {
                         // Error code 3000 is handled as not enough gold and opens the no-gold
                         // dialog; other failure codes produce no UI here.
-                        if (3000 == errorCode) {
+                        if (Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT == errorCode) {
                             BIDTokenDialogManager.noGold(
                                 baseContext as Activity,
                                 getString(R.string.send_gold_not_enought),
@@ -768,7 +768,7 @@ class MessageDetailFragment : BaseFragment() {
                             override fun onFail(errorCode: Int) {
                                 // 3000 again means not enough gold. The locally known friend
                                 // nickname is preferred over the profile nickname in the message.
-                                if (3000 == errorCode) {
+                                if (Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT == errorCode) {
                                     val friend = FriendManager.findFriendById(userProfile.id)
                                     val friendName = friend?.nickname ?: userProfile.nickname
                                     BIDTokenDialogManager.noGold(

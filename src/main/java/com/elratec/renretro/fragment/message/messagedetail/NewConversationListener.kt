@@ -5,6 +5,7 @@ import com.elratec.renretro.fragment.message.MessageLogic
 import com.elratec.renretro.model.messages.Conversation
 import com.elratec.renretro.model.pablo.UserProfile
 import com.elratec.renretro.utils.BIDTokenDialogManager
+import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.FriendManager
 
 internal class NewConversationListener(private val fragment: FriendInMessageFragment, private val friending: UserProfile) : MessageLogic.ConservationCreateListener {
@@ -16,7 +17,7 @@ internal class NewConversationListener(private val fragment: FriendInMessageFrag
 
     override fun onFail(code: Int) {
         // Only code 3000 opens the no-gold dialog; any other failure code shows nothing.
-        if (code == 3000) {
+        if (code == Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT) {
             val friend = FriendManager.findFriendById(friending.id)
             // Prefers the local friend's nickname, falling back to the profile nickname when no
             // friend or nickname is found.

@@ -4,6 +4,7 @@ import com.elratec.renretro.R
 import com.elratec.renretro.network.ResponseListener
 import com.elratec.renretro.utils.BIDReporter
 import com.elratec.renretro.utils.BIDTokenDialogManager
+import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.Log
 import okhttp3.ResponseBody
 
@@ -22,7 +23,7 @@ internal class SendGoldResponseListener(private val fragment: FriendInMessageFra
     override fun onResponseFailed(errorCode: Int, error: Throwable?) {
         // Only code 3000 opens the no-gold dialog, whose dismiss may offer a gold reward; other
         // failures are silent.
-        if (3000 == errorCode) {
+        if (Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT == errorCode) {
             BIDTokenDialogManager.noGold(fragment.baseContext, fragment.getString(R.string.send_gold_not_enought), SendGoldNoGoldListener(fragment))
         }
     }

@@ -17,6 +17,7 @@ import com.elratec.renretro.fragment.message.MessageLogic
 import com.elratec.renretro.model.messages.Conversation
 import com.elratec.renretro.user.UserViewModel
 import com.elratec.renretro.user.UserViewModelFactory
+import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.Dialog
 import com.elratec.renretro.utils.FriendManager
 import com.elratec.renretro.utils.Log
@@ -146,7 +147,7 @@ class MessageFragment : BaseFragment(), MessagesContractInterface.View {
                         override fun onFail(code: Int) {
                             when(code) {
                                 // 3000: not enough gold to extend the conversation
-                                3000 -> {
+                                Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT -> {
                                     // The name shown is the other participant's. A friend's
                                     // nickname is preferred, with the conversation's own nickname
                                     // as the fallback.
