@@ -554,7 +554,7 @@ class FriendsFragment() : BaseFragment() {
                         // Only code 3000 opens the no-gold dialog. Every failure, that one
                         // included, is logged below.
                         if (code == Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT) {
-                            BIDTokenDialogManager.noGold(baseContext as Activity,
+                            BIDTokenDialogManager.noGold(baseContext,
                                 getString(
                                     R.string.start_conversation_no_gold_description
                                 ).format(item.nickname), object : NoGoldDialog.ListenerWithDismiss {
