@@ -1,6 +1,5 @@
 package com.elratec.renretro.fragment.channels
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -394,7 +393,7 @@ class TopicTabFragmentkt : BaseFragment() {
      * reason is the event name and also both the key and the value of its one parameter.
      */
     private fun report(reason: String) {
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(baseContext as Context)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(baseContext)
         val bundle = Bundle()
         bundle.putString(reason, reason)
         firebaseAnalytics.logEvent(reason, bundle)
@@ -668,7 +667,7 @@ class TopicTabFragmentkt : BaseFragment() {
                         if (!isRemoving && (activity != null) && !isDetached && isAdded && (view != null) && isFragmentLive) {
                             Dialog.lottieDialog2(
                                 this.layoutInflater,
-                                baseContext as Activity,
+                                baseContext,
                                 getString(R.string.winpromoGold, Constants.campaingDuration.toString()),
                                 "goldconfetti.json",
                                 getString(R.string.seePromo),
