@@ -1,6 +1,5 @@
 package com.elratec.renretro.fragment.message.messagedetail
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -366,7 +365,7 @@ class MessageDetailFragment : BaseFragment() {
                         // dialog; other failure codes produce no UI here.
                         if (Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT == errorCode) {
                             BIDTokenDialogManager.noGold(
-                                baseContext as Activity,
+                                baseContext,
                                 getString(R.string.send_gold_not_enought),
                                 object : NoGoldDialog.ListenerWithDismiss {
                                     override fun buyGold() {
@@ -772,7 +771,7 @@ class MessageDetailFragment : BaseFragment() {
                                     val friend = FriendManager.findFriendById(userProfile.id)
                                     val friendName = friend?.nickname ?: userProfile.nickname
                                     BIDTokenDialogManager.noGold(
-                                        baseContext as Activity,
+                                        baseContext,
                                         String.format(
                                             getString(R.string.start_conversation_no_gold_description),
                                             friendName
