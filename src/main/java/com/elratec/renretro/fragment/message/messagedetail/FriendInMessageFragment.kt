@@ -1,7 +1,6 @@
 package com.elratec.renretro.fragment.message.messagedetail
 
 import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.pm.PackageManager
@@ -236,7 +235,7 @@ class FriendInMessageFragment : BaseFragment() {
         // The host activity must implement IChangeTab, or this cast throws ClassCastException.
         iChangeTab = context as IChangeTab
         // Sets the system bar colour for this screen. onDetach restores white.
-        baseContext.handleSystemBarsColor2(baseContext as Activity,R.color.edittextbackColor)
+        baseContext.handleSystemBarsColor2(baseContext,R.color.edittextbackColor)
     }
 
     override fun onDetach() {
@@ -368,7 +367,7 @@ class FriendInMessageFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseContext.handleSystemBarsColor2(baseContext as Activity,R.color.edittextbackColor)
+        baseContext.handleSystemBarsColor2(baseContext,R.color.edittextbackColor)
         model = ViewModelProvider(this).get<MessageDetailViewModel>(MessageDetailViewModel::class.java)
         userViewModel = ViewModelProvider(this, UserViewModelFactory(api, baseContext.persistanceLayer)).get(
             UserViewModel::class.java)
