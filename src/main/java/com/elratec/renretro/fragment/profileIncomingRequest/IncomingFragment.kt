@@ -1,6 +1,5 @@
 package com.elratec.renretro.fragment.profileIncomingRequest
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
@@ -286,7 +285,7 @@ class IncomingFragment : BaseFragment(), IncomingRequestContractInterface.View {
                         // sending the request.
                         if (UserAmount.getAmount() < GoldConstant.getAddFriend()) {
                             BIDTokenDialogManager.noGold(
-                                    baseContext as Activity,
+                                    baseContext,
                                     getString(R.string.coin_insufficient_alert_message),
                                     object : NoGoldDialog.Listener {
                                         override fun buyGold() {
