@@ -196,8 +196,8 @@ class ConnectingMessageFragment: BaseFragment() {
         // If no profile arrives within 15 s, the busy screen opens; showxProfile cancels this
         // timer.
         timeoutCountDownTimer = object : CountDownTimer(15 * 1000L, 1000) {
-            override fun onTick(l: Long) {
-                Log.printMessageLogic("" + l.toString())
+            override fun onTick(millisUntilFinished: Long) {
+                Log.printMessageLogic("" + millisUntilFinished.toString())
             }
 
             override fun onFinish() {
