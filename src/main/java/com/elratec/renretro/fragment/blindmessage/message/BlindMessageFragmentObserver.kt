@@ -15,7 +15,7 @@ internal class BlindMessageFragmentObserver(private val function: Function1<Any?
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }
