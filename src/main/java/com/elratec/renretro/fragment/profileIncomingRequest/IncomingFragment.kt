@@ -208,8 +208,8 @@ class IncomingFragment : BaseFragment(), IncomingRequestContractInterface.View {
             show(headerContainer)
             gone(emptyText)
             // Header shows the count, e.g. three requests give "<incomereq> (3)".
-            val s1 = getString(R.string.incomereq) + " (" + userInComingFriends.size + ")"
-            incomingText?.text = s1
+            val incomingHeader = getString(R.string.incomereq) + " (" + userInComingFriends.size + ")"
+            incomingText?.text = incomingHeader
             setTime(FriendManager.getResetTime())
             this.inComingFriendsAdapter.replace(userInComingFriends)
             trigger?.trig(userInComingFriends.size.toString())
@@ -230,9 +230,9 @@ class IncomingFragment : BaseFragment(), IncomingRequestContractInterface.View {
             pendingAdapter.replace(FriendManager.getPendingFriendRequests())
 
             // Same format as the incoming header, with the outgoing request count in brackets.
-            val s2: String =
+            val outgoingHeader: String =
                     getString(R.string.outreq) + " (" + FriendManager.getPendingFriendRequests().size + ")"
-            outgoingrequstText?.text = s2
+            outgoingrequstText?.text = outgoingHeader
         }
     }
 
