@@ -586,12 +586,12 @@ class BlindMessageFragment : BaseFragment(){
         }
 
         blindMessageViewModel.getBlindMessageAudio().observe(viewLifecycleOwner){ senario ->
-            val s = baseContext.persistanceLayer.storedValue("USER_SPEAKER_STATUS")
+            val speakerStatus = baseContext.persistanceLayer.storedValue("USER_SPEAKER_STATUS")
             if (senario != null){
                 when(senario){
                     "||sendGold||" -> {
-                        if (s != null) bidAudioManagerX
-                            .startCoinSound(baseContext, s.toBoolean())
+                        if (speakerStatus != null) bidAudioManagerX
+                            .startCoinSound(baseContext, speakerStatus.toBoolean())
                     }
                     "||friendship_requested||" -> {
 
