@@ -664,13 +664,13 @@ class FriendInMessageFragment : BaseFragment() {
         })
         // The host must be DemoActivity, since the cast is unchecked. Keyboard visibility is
         // forwarded to its handleBanner.
-        val test = (activity as DemoActivity)
+        val demoActivity = (activity as DemoActivity)
 
         KeyboardVisibilityEvent.setEventListener(
                 requireActivity(),
                 viewLifecycleOwner
         ) { isOpen: Boolean ->
-            test.handleBanner(isOpen)
+            demoActivity.handleBanner(isOpen)
         }
         binding.plusBtn.setOnClickListener {
             // isOpen toggles on every tap, and the keyboard is hidden only when it becomes true.
