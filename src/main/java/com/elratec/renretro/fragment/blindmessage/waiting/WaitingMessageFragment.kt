@@ -199,8 +199,8 @@ class WaitingMessageFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val activity1 = (activity as DemoActivity)
-        activity1.binding?.lottiesLyt?.visibility = View.VISIBLE
+        val demoActivity = (activity as DemoActivity)
+        demoActivity.binding?.lottiesLyt?.visibility = View.VISIBLE
         navigationViewController?.show("MessageFragment")
         userViewModel.getUser("WaitingMessageFragment")
         // Once the synchronous fetch answers, the cached UserViewModel.userX is pushed into the
