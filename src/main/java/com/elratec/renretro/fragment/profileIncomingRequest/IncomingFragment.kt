@@ -146,7 +146,7 @@ class IncomingFragment : BaseFragment(), IncomingRequestContractInterface.View {
         pendingRequest.adapter = pendingAdapter
 
         // Below API 23 the text from the layout stays as it is.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             limitedTime.text =
                     (getString(R.string.you_have_limited_time_add_friends))
         }
