@@ -403,8 +403,8 @@ class BlindMessageFragment : BaseFragment(){
         BlindMessageManager.getUserProfileLiveData().observe(viewLifecycleOwner){
             userProfile = it
 
-            val isYourFriend = it?.let { it1 ->
-                FriendManager.findFriendById(it1.get_id())
+            val isYourFriend = it?.let { profile ->
+                FriendManager.findFriendById(profile.get_id())
             }
 
             // The button is hidden once the profile is already a friend. Nothing here shows it
@@ -446,8 +446,8 @@ class BlindMessageFragment : BaseFragment(){
             if (isFirstTime){
                 if (messages.isNotEmpty()) {
                     context?.let { context ->
-                        binding.edittextChatbox?.let { it1 ->
-                            it1.showKeyboard(context)
+                        binding.edittextChatbox?.let { chatBox ->
+                            chatBox.showKeyboard(context)
                         }
                     }
                     // For example, with 20 messages this scrolls to position 19.
@@ -568,8 +568,8 @@ class BlindMessageFragment : BaseFragment(){
             baseContext.runOnUiThread {
                 adapter.add(it)
                 Log.printDebugMessages("After that smoothScrool")
-                adapter.itemCount?.let { it1 ->
-                    scroolToEnd(it1)
+                adapter.itemCount?.let { itemCount ->
+                    scroolToEnd(itemCount)
                 }
             }
         }
@@ -622,8 +622,8 @@ class BlindMessageFragment : BaseFragment(){
         Handler(Looper.getMainLooper()).postDelayed({
             if (adapter.itemCount > 0) {
                 context?.let { context ->
-                    binding.edittextChatbox?.let { it1 ->
-                        it1.showKeyboard(context)
+                    binding.edittextChatbox?.let { chatBox ->
+                        chatBox.showKeyboard(context)
                     }
                 }
                 binding.messagesViews?.smoothScrollToPosition(adapter.itemCount - 1)
@@ -685,9 +685,9 @@ class BlindMessageFragment : BaseFragment(){
             isOpen = false
             if (conversation.isExpired()){
                 val user = this@BlindMessageFragment.userProfile
-                user?.let { it1 ->
+                user?.let { profile ->
                     BIDReporter.reportDeleteMessageInside(false)
-                    removeHistoryDialog(layoutInflater, conversation.get_id(), it1.getNickname(), requireActivity()){}
+                    removeHistoryDialog(layoutInflater, conversation.get_id(), profile.getNickname(), requireActivity()){}
                 }
             }else{
                 Dialog.universalInfo(layoutInflater, requireActivity(), getString(R.string.active_blind_messages_cant_be_deleted))
