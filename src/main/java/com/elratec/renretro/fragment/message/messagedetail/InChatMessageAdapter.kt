@@ -411,7 +411,7 @@ class InChatMessageAdapter(
                         BIDUtil.uTCToLocal("HH:mm", message.updatedAt)
                     binding5.receiverImage.setOnLongClickListener {
                         if (message.type == Constants.Message.TEXT) {
-                            message.message?.let { it1 -> listener.onClickMessage(it1) }
+                            message.message?.let { text -> listener.onClickMessage(text) }
                         }
                         true
                     }
