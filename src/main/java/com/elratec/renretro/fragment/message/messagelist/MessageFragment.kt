@@ -196,8 +196,8 @@ class MessageFragment : BaseFragment(), MessagesContractInterface.View {
                     if (!conversation.isMutedActive) {
                         MessageLogic.muteDialog(layoutInflater, requireActivity()) {
                             // If no user is loaded, nothing is sent.
-                            UserViewModel.userX?.let { it1 ->
-                                if (it1.id == conversation.initator.id) {
+                            UserViewModel.userX?.let { currentUser ->
+                                if (currentUser.id == conversation.initator.id) {
                                     muteFriend(conversation, conversation.receiver.id, it)
                                 } else {
                                     muteFriend(conversation, conversation.initator.id, it)
@@ -205,8 +205,8 @@ class MessageFragment : BaseFragment(), MessagesContractInterface.View {
                             }
                         }
                     } else {
-                        UserViewModel.userX?.let { it1 ->
-                            if (it1.id == conversation.initator.id) {
+                        UserViewModel.userX?.let { currentUser ->
+                            if (currentUser.id == conversation.initator.id) {
                                 muteFriend(conversation, conversation.receiver.id, 0)
                             } else {
                                 muteFriend(conversation, conversation.initator.id, 0)
