@@ -116,22 +116,22 @@ class InChatMessageAdapter(
             viewGroup,
             false
         )
-        val binding2 = ItemSenderMessageBinding.inflate(
+        val senderTextBinding = ItemSenderMessageBinding.inflate(
             LayoutInflater.from(viewGroup.context),
             viewGroup,
             false
         )
-        val binding3 = ItemSenderPhotoMessageBinding.inflate(
+        val senderPhotoBinding = ItemSenderPhotoMessageBinding.inflate(
             LayoutInflater.from(viewGroup.context),
             viewGroup,
             false
         )
-        val binding4 = ItemReceiverMessageBinding.inflate(
+        val receiverTextBinding = ItemReceiverMessageBinding.inflate(
             LayoutInflater.from(viewGroup.context),
             viewGroup,
             false
         )
-        val binding5 = ItemReceiverPhotoMessageBinding.inflate(
+        val receiverPhotoBinding = ItemReceiverPhotoMessageBinding.inflate(
             LayoutInflater.from(viewGroup.context),
             viewGroup,
             false
@@ -151,7 +151,7 @@ class InChatMessageAdapter(
             SENDER_TEXT_MESSAGE -> {
                 ViewHolder(
                     activity,
-                    binding2,
+                    senderTextBinding,
                     listener,
                     api,
                     apiService
@@ -161,7 +161,7 @@ class InChatMessageAdapter(
             RECEIVER_TEXT_MESSAGE -> {
                 ViewHolder(
                     activity,
-                    binding4,
+                    receiverTextBinding,
                     listener,
                     api,
                     apiService
@@ -170,7 +170,7 @@ class InChatMessageAdapter(
             SENDER_PHOTO_MESSAGE -> {
                 ViewHolder(
                     activity,
-                    binding3,
+                    senderPhotoBinding,
                     listener,
                     api,
                     apiService
@@ -179,7 +179,7 @@ class InChatMessageAdapter(
             RECEIVER_PHOTO_MESSAGE -> {
                 ViewHolder(
                     activity,
-                    binding5,
+                    receiverPhotoBinding,
                     listener,
                     api,
                     apiService
@@ -188,7 +188,7 @@ class InChatMessageAdapter(
             else -> {
                 ViewHolder(
                     activity,
-                    binding2,
+                    senderTextBinding,
                     listener,
                     api,
                     apiService
@@ -313,20 +313,20 @@ class InChatMessageAdapter(
             Log.v("BLIND_MESSAGE", "viewHolder: $isBlindMessage")
             when (viewType) {
                 SYSTEM_MESSAGE -> {
-                    val binding1 = binding as ItemMessageDetailSystemBinding
-                    binding1.messageText.setLatoSemiBold(activity)
+                    val systemBinding = binding as ItemMessageDetailSystemBinding
+                    systemBinding.messageText.setLatoSemiBold(activity)
                     UserViewModel.userX?.let {
-                        binding1.messageText.text = "${it.nickname}" + " " + UtilK.getSystemDetailMessage(message.message + "|", context)
+                        systemBinding.messageText.text = "${it.nickname}" + " " + UtilK.getSystemDetailMessage(message.message + "|", context)
                     }
                     // The two friendship markers get a trailing "|" and the user's own nickname.
                     // Any other system text gets the partner nickname from setNickname, which
                     // replaces the text set just above.
                     if (message.message == "||friendship_requested||" || message.message == "||friendship_accepted||") {
                         UserViewModel.userX?.let {
-                            binding1.messageText.text = "${it.nickname}" + " " + UtilK.getSystemDetailMessage(message.message + "|", context)
+                            systemBinding.messageText.text = "${it.nickname}" + " " + UtilK.getSystemDetailMessage(message.message + "|", context)
                         }
                     } else {
-                        binding1.messageText.text =
+                        systemBinding.messageText.text =
                             "$nickname" + " " + message.message?.let { UtilK.getSystemDetailMessage(it, context) }
                     }
                     if (!message.read && isSendRead) {
@@ -340,23 +340,23 @@ class InChatMessageAdapter(
                     }
                 }
                 SENDER_TEXT_MESSAGE -> {
-                    val binding2 = binding as ItemSenderMessageBinding
-                    binding2.senderText.setLatoSemiBold(activity)
-                    binding2.senderText.text = message.message
-                    binding2.times.text =
+                    val senderTextBinding = binding as ItemSenderMessageBinding
+                    senderTextBinding.senderText.setLatoSemiBold(activity)
+                    senderTextBinding.senderText.text = message.message
+                    senderTextBinding.times.text =
                         BIDUtil.uTCToLocal("HH:mm", message.updatedAt)
                     // isPremium is assigned only at the end of bind, so this reads the value from
                     // this holder's previous bind. A new holder takes the non-premium branch.
                     if (isPremium) {
                         if (message.read)
-                        binding2.readit.setImageDrawable(
+                        senderTextBinding.readit.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context,
                                 com.elratec.renretro.R.drawable.double_check
                             )
                         )
                             else
-                        binding2.readit.setImageDrawable(
+                        senderTextBinding.readit.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context,
                                 com.elratec.renretro.R.drawable.thick_verify
@@ -366,8 +366,8 @@ class InChatMessageAdapter(
                         // For non-premium users a read message leaves readit as it already is.
                         // Only unread messages get the single tick.
                         if (!message.read) {
-                            binding2.readit.show()
-                            binding2.readit.setImageDrawable(
+                            senderTextBinding.readit.show()
+                            senderTextBinding.readit.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     context,
                                     com.elratec.renretro.R.drawable.thick_verify
@@ -377,39 +377,39 @@ class InChatMessageAdapter(
                     }
                 }
                 RECEIVER_TEXT_MESSAGE -> {
-                    val binding3 = binding as ItemReceiverMessageBinding
-                    binding3.receiverText.setLatoSemiBold(activity)
-                    binding3.receiverText.text = message.message
-                    binding3.receiverTime.text =
+                    val receiverTextBinding = binding as ItemReceiverMessageBinding
+                    receiverTextBinding.receiverText.setLatoSemiBold(activity)
+                    receiverTextBinding.receiverText.text = message.message
+                    receiverTextBinding.receiverTime.text =
                         BIDUtil.uTCToLocal("HH:mm", message.updatedAt)
                 }
                 SENDER_PHOTO_MESSAGE -> {
 
-                        val binding4 = binding as ItemSenderPhotoMessageBinding
+                        val senderPhotoBinding = binding as ItemSenderPhotoMessageBinding
 
-                        binding4.timePhoto.text = BIDUtil.uTCToLocal("HH:mm", message.updatedAt)
+                        senderPhotoBinding.timePhoto.text = BIDUtil.uTCToLocal("HH:mm", message.updatedAt)
                         Glide.with(activity).load(message.payload)
                             .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                             .override(
                                 context.resources.getDimension(R.dimen._200sdp).toInt(),
                                 context.resources.getDimension(R.dimen._200sdp).toInt()
                             )
-                            .centerCrop().into(binding4.senderImage)
+                            .centerCrop().into(senderPhotoBinding.senderImage)
 
 
-                        binding4.senderImage.setOnClickListener {
+                        senderPhotoBinding.senderImage.setOnClickListener {
                             listener.showPreview(message)
                         }
-                        binding4.senderImage.setOnLongClickListener {
+                        senderPhotoBinding.senderImage.setOnLongClickListener {
                             listener.onLongClick(message)
                             true
                         }
                 }
                 RECEIVER_PHOTO_MESSAGE -> {
-                    val binding5 = binding as ItemReceiverPhotoMessageBinding
-                    binding5.lockedTime.text =
+                    val receiverPhotoBinding = binding as ItemReceiverPhotoMessageBinding
+                    receiverPhotoBinding.lockedTime.text =
                         BIDUtil.uTCToLocal("HH:mm", message.updatedAt)
-                    binding5.receiverImage.setOnLongClickListener {
+                    receiverPhotoBinding.receiverImage.setOnLongClickListener {
                         if (message.type == Constants.Message.TEXT) {
                             message.message?.let { text -> listener.onClickMessage(text) }
                         }
@@ -417,20 +417,20 @@ class InChatMessageAdapter(
                     }
                     when {
                         message.unlocked -> {
-                            binding5.lockedContent.gone()
+                            receiverPhotoBinding.lockedContent.gone()
                             Glide.with(activity).load(message.payload)
                                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                                 .override(
                                     context.resources.getDimension(R.dimen._200sdp).toInt(),
                                     context.resources.getDimension(R.dimen._200sdp).toInt()
                                 )
-                                .centerCrop().into(binding5.receiverImage)
-                            binding5.receiverImage.setOnClickListener {
+                                .centerCrop().into(receiverPhotoBinding.receiverImage)
+                            receiverPhotoBinding.receiverImage.setOnClickListener {
                                 listener.showPreview(message)
                             }
                             // This replaces the long-click handler set above, so unlocked photos
                             // report onLongClick instead of the text check.
-                            binding5.receiverImage.setOnLongClickListener {
+                            receiverPhotoBinding.receiverImage.setOnLongClickListener {
                                 listener.onLongClick(message)
                                 true
                             }
@@ -439,13 +439,13 @@ class InChatMessageAdapter(
                             // The configured unlock value is put into the seephoto string through
                             // String.format.
                             val unlockPayload = AppConfigObj.getConfig("unlockPayload")
-                            binding5.lockedText.text =
+                            receiverPhotoBinding.lockedText.text =
                                 String.format(activity.getString(com.elratec.renretro.R.string.seephoto), unlockPayload)
-                            binding5.lockedTime.text =
+                            receiverPhotoBinding.lockedTime.text =
                                 BIDUtil.uTCToLocal("HH:mm", message.updatedAt)
 
-                            binding5.lockedContent.show()
-                            binding5.lockedContent.setOnClickListener {
+                            receiverPhotoBinding.lockedContent.show()
+                            receiverPhotoBinding.lockedContent.setOnClickListener {
                                 // Each tap makes its own single-thread executor, so imageUnLock
                                 // runs off the main thread. Repeated taps start parallel unlock
                                 // requests.
