@@ -424,7 +424,7 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
         val currentDestination = navController.currentDestination
 
         if (currentDestination != null && currentDestination.id == R.id.profileTabFragment) {
-            BIDReporter.reportOpenAvatar(name().toString())
+            BIDReporter.reportOpenAvatar(name())
             navController.navigate(R.id.action_profileTabFragment_to_avatarV2Fragment)
         }
     }
