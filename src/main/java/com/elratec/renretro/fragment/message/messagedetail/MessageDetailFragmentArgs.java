@@ -103,9 +103,9 @@ public class MessageDetailFragmentArgs implements NavArgs {
             return new MessageDetailFragmentArgs(this.arguments);
         }
 
-        public Builder setConservationid(String str) {
-            if (str != null) {
-                this.arguments.put("conservationid", str);
+        public Builder setConservationid(String conservationid) {
+            if (conservationid != null) {
+                this.arguments.put("conservationid", conservationid);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"conservationid\" is marked as non-null but was passed a null value.");
