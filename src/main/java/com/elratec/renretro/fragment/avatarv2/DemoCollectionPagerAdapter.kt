@@ -36,10 +36,10 @@ class DemoCollectionPagerAdapter(fm: FragmentManager, isPremium: Boolean, contex
      * The list is assigned when the fragment is created, so setPremiumAvatars must run first.
      * "object" holds 1 for gold and 2 for plus.
      */
-    override fun getItem(i: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         Log.print("PagerAdapter GetItem")
         val fragment: MiniAvatarFragment = MiniAvatarFragment()
-        when(i) {
+        when(position) {
             0 -> {
                 fragment.list = goldList
             }
@@ -48,7 +48,7 @@ class DemoCollectionPagerAdapter(fm: FragmentManager, isPremium: Boolean, contex
             }
         }
         val args = Bundle()
-        args.putInt("object", i + 1)
+        args.putInt("object", position + 1)
         fragment.arguments = args
         return fragment
     }
