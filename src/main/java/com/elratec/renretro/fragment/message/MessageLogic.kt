@@ -96,17 +96,17 @@ object MessageLogic {
                             if (response2 != null)
                                 conversations = response2.conversations
 
-                            val cObj = conversations?.firstOrNull { it._id == response.conversation._id }
+                            val conversation = conversations?.firstOrNull { it._id == response.conversation._id }
 
-                            if (cObj != null)
-                                conservationCreateListener.onSuccess(cObj)
+                            if (conversation != null)
+                                conservationCreateListener.onSuccess(conversation)
                             else
                                 conservationCreateListener.onFail(-1)
                         }
                     }else{
-                        val cObj = conversations?.firstOrNull { it._id == response.conversation._id }
-                        if (cObj != null)
-                            conservationCreateListener.onSuccess(cObj)
+                        val conversation = conversations?.firstOrNull { it._id == response.conversation._id }
+                        if (conversation != null)
+                            conservationCreateListener.onSuccess(conversation)
                     }
             }
 
@@ -132,17 +132,17 @@ object MessageLogic {
                             if (response2 != null)
                                 conversations = response2.conversations
 
-                            val cObj = conversations?.firstOrNull { it._id == response.conversation._id }
+                            val conversation = conversations?.firstOrNull { it._id == response.conversation._id }
 
-                            if (cObj != null)
-                                conservationCreateListener.onSuccess(cObj)
+                            if (conversation != null)
+                                conservationCreateListener.onSuccess(conversation)
                             else
                                 conservationCreateListener.onFail(-1)
                         }
                     }else{
-                        val cObj = conversations?.firstOrNull { it._id == response.conversation._id }
-                        if (cObj != null)
-                            conservationCreateListener.onSuccess(cObj)
+                        val conversation = conversations?.firstOrNull { it._id == response.conversation._id }
+                        if (conversation != null)
+                            conservationCreateListener.onSuccess(conversation)
                     }
             }
 
