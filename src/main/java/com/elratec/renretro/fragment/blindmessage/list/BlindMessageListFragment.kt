@@ -151,9 +151,9 @@ class BlindMessageListFragment : BaseFragment(){
                 // Starts from the already saved map, or a new one if none exists, so earlier
                 // removals are kept. The whole map is saved again, keyed and valued by the
                 // conversation _id.
-                var temp = baseContext!!.persistanceLayer!!.removeChats ?: HashMap()
-                temp[blindConversation._id] = blindConversation._id
-                baseContext.persistanceLayer.saveChats(temp)
+                var removedChats = baseContext!!.persistanceLayer!!.removeChats ?: HashMap()
+                removedChats[blindConversation._id] = blindConversation._id
+                baseContext.persistanceLayer.saveChats(removedChats)
                 // Removes the row from the adapter directly, without refetching the chats.
                 adapter.removeItem(blindConversation._id)
                 BIDReporter.reportDeleteRemoveMessage(true)
