@@ -17,8 +17,8 @@ class BIDPersistanceLayer2(var context : Context) {
 
 
     init {
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read these keys.
-        preferences = context.getSharedPreferences(FILENAME.toString(),0)
+        // Only this app can read these keys.
+        preferences = context.getSharedPreferences(FILENAME, Context.MODE_PRIVATE)
         gson = Gson()
     }
 
