@@ -42,7 +42,7 @@ public class BIDRadioButton extends AppCompatRadioButton {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 customFont = getResources().getFont(R.font.lato_bold);
                 currentTypeface = getTypeface();
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     // RTL
                     setLayoutDirection(LAYOUT_DIRECTION_RTL);
                 }
