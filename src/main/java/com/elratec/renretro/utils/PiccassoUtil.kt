@@ -59,7 +59,7 @@ object PiccassoUtil {
                     }.length > 0) {
                     // Above API 23 the fallback activity is used only if it is not destroyed;
                     // otherwise it is used without that check.
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         try {
                             Glide.with(imageView.context).load(res).into(imageView)
                         } catch (e: IllegalArgumentException) {
