@@ -244,12 +244,12 @@ object UtilK {
     }
 
     fun getGoldError(context: Context, type: String): String {
-        val generic =  context.getString(R.string.coin_insufficient_alert_title).toString()
+        val generic =  context.getString(R.string.coin_insufficient_alert_title)
 
         return when (type) {
-            "sendGold" -> context.getString(R.string.send_gold_not_enought).toString()
-            "doubleChatWithGold" -> context.getString(R.string.coin_insufficient_alert_double_time_message).toString()
-            "extendChatWithGold" -> context.getString(R.string.coin_insufficient_alert_double_time_message).toString()
+            "sendGold" -> context.getString(R.string.send_gold_not_enought)
+            "doubleChatWithGold" -> context.getString(R.string.coin_insufficient_alert_double_time_message)
+            "extendChatWithGold" -> context.getString(R.string.coin_insufficient_alert_double_time_message)
             else -> generic
         }
     }
