@@ -8,6 +8,6 @@ object SentryLog {
      * Sends the text to Sentry as a message event, not as an exception.
      */
     fun logWithSentry(message:String){
-        Sentry.captureMessage(message.toString())
+        Sentry.captureMessage(message)
     }
 }
