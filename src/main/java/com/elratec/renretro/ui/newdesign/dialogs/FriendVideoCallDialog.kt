@@ -156,9 +156,9 @@ class FriendVideoCallDialog(context: Context) : Dialog(context) {
 
         val avatarView = findViewById<BIDAvatar>(R.id.avatar_imageview)
         if (callSession.userAvatarUrl != null) {
-            if (callSession.userAvatarUrl.toString().startsWith("http")) {
+            if (callSession.userAvatarUrl.startsWith("http")) {
                 avatarView.data(
-                    callSession.userAvatarUrl.toString(),
+                    callSession.userAvatarUrl,
                     callSession.userPremium == "1"
                 )
                 avatarView.showLevelBadge(callSession.userScore)
