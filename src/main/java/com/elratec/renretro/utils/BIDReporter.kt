@@ -51,14 +51,14 @@ object BIDReporter {
     }
 
     /**
-     * This does nothing before initFirebase has run. Premium and language are stored as their
-     * toString() text, for example "true".
+     * This does nothing before initFirebase has run. Premium is stored as its toString()
+     * text, for example "true".
      */
     fun initUser(user: User) {
         if (firebaseAnalytics != null) {
             firebaseAnalytics!!.setUserId(user.id.toString())
             firebaseAnalytics!!.setUserProperty("premium", user.isPremium.toString())
-            firebaseAnalytics!!.setUserProperty("language", user.language.toString())
+            firebaseAnalytics!!.setUserProperty("language", user.language)
         }
     }
 
