@@ -44,7 +44,7 @@ class AddFriendTokenPreDialog(context: Context, val name:String, val score:Strin
             params.copyFrom(window.attributes)
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
-            window.attributes = params as WindowManager.LayoutParams
+            window.attributes = params
             // The default dialog frame is cleared so that only the layout's own background is
             // drawn.
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
