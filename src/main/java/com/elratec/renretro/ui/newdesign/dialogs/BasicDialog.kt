@@ -40,7 +40,7 @@ class BasicDialog(context: Context) : Dialog(context) {
             params.copyFrom(window.attributes)
         }
         // If there is no window, no attributes are set and the transparent background is skipped.
-        window?.setAttributes(params as WindowManager.LayoutParams)
+        window?.setAttributes(params)
         // The default dialog frame is removed so that the layout's own shape is what shows.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         initView()
