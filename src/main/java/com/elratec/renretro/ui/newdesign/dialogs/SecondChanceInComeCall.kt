@@ -1,7 +1,6 @@
 package com.elratec.renretro.ui.newdesign.dialogs
 
 import android.animation.ObjectAnimator
-import android.animation.TimeInterpolator
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -107,7 +106,7 @@ class SecondChanceInComeCall(context: Context,isVideoCall: Boolean,avatarUrl: St
             Interpolator { t -> getPowOut(t, 2.0) }
         val animator = ObjectAnimator.ofFloat(
             targetView, "translationY", 0f, 25f, 0f)
-        animator.interpolator = interpolator as TimeInterpolator
+        animator.interpolator = interpolator
         animator.startDelay = 200
         animator.duration = 800
         animator.repeatCount = 500
