@@ -48,7 +48,7 @@ public class BIDDialog extends Dialog {
         lytButtons = (LinearLayout) findViewById(R.id.lytButtons);
         txMessage = (BIDTextView) findViewById(R.id.txMessage);
         txWarning = (BIDTextView) findViewById(R.id.txWarning);
-        blockView = (View) findViewById(R.id.blockView);
+        blockView = findViewById(R.id.blockView);
         people = (AppCompatImageView) findViewById(R.id.img_people);
         cloud = (AppCompatImageView) findViewById(R.id.ic_icon_cloud_sv);
         lytButtonsVertical = (LinearLayout) findViewById(R.id.lytButtonsVertical);
