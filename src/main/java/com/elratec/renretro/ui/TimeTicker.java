@@ -36,7 +36,7 @@ public class TimeTicker {
                     try {
                         // An interrupt is only logged, and the loop keeps going while shouldTick
                         // holds.
-                        Thread.sleep((long) tickPeriod);
+                        Thread.sleep(tickPeriod);
                     } catch (InterruptedException interruptedException) {
                         BIDUtil.getInstance().printError(toString(), interruptedException.getMessage());
                     }
