@@ -166,8 +166,7 @@ class BIDLocalization {
     }
 
     fun errorMessage(error : String, lang: String): String {
-        val response = "ErrorMessage"
-        return response
+        return "ErrorMessage"
     }
 
 }
