@@ -344,8 +344,7 @@ object StorageUtils {
             return imgFile!!
         }
 
-        val file = File(context.cacheDir, fileName).absolutePath
-        return file
+        return File(context.cacheDir, fileName).absolutePath
     }
 
     fun calculateInSampleSize(options: BitmapFactory.Options, reqWidth: Int, reqHeight: Int): Int {
@@ -399,8 +398,7 @@ object StorageUtils {
         matrix.postRotate(degrees)
         // filter = true smooths the resampling that rotation causes. The width and height swap for
         // 90 and 270 degrees.
-        val rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
-        return rotated
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
     }
 
     private fun flipImage(bitmap: Bitmap, horizontal: Boolean, vertical: Boolean): Bitmap {
