@@ -44,7 +44,7 @@ object BlindMessageManager {
     private var listener: MessageLogicListener? = null
 
     var fetcherStop = false
-    var x = 0
+    var fetchTickCount = 0
     var contDownTimer: CountDownTimer? = null
     private var fecherGetTicketSubscription: Disposable? = null
     private var retyTicketCount = 0
@@ -231,7 +231,7 @@ object BlindMessageManager {
 
     fun startFetcher() {
         fetcherStop = false
-        printMessageLogic("fetching $x")
+        printMessageLogic("fetching $fetchTickCount")
         // repeat() re-subscribes to the one-second timer, giving one onNext per second. The
         // Disposable passed to onSubscribe ends the whole repeating chain.
         Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
@@ -244,16 +244,17 @@ object BlindMessageManager {
                     printMessageLogic(" Observer: fecherGetTicket:$ticketID")
                     getTicket(ticketID)
                     // The first run stops on the seventh tick, about seven seconds in. The reset
-                    // is followed by x++, so x restarts at 1, and a later run stops after six
-                    // ticks. x is not reset when a stop comes from elsewhere.
-                    if (x == 6) {
+                    // is followed by fetchTickCount++, so fetchTickCount restarts at 1, and a later
+                    // run stops after six ticks. fetchTickCount is not reset when a stop comes
+                    // from elsewhere.
+                    if (fetchTickCount == 6) {
 
                         stopFetcher()
                         removeTicket()
                         listener?.back()
-                        x=0
+                        fetchTickCount=0
                     }
-                    x++
+                    fetchTickCount++
                 }
 
                 override fun onError(e: Throwable) {
