@@ -117,9 +117,9 @@ public class BIDPersistanceLayer {
         // argument are lost.
         SharedPreferences sharedPref = context.getSharedPreferences(FILENAME_V2,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPref.edit();
-        String getJson =new Gson().toJson(removeConservationsList);
-        Log.v("MessageList" ,getJson);
-        editor.putString(REMOVED_CONVERSATIONS,getJson);
+        String json =new Gson().toJson(removeConservationsList);
+        Log.v("MessageList" ,json);
+        editor.putString(REMOVED_CONVERSATIONS,json);
         editor.apply();
     }
 
@@ -140,29 +140,29 @@ public class BIDPersistanceLayer {
 
     // REMOVED CHAT HASHMAP
     public HashMap<String, String> getRemoveChats() {
-        HashMap<String, String> resultA  = null;
+        HashMap<String, String> removedChats  = null;
         SharedPreferences sharedPref = context.getSharedPreferences(FILENAME_V2,Context.MODE_PRIVATE);
         String json=sharedPref.getString(REMOVED_CHAT, null);
-            resultA= new Gson().fromJson(json,
+            removedChats= new Gson().fromJson(json,
                     new TypeToken<HashMap<String, String>>() {
                     }.getType());
         // Unlike the other getters, this never returns null. On the first read it creates a map
         // with one fixed entry, persists it and returns it.
-        if(resultA == null) {
-            resultA = new HashMap<>();
-            resultA.put("TEST" ,"TEST");
-            saveChats(resultA);
+        if(removedChats == null) {
+            removedChats = new HashMap<>();
+            removedChats.put("TEST" ,"TEST");
+            saveChats(removedChats);
         }
-        return resultA;
+        return removedChats;
     }
 
     /**
      * Overwrites the entire REMOVED_CHAT value with the given map.
      */
-    public void saveChats(HashMap<String, String> resultA ) {
+    public void saveChats(HashMap<String, String> removedChats ) {
         SharedPreferences sharedPref = context.getSharedPreferences(FILENAME_V2,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPref.edit();
-        editor.putString(REMOVED_CHAT,new Gson().toJson(resultA));
+        editor.putString(REMOVED_CHAT,new Gson().toJson(removedChats));
         editor.apply();
 
     }
@@ -170,13 +170,13 @@ public class BIDPersistanceLayer {
     // MUTED CONSERVATIONS
     public HashMap<String, Long> getMutedConservation() {
         SharedPreferences sharedPref = context.getSharedPreferences(FILENAME_V2,Context.MODE_PRIVATE);
-        HashMap<String , Long> removeConservationIds =null ;
+        HashMap<String , Long> mutedConversationIds =null ;
         String json=sharedPref.getString(MUTED_CONVERSATIONS, null);
         // Values are read back as Long; the result is null when nothing has been saved yet.
-        removeConservationIds =  new Gson().fromJson(json,
+        mutedConversationIds =  new Gson().fromJson(json,
                 new TypeToken<HashMap<String, Long>>() {
                 }.getType());
-        return  removeConservationIds ;
+        return  mutedConversationIds ;
     }
 
     /**
@@ -185,8 +185,8 @@ public class BIDPersistanceLayer {
     public void saveMutedConservationList(HashMap<String, Long> mutedConversationIds) {
         SharedPreferences sharedPref = context.getSharedPreferences(FILENAME_V2,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPref.edit();
-        String getJson =new Gson().toJson(mutedConversationIds);
-        editor.putString(MUTED_CONVERSATIONS,getJson);
+        String json =new Gson().toJson(mutedConversationIds);
+        editor.putString(MUTED_CONVERSATIONS,json);
         editor.apply();
     }
 
