@@ -159,9 +159,9 @@ public class SwipeLayout extends FrameLayout {
     private void layoutBottom(int surfaceLeft) {
         int width = getWidth();
         for (int i = 0; i < getChildCount() - 1; i++) {
-            View b = getChildAt(i);
-            int left = showMode == ShowMode.PullOut ? width + surfaceLeft : width - b.getMeasuredWidth();
-            b.layout(left, b.getTop(), left + b.getMeasuredWidth(), b.getTop() + b.getMeasuredHeight());
+            View bottomView = getChildAt(i);
+            int left = showMode == ShowMode.PullOut ? width + surfaceLeft : width - bottomView.getMeasuredWidth();
+            bottomView.layout(left, bottomView.getTop(), left + bottomView.getMeasuredWidth(), bottomView.getTop() + bottomView.getMeasuredHeight());
         }
     }
 
