@@ -381,18 +381,18 @@ public class BIDUtil implements ALPrinter {
      * Parses the text in the device zone and re-formats it in UTC. At UTC+3, a time of 10:00:00
      * comes back as 07:00:00. On a parse failure, the input string is returned unchanged.
      */
-    public static String localToUTC(String getTime){
+    public static String localToUTC(String localTime){
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         sdf.setTimeZone(TimeZone.getDefault());
-        String gmtTime = getTime;
+        String gmtTime = localTime;
         try {
 
             Date date = null;
 
             // tz will have local timezone
 
-            date = sdf.parse(getTime);
+            date = sdf.parse(localTime);
 
             TimeZone tz = TimeZone.getTimeZone("UTC");
 
@@ -443,7 +443,7 @@ public class BIDUtil implements ALPrinter {
         SimpleDateFormat sdf1 = new SimpleDateFormat(pattern);
         // this will have local timezone
         sdf1.setTimeZone(TimeZone.getDefault());
-        String gmtTime = time;
+        String localTime = time;
         try {
 
             Date date = null;
@@ -452,13 +452,13 @@ public class BIDUtil implements ALPrinter {
 
             date = sdf.parse(time);
 
-            gmtTime = sdf1.format(date);
+            localTime = sdf1.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
 
         }
-        return gmtTime;
+        return localTime;
     }
     /**
      * A Date carries no zone, so the result is the parsed instant whatever pattern is.
