@@ -57,13 +57,13 @@ class BeeCongif : BeeConfig() {
 
     fun sendEmail(log: String) {
         Log.i("Send email", "")
-        val tts = arrayOf("support@logs.example")
+        val recipients = arrayOf("support@logs.example")
 
         val emailIntent = Intent(Intent.ACTION_SEND)
 
         emailIntent.data = Uri.parse("mailto:")
         emailIntent.type = "text/plain"
-        emailIntent.putExtra(Intent.EXTRA_EMAIL, tts)
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, recipients)
 
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Renretro User Logs")
         emailIntent.putExtra(Intent.EXTRA_TEXT, log)
