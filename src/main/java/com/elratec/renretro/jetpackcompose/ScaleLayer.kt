@@ -10,9 +10,9 @@ internal class ScaleLayer(private val animatable: Animatable<Float, AnimationVec
      * Reads the value at each call so the latest frame applies, and uses it on both axes to keep
      * the aspect ratio.
      */
-    override fun invoke(fn: GraphicsLayerScope) {
+    override fun invoke(scope: GraphicsLayerScope) {
         val scale = animatable.value
-        fn.scaleX = scale
-        fn.scaleY = scale
+        scope.scaleX = scale
+        scope.scaleY = scale
     }
 }
