@@ -45,7 +45,7 @@ object UserObject {
         return stateX
     }
 
-    var currentTab: Int = 2
+    var currentTab: Int = Constants.TabPositions.INDEX_CALL
 
     fun getUserX() : MutableLiveData<User> {
         return _user
