@@ -23,7 +23,7 @@ object AppConfigObj {
             // Doubles are truncated to whole-number strings so that the Int getters can parse
             // them, e.g. 5.0 becomes "5" and 4.9 becomes "4".
             if(config.value is Double){
-                map[config.key] = (config.value as Double).toInt().toString()
+                map[config.key] = config.value.toInt().toString()
             } else {
                 map[config.key] = config.value.toString()
             }
