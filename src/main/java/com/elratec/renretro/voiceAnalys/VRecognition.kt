@@ -221,10 +221,10 @@ class VRecognition (
     private fun uploadRecog(image: InputStream, imageLength: Int): String? {
         val imageContainer = getContainer()
         imageContainer!!.createIfNotExists()
-        val isName  = "$userID.wav"
-        val publicBlob: CloudBlockBlob = imageContainer.getBlockBlobReference(isName)
+        val blobName  = "$userID.wav"
+        val publicBlob: CloudBlockBlob = imageContainer.getBlockBlobReference(blobName)
         // The blob name is fixed per user, so each upload replaces the last one.
         publicBlob.upload(image, imageLength.toLong())
-        return isName
+        return blobName
     }
 }
