@@ -156,9 +156,9 @@ class BIDPersistanceLayer2(var context : Context) {
     /**
      * Passing null stores the JSON text "null", which reads back as null.
      */
-    fun saveMutedConservationList(longList : HashMap<String,Long>?){
+    fun saveMutedConservationList(mutedConversationIds : HashMap<String,Long>?){
         val editor = preferences!!.edit()
-        editor.putString(MUTED_CONVERSATIONS, gson.toJson(longList))
+        editor.putString(MUTED_CONVERSATIONS, gson.toJson(mutedConversationIds))
         editor.apply()
     }
 
