@@ -1476,13 +1476,13 @@ object BIDReporter {
     /**
      * The error key is always present and is sent as an empty string when no error is given.
      */
-    fun reportExtendChat(isExtended: Boolean, isError: String = "") {
+    fun reportExtendChat(isExtended: Boolean, error: String = "") {
         report(extend_blind_message_fromchats, object : JSONObject() {
             init {
                 val _isExtended = if (isExtended) "yes" else "no"
                 try {
                     this.put("extended", _isExtended)
-                    this.put("error", isError)
+                    this.put("error", error)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
