@@ -18,7 +18,7 @@ import com.elratec.renretro.utils.Log
 
 object RewardedManager {
 
-  private var isShowCount: Int = 0
+  private var callsSinceShown: Int = 0
   private var isOpen: Boolean = false
 
   /**
@@ -26,19 +26,19 @@ object RewardedManager {
    * rewarded ad is ready. Once a dialog has been shown, the next two calls are skipped.
    */
   fun openGoldPrize(layoutInflater: LayoutInflater, activity: Activity, context: Context, user: User, api: ApiRepository, location: String) {
-    Log.v("STACKCC","openGoldPrize $isShowCount")
+    Log.v("STACKCC","openGoldPrize $callsSinceShown")
 
 
     Log.printReward("user.lastVideoAwardGold " + user.lastVideoAwardGold)
     // After the dialog was shown, the following calls are skipped until the counter wraps back to 0
-    if (isShowCount > 0) {
+    if (callsSinceShown > 0) {
       // Worked cycle: a show sets the counter to 1. The next call moves it 1 to 2, the one after
       // moves 2 to 0, and the third call runs the full check again.
-      if (isShowCount == 2) {
-        isShowCount = 0
+      if (callsSinceShown == 2) {
+        callsSinceShown = 0
       }
       else{
-        isShowCount += 1
+        callsSinceShown += 1
       }
       return
     }
@@ -86,7 +86,7 @@ object RewardedManager {
           } else {
             // When no ad is loaded, the counter is reset so the next call checks again instead of
             // being skipped.
-            isShowCount = 0
+            callsSinceShown = 0
           }
         }
     } else {
@@ -95,7 +95,7 @@ object RewardedManager {
     // The counter only starts while a dialog is open. isOpen is cleared only by done() or
     // dismissed().
     if (isOpen) {
-      isShowCount++
+      callsSinceShown++
     }
   }
 
