@@ -14,10 +14,10 @@ import java.util.Locale
 // Builds a numeric id from the last digit of each character's code
 fun bidUniqueID(objectId: String): String {
     var unique = ""
-    for (oI in 0 until objectId.length) {
+    for (index in 0 until objectId.length) {
         // Keeps the last decimal digit of each char code, e.g. "AB" (65, 66) gives "56"; empty
         // input gives "".
-        unique += objectId[oI].toInt() % 10
+        unique += objectId[index].toInt() % 10
     }
     return unique
 }
