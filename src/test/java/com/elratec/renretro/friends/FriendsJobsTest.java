@@ -82,7 +82,7 @@ public class FriendsJobsTest {
     private View row(int tab, int list, int n) {
         profile = Account.tab(main, R.id.profileTabFragment, ProfileTabFragment.class);
         profile.tabLayout.getTabAt(tab).select();
-        Fragment page = tab == 0 ? profile.f1 : tab == 1 ? profile.f2 : profile.f3;
+        Fragment page = tab == 0 ? profile.friendsFragment : tab == 1 ? profile.requestTabFragment : profile.friendTrashFragment;
         TestApp.waitFor(() -> {
             RecyclerView l = page.getView() == null ? null : page.getView().findViewById(list);
             return l != null && l.isShown() && l.findViewHolderForAdapterPosition(n) != null;
@@ -127,8 +127,8 @@ public class FriendsJobsTest {
     public void busySwitchStartsAtTheStoredState() throws Exception {
         main = Account.main();
         profile = Account.tab(main, R.id.profileTabFragment, ProfileTabFragment.class);
-        TestApp.waitFor(() -> profile.f1.getView() != null);
-        View page = profile.f1.requireView();
+        TestApp.waitFor(() -> profile.friendsFragment.getView() != null);
+        View page = profile.friendsFragment.requireView();
         // a new user is available: the label says so, and the switch is on
         assertEquals(main.getString(R.string.userAvailableText), text(page, R.id.textSwitch));
         assertTrue(((CompoundButton) page.findViewById(R.id.blockSwitch)).isChecked());

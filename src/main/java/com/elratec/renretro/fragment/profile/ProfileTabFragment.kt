@@ -135,7 +135,7 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
 
         // Both callbacks ignore the size strings passed in and just recount. isFragmentLive keeps
         // them from touching tabLayout once this fragment is no longer usable.
-        f1 = FriendsFragment.newInstance(object : OnTrigerFriend {
+        friendsFragment = FriendsFragment.newInstance(object : OnTrigerFriend {
             override fun trigInComingFriend(friend: String) {
                 if (isFragmentLive) {
                     updateTabTexts()
@@ -148,7 +148,7 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
                 }
             }
         })
-        f2 = RequestTabFragment.newInstance(object : OnTrigerInComingFriend {
+        requestTabFragment = RequestTabFragment.newInstance(object : OnTrigerInComingFriend {
             override fun trig(listFriendSize: String) {
                 if (isFragmentLive) {
                     updateTabTexts()
@@ -162,7 +162,7 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
             }
         })
 
-        f3 = FriendTrashFragment.newInstance()
+        friendTrashFragment = FriendTrashFragment.newInstance()
 
         // tabLayout must be set before any RxBus event or child callback reaches updateTabTexts.
         tabLayout = binding.userTabs
@@ -212,9 +212,9 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
                 if (tab != null) {
                     val position = tab.position
                     when (position) {
-                        0 -> replaceFragment(f1)
-                        1 -> replaceFragment(f2)
-                        2 -> replaceFragment(f3)
+                        0 -> replaceFragment(friendsFragment)
+                        1 -> replaceFragment(requestTabFragment)
+                        2 -> replaceFragment(friendTrashFragment)
                     }
                 }
             }
@@ -224,7 +224,7 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
         })
         // The first tab is added already selected before the listener is registered, so
         // onTabSelected never fires for it; this call shows the friends list initially.
-        replaceFragment(f1)
+        replaceFragment(friendsFragment)
     }
 
     /**
@@ -478,9 +478,9 @@ class ProfileTabFragment : BaseFragment(), ProfileContractInterface.View {
 
 
     lateinit var userViewModel: UserViewModel
-    lateinit var f1: FriendsFragment
-    lateinit var f2: RequestTabFragment
-    lateinit var f3: FriendTrashFragment
+    lateinit var friendsFragment: FriendsFragment
+    lateinit var requestTabFragment: RequestTabFragment
+    lateinit var friendTrashFragment: FriendTrashFragment
     lateinit var tabLayout: TabLayout
     lateinit var disposableFriends: Disposable
     lateinit var disposableDeleted: Disposable
