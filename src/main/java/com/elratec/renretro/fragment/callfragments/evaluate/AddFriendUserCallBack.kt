@@ -1,6 +1,5 @@
 package com.elratec.renretro.fragment.callfragments.evaluate
 
-import android.app.Activity
 
 import com.renretro.biduilibrary.models.user.User
 import com.elratec.renretro.R
@@ -30,7 +29,7 @@ class AddFriendUserCallBack(
             if (UserAmount.amount_2 < GoldConstant.addFriend) {
                 Dialog.insufficientGoldDialog(
                     fragment.layoutInflater,
-                    fragment.requireActivity() as Activity,
+                    fragment.requireActivity(),
                     fragment.getString(R.string.coin_insufficient_alert_message),
                     GoldPurchaseAction(fragment)
                 )
