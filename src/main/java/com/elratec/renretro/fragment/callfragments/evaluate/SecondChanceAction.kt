@@ -1,6 +1,5 @@
 package com.elratec.renretro.fragment.callfragments.evaluate
 
-import android.app.Activity
 
 import com.elratec.renretro.R
 import com.elratec.renretro.utils.Constants
@@ -22,7 +21,7 @@ class SecondChanceAction(val fragment: CallEvaluateGameFragment) :
         if (!Constants.QBStatus) {
             Dialog.universalInfo(
                 fragment.layoutInflater,
-                fragment.baseContext as Activity,
+                fragment.baseContext,
                 fragment.getString(R.string.modeMaintanence)
             )
             return
