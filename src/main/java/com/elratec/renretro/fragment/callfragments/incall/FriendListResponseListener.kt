@@ -1,6 +1,5 @@
 package com.elratec.renretro.fragment.callfragments.incall
 
-import android.app.Activity
 import com.elratec.renretro.R
 import com.elratec.renretro.activity.PermissionUtil
 import com.elratec.renretro.model.UserFriend
@@ -28,16 +27,16 @@ class FriendListResponseListener(
     override fun onResponseSuccess(response: UserFriendsResponse?) {
         // A null response throws here, before areWeFriend is examined.
         myFriendList.element = response?.getFriendList()!!
-        for (x in myFriendList.element) {
+        for (friend in myFriendList.element) {
             // This only ever sets the flag to true, so with no matching id areWeFriend keeps its
             // prior value.
-            if (x.id == (fragment.otherUserID)) areWeFriend.element = true
+            if (friend.id == (fragment.otherUserID)) areWeFriend.element = true
         }
 
         if (areWeFriend.element) {
             Dialog.universalInfo(
                 fragment.layoutInflater,
-                fragment.baseContext as Activity,
+                fragment.baseContext,
                 fragment.getString(R.string.requestAccepted)
             )
         } else {
@@ -59,7 +58,7 @@ class FriendListResponseListener(
                             BIDAddFriendManager.socketOpenDialog(
                                 seconds,
                                 fragment.layoutInflater,
-                                fragment.baseContext as Activity,
+                                fragment.baseContext,
                                 fragment.baseContext,
                                 activeSession
                             )
