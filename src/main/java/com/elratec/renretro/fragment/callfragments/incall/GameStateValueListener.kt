@@ -25,11 +25,11 @@ class GameStateValueListener(private val fragment: InCallMatchGameFragment) : Va
 
                 // newList[k] holds the state index of pairList[k]. For example, state3 and state7
                 // face up give newList [3, 7].
-                val x = MatchModel(map["position"].toString().toInt(), map["emoji"].toString())
+                val card = MatchModel(map["position"].toString().toInt(), map["emoji"].toString())
 
-                if (x.position == 1) {
+                if (card.position == 1) {
                     newList.add(i)
-                    pairList.add(x)
+                    pairList.add(card)
                 }
             }
         }
@@ -58,8 +58,8 @@ class GameStateValueListener(private val fragment: InCallMatchGameFragment) : Va
                         if (it.isSuccessful) {
                             fragment.gameStateRef!!.child("state" + newList[1])
                                 .setValue(MatchModel(2, pairList[1].emoji))
-                                .addOnCompleteListener { it2 ->
-                                    if (it2.isSuccessful) {
+                                .addOnCompleteListener { secondWrite ->
+                                    if (secondWrite.isSuccessful) {
                                         if (fragment.binding?.score1 != null) {
                                             // The new score is the displayed score plus one, for
                                             // example "4" becomes 5. It is then mirrored to
