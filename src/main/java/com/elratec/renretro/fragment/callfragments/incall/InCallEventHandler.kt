@@ -16,11 +16,11 @@ internal class InCallEventHandler(private val fragment: InCallGameXOFragment) :
      * alerts and animations; otherwise toasts or background updates are used instead. Unknown
      * event types are ignored.
      */
-    override fun invoke(t: RxEvent.EventSocketInCall) {
+    override fun invoke(event: RxEvent.EventSocketInCall) {
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             fragment.baseContext.runOnUiThread {
                 if (fragment.isFragmentLive) {
-                    when (t.type) {
+                    when (event.type) {
                         "doubleCall" -> {
                             // isActive is cleared before the extension is applied, so repeated
                             // doubleCall events extend the time only once until isActive is set
@@ -55,7 +55,7 @@ internal class InCallEventHandler(private val fragment: InCallGameXOFragment) :
                         }
                     }
                 } else {
-                    when (t.type) {
+                    when (event.type) {
                         "doubleCall" -> {
                             if (fragment.isActive) {
                                 fragment.isActive = false
