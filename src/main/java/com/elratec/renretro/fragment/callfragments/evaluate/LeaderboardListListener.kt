@@ -24,7 +24,7 @@ class LeaderboardListListener (private val fragment: CallEvaluateGameFragment, p
 
     override fun onResponseSuccess(response: ArrayList<LeaderboardUserResponse>?) {
 
-        var dontHave=false
+        var isUserInList=false
         fragment.api.getLeaderBoard(object : ResponseListener<LeaderboardResponse> {
             override fun loading(isLoading: Boolean) {}
             override fun onResponseFailed(errorCode: Int, error: Throwable?) {}
@@ -33,13 +33,13 @@ class LeaderboardListListener (private val fragment: CallEvaluateGameFragment, p
                 // The current user is appended when their rank lies beyond the fetched list
                 if(response!!.size<responseMe!!.userRank)
                 {
-                    dontHave=false
+                    isUserInList=false
                     // The appended row takes its nickname and avatar from the local user object,
                     // not from the server list.
                     response.add(LeaderboardUserResponse(responseMe.userID,responseMe.userScore,user.nickname,user.avatar.url))
                 }
                 else
-                { dontHave=true}
+                { isUserInList=true}
 
                 val lineareLayoutMannager = LinearLayoutManager(fragment.baseContext, LinearLayoutManager.VERTICAL, false)
                 fragment.binding?.boardRecyclerView?.layoutManager = lineareLayoutMannager
@@ -49,8 +49,8 @@ class LeaderboardListListener (private val fragment: CallEvaluateGameFragment, p
 
                 // The flag and the rank go to the adapter, so it can tell which row belongs to the
                 // user.
-                val adaptor = LeaderBoardAdaptor(fragment.myID, fragment.baseContext, fragment.typface, response,dontHave,responseMe.userRank)
-                if(dontHave)
+                val adaptor = LeaderBoardAdaptor(fragment.myID, fragment.baseContext, fragment.typface, response,isUserInList,responseMe.userRank)
+                if(isUserInList)
                 {
                     centerSmoothScroller.targetPosition=responseMe.userRank-1
                 }
@@ -61,7 +61,7 @@ class LeaderboardListListener (private val fragment: CallEvaluateGameFragment, p
 
                 // Jumps straight to the row: index rank - 1 when the rank is within the list, else
                 // the last index. For example, rank 7 in a 50-row list goes to index 6.
-                lineareLayoutMannager.scrollToPosition(if(dontHave)responseMe.userRank-1 else response.size-1)
+                lineareLayoutMannager.scrollToPosition(if(isUserInList)responseMe.userRank-1 else response.size-1)
                 fragment.binding?.boardRecyclerView?.adapter = adaptor
             }
         })
