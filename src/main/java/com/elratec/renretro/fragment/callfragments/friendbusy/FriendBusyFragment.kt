@@ -37,19 +37,19 @@ class FriendBusyFragment : BaseFragment(R.layout.fragment_everyone_busy) {
 
         var userPremium: Boolean = false
         var userFriendCall: Boolean = false
-        var myString=""
+        var friendName=""
         // Without arguments the defaults apply: the user counts as non-premium, the call as not a
         // friend call, and the name is empty, so the interstitial is still shown at the end.
         if (arguments!=null){
             userPremium = requireArguments().getBoolean(ARGS_USER_PREMIUM)
             userFriendCall = requireArguments().getBoolean(ARGS_USER_FRIENDCALL)
-            myString = requireArguments().getString(ARGS_FRIEND_NAME,"")
+            friendName = requireArguments().getString(ARGS_FRIEND_NAME,"")
         }
         if (!userFriendCall) {
-            requireView().findViewById<TextView>(R.id.title).setText(getString(R.string.friends_busy_text, myString));
+            requireView().findViewById<TextView>(R.id.title).setText(getString(R.string.friends_busy_text, friendName));
 
         } else {
-            requireView().findViewById<TextView>(R.id.title).setText(myString+" arkadas aramalari kaapli -- EN lazim");
+            requireView().findViewById<TextView>(R.id.title).setText(friendName+" arkadas aramalari kaapli -- EN lazim");
         }
         requireView().findViewById<LottieAnimationView>(R.id.myLott).setAnimation("countblue.json")
         requireView().findViewById<LottieAnimationView>(R.id.myLott).playAnimation()
@@ -93,13 +93,13 @@ class FriendBusyFragment : BaseFragment(R.layout.fragment_everyone_busy) {
          * Stores the three values under the keys that onViewCreated reads back.
          */
         fun newInstance(friendName:String, isPremium: Boolean, isUserFriendCall: Boolean): BaseFragment = FriendBusyFragment().apply {
-          var bundley = Bundle().apply {
+          var bundle = Bundle().apply {
               putString(ARGS_FRIEND_NAME,friendName)
               putBoolean(ARGS_USER_PREMIUM,isPremium)
               putBoolean(ARGS_USER_FRIENDCALL,isUserFriendCall)
 
           }
-            arguments = bundley
+            arguments = bundle
         }
     }
 
