@@ -21,8 +21,8 @@ class ClickAddFriendListener(
     override fun onResponseSuccess(response: UserFriendsResponse?) {
         myFriendList.element = response!!.friendList
         pendingFriendList.element = response.pendingRequests
-        for (i in myFriendList.element) {
-            if (i.id == fragment.otherUserID) {
+        for (friend in myFriendList.element) {
+            if (friend.id == fragment.otherUserID) {
                 areWeFriend.element = true
             }
         }
@@ -31,8 +31,8 @@ class ClickAddFriendListener(
         if (areWeFriend.element) {
             fragment.showAlreadyFriend()
         } else {
-            for (i in pendingFriendList.element) {
-                if (i._id == fragment.otherUserID) {
+            for (pendingFriend in pendingFriendList.element) {
+                if (pendingFriend._id == fragment.otherUserID) {
                     isFriendPending.element = true
                 }
             }
