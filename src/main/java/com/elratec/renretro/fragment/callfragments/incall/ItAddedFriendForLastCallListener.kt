@@ -20,8 +20,8 @@ class ItAddedFriendForLastCallListener(
      */
     override fun onResponseSuccess(response: UserFriendsResponse?) {
         myFriendList.element = response!!.friendList
-        for (i in myFriendList.element) {
-            if (i.id == fragment.otherUserID) {
+        for (friend in myFriendList.element) {
+            if (friend.id == fragment.otherUserID) {
                 areWeFriend.element = true
             }
         }
