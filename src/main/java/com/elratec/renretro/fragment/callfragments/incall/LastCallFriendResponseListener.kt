@@ -23,8 +23,8 @@ class LastCallFriendResponseListener(
      */
     override fun onResponseSuccess(response: UserFriendsResponse?) {
         myFriendList.element = response?.friendList!!
-        for (m in myFriendList.element) {
-            if (m.id == fragment.otherUserID) {
+        for (friend in myFriendList.element) {
+            if (friend.id == fragment.otherUserID) {
                 areWeFriend.element = true
             }
         }
