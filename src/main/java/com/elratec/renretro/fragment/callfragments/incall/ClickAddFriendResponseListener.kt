@@ -25,8 +25,8 @@ class ClickAddFriendResponseListener(
         pendingFriendList.element = response.pendingRequests
         // These flags are only set to true here and never cleared, so a true from an earlier
         // response stays true.
-        for (m in myFriendList.element) {
-            if (m.id == fragment.otherUserID) {
+        for (friend in myFriendList.element) {
+            if (friend.id == fragment.otherUserID) {
                 areWeFriend.element = true
             }
         }
@@ -35,8 +35,8 @@ class ClickAddFriendResponseListener(
         if (areWeFriend.element) {
             fragment.showAlreadyFriend()
         } else {
-            for (m in pendingFriendList.element) {
-                if (m._id == fragment.otherUserID) {
+            for (pendingFriend in pendingFriendList.element) {
+                if (pendingFriend._id == fragment.otherUserID) {
                     isFriendPending.element = true
                 }
             }
