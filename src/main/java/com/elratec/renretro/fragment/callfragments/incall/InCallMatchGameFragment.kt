@@ -3,8 +3,6 @@ package com.elratec.renretro.fragment.callfragments.incall
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.annotation.SuppressLint
-import android.app.Activity
-import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
@@ -171,7 +169,7 @@ class InCallMatchGameFragment: BaseFragment() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mExplosionField = ExplosionField.attach2Window((baseContext as Activity))
+        mExplosionField = ExplosionField.attach2Window(baseContext)
         reportGameType()
         // The refs are rebuilt so they match the session active when the view is created. All
         // three sit under MatchGameData/<callID> and are shared by both players. With no session
@@ -182,11 +180,11 @@ class InCallMatchGameFragment: BaseFragment() {
         // The board has 20 cards tagged "0" to "19"; indices already in statesMatches start
         // hidden.
         for (i in 0 until 20) {
-            var stateState = i
+            var stateIndex = i
             val state = binding?.cardsLyt?.findViewWithTag<EasyFlipView>(i.toString())
             state?.setToHorizontalType()
 
-            if ((activity as? CallActivity)?.statesMatches?.contains(stateState) == true) {
+            if ((activity as? CallActivity)?.statesMatches?.contains(stateIndex) == true) {
                 state?.visibility = View.INVISIBLE
             }
             state?.setOnTouchListener(object : View.OnTouchListener {
@@ -202,19 +200,19 @@ class InCallMatchGameFragment: BaseFragment() {
                             // from the local view, so both players act on the same value. A card
                             // already at 1 only locks further clicks. A card at 0 is written as 1,
                             // which turns it up on both devices.
-                            gameStateRef?.child("state${stateState}")?.addListenerForSingleValueEvent(object : ValueEventListener {
-                                override fun onDataChange(p0: DataSnapshot) {
-                                    val positionCurrent = p0.getValue(MatchModel::class.java)!!
+                            gameStateRef?.child("state${stateIndex}")?.addListenerForSingleValueEvent(object : ValueEventListener {
+                                override fun onDataChange(snapshot: DataSnapshot) {
+                                    val positionCurrent = snapshot.getValue(MatchModel::class.java)!!
                                     if (positionCurrent.position == 1) {
                                         waitingClick = true
                                         return
                                     } else if (positionCurrent.position == 2) {
                                         waitingClick = true
                                         callLogicListener!!.exploded()
-                                        gameStateRef?.child("state$stateState")?.setValue(MatchModel(0, positionCurrent.emoji))
+                                        gameStateRef?.child("state$stateIndex")?.setValue(MatchModel(0, positionCurrent.emoji))
                                     } else {
                                         // The player who turned the card checks the face-up pair.
-                                        gameStateRef?.child("state$stateState")?.setValue(MatchModel(1, positionCurrent.emoji))
+                                        gameStateRef?.child("state$stateIndex")?.setValue(MatchModel(1, positionCurrent.emoji))
                                             ?.addOnCompleteListener { gameStateRef?.addListenerForSingleValueEvent(GameStateValueListener(this@InCallMatchGameFragment)) }
                                     }
                                 }
@@ -308,43 +306,43 @@ class InCallMatchGameFragment: BaseFragment() {
         handleDatabaseScore()
         handleDatabaseActivePlayer()
         stateValueEventListener = object : ValueEventListener {
-            override fun onDataChange(p0: DataSnapshot) {
-                if (p0.exists()) {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                if (snapshot.exists()) {
                     val allStatesList = arrayListOf<MatchModel>()
                     val positionList = arrayListOf<Int>()
 
                     for (i in 0 until 20) {
-                        if (p0.child("state$i").value != null) {
+                        if (snapshot.child("state$i").value != null) {
                             // Each state arrives as a map. position is parsed through
                             // toString().toInt(), so a non-numeric value throws
                             // NumberFormatException.
-                            val position = p0.child("state$i").value as HashMap<*, *>
+                            val position = snapshot.child("state$i").value as HashMap<*, *>
                             val positionCurrent = MatchModel(position = position["position"].toString().toInt(), emoji = position["emoji"].toString())
 
                             allStatesList.add(positionCurrent)
                             positionList.add(positionCurrent.position)
 
-                            val stateState = binding?.cardsLyt?.findViewWithTag<EasyFlipView>(i.toString())
-                            stateState?.findViewById<TextView>(R.id.emojiID)?.text = positionCurrent.emoji
+                            val cardView = binding?.cardsLyt?.findViewWithTag<EasyFlipView>(i.toString())
+                            cardView?.findViewById<TextView>(R.id.emojiID)?.text = positionCurrent.emoji
                             // position 0: card face down, 1: card turned up, 2: card removed
                             if (positionCurrent.position == 0) {
-                                if (stateState != null) {
+                                if (cardView != null) {
                                     // Only a card showing its back side is flipped. flipTheView
                                     // toggles, so a repeated snapshot cannot turn the card twice.
-                                    if (stateState.isBackSide) {
-                                        val h = Handler(Looper.getMainLooper())
-                                        h.postDelayed(
-                                            { stateState?.flipTheView() },
+                                    if (cardView.isBackSide) {
+                                        val handler = Handler(Looper.getMainLooper())
+                                        handler.postDelayed(
+                                            { cardView?.flipTheView() },
                                             300
                                         )
                                     }
                                 }
                             } else if (positionCurrent.position == 1) {
-                                if (stateState != null) {
+                                if (cardView != null) {
                                     // Same guard in the other direction: only a card still on its
                                     // front side is turned.
-                                    if (stateState.isFrontSide) {
-                                        stateState.flipTheView()
+                                    if (cardView.isFrontSide) {
+                                        cardView.flipTheView()
                                     }
                                 }
                             } else if (positionCurrent.position == 2) {
@@ -354,12 +352,12 @@ class InCallMatchGameFragment: BaseFragment() {
                                 // update would explode them again. Cards already exploded only
                                 // fade to alpha 0.
                                 if (callActivity != null && callActivity.explodedValues?.contains(i) == false) {
-                                    val h = Handler(Looper.getMainLooper())
-                                    h.postDelayed(
+                                    val handler = Handler(Looper.getMainLooper())
+                                    handler.postDelayed(
                                         {
                                             if (binding?.cardsLyt != null) {
                                                 val card = binding?.cardsLyt?.findViewWithTag<EasyFlipView>(i.toString())
-                                                card?.let { mExplosionField!!.explode(it as View) }
+                                                card?.let { mExplosionField!!.explode(it) }
                                                 callActivity.explodedValues?.add(i)
                                             }
 
@@ -367,10 +365,10 @@ class InCallMatchGameFragment: BaseFragment() {
                                         300
                                     )
                                 } else {
-                                    val h = Handler(Looper.getMainLooper())
-                                    h.postDelayed(
+                                    val handler = Handler(Looper.getMainLooper())
+                                    handler.postDelayed(
                                         {
-                                            stateState?.animate()?.alpha(0f)?.setDuration(300)?.start()
+                                            cardView?.animate()?.alpha(0f)?.setDuration(300)?.start()
                                         },
                                         300
                                     )
@@ -386,10 +384,10 @@ class InCallMatchGameFragment: BaseFragment() {
                         gameStateRef?.removeEventListener(stateValueEventListener)
                         // Firebase delivers value events on the main thread, so myLooper() is
                         // non-null here.
-                        val h = Handler(Looper.myLooper()!!)
+                        val handler = Handler(Looper.myLooper()!!)
                         // The 1500 ms wait lets the 300 ms delayed explosions and fades of the
                         // last pair play out before the board resets.
-                        h.postDelayed(
+                        handler.postDelayed(
                             {
                                 showNextRoundAlerter()
                             },
@@ -399,7 +397,7 @@ class InCallMatchGameFragment: BaseFragment() {
                 }
             }
 
-            override fun onCancelled(p0: DatabaseError) {
+            override fun onCancelled(error: DatabaseError) {
 
             }
 
@@ -409,7 +407,7 @@ class InCallMatchGameFragment: BaseFragment() {
 
     fun showNextRoundAlerter() {
         if (isAdded && !baseContext.isDestroyed) {
-            val alert = Alerter.create(baseContext as Activity, R.layout.alerter_roundgame)
+            val alert = Alerter.create(baseContext, R.layout.alerter_roundgame)
                 .setLayoutGravity(Gravity.CENTER)
                 .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val text = alert.getLayoutContainer()?.findViewById<TextView>(R.id.textRound)
@@ -492,18 +490,18 @@ class InCallMatchGameFragment: BaseFragment() {
 
     private fun handleDatabaseScore() {
         scoreValueEventListener = object : ValueEventListener {
-            override fun onDataChange(p0: DataSnapshot) {
+            override fun onDataChange(snapshot: DataSnapshot) {
                 // With no scores yet, both players are seeded with 0. Those writes fire this
                 // listener again with two children.
-                if (p0.childrenCount.toInt() > 0) {
+                if (snapshot.childrenCount.toInt() > 0) {
 
-                    p0.child(myID).value?.let {
+                    snapshot.child(myID).value?.let {
                         // Each label changes only when its player's child has a value; otherwise
                         // it keeps its previous text.
-                        binding?.score1?.text = p0.child(myID).value.toString()
+                        binding?.score1?.text = snapshot.child(myID).value.toString()
                     }
-                    p0.child(oppositeID).value?.let {
-                        binding?.score2?.text = p0.child(oppositeID).value.toString()
+                    snapshot.child(oppositeID).value?.let {
+                        binding?.score2?.text = snapshot.child(oppositeID).value.toString()
                     }
 
                     (activity as? CallActivity?)!!.myScore = binding?.score1?.text.toString().toInt()
@@ -514,7 +512,7 @@ class InCallMatchGameFragment: BaseFragment() {
                 }
             }
 
-            override fun onCancelled(p0: DatabaseError) {
+            override fun onCancelled(error: DatabaseError) {
 
             }
         }
@@ -527,17 +525,17 @@ class InCallMatchGameFragment: BaseFragment() {
         initialActivePlayerListener = object : ValueEventListener {
             // An empty activePlayer node is claimed by whichever device sees it first. If both
             // write, the last write wins and both follow that value.
-            override fun onDataChange(p0: DataSnapshot) {
-                if (p0.exists() && p0.value != null) {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                if (snapshot.exists() && snapshot.value != null) {
                     // When the turn returns to this user, its flip tracking and click lock are
                     // reset. A value matching neither ID leaves both avatars unchanged.
-                    if (p0.value != null && p0.value.toString() == myID) {
+                    if (snapshot.value != null && snapshot.value.toString() == myID) {
                         binding?.friendAvatarUser?.selectedUser()
                         binding?.friendAvatar?.unSelectedUser()
                         flippedCount.clear()
                         binding?.turnText?.visibility = View.VISIBLE
                         waitingClick = false
-                    } else if (p0.value != null && p0.value.toString() == oppositeID) {
+                    } else if (snapshot.value != null && snapshot.value.toString() == oppositeID) {
                         binding?.friendAvatarUser?.unSelectedUser()
                         binding?.friendAvatar?.selectedUser()
                         binding?.turnText?.visibility = View.INVISIBLE
@@ -548,7 +546,7 @@ class InCallMatchGameFragment: BaseFragment() {
                 }
             }
 
-            override fun onCancelled(p0: DatabaseError) {
+            override fun onCancelled(error: DatabaseError) {
             }
 
         }
@@ -590,8 +588,8 @@ class InCallMatchGameFragment: BaseFragment() {
         // Here timeDelayInSeconds is passed directly as milliseconds, so this timer runs about 200
         // ms. Any tick sets waitSeconds to 200 / 1000 + 1 = 1.
         object : CountDownTimer(timeDelayInSeconds, 1000) {
-            override fun onTick(p0: Long) {
-                waitSeconds = (p0 / 1000) + 1
+            override fun onTick(millisUntilFinished: Long) {
+                waitSeconds = (millisUntilFinished / 1000) + 1
             }
 
             override fun onFinish() {
@@ -626,13 +624,13 @@ class InCallMatchGameFragment: BaseFragment() {
         if (isFriendFound == true) {
             Dialog.universalInfo(
                     layoutInflater,
-                    (baseContext as Activity),
+                    baseContext,
                     getString(R.string.already_friend)
                 )
         } else if (isFriendPendingFound == true) {
             Dialog.universalInfo(
                     layoutInflater,
-                    (baseContext as Activity),
+                    baseContext,
                     getString(R.string.pendingReq)
                 )
         } else {
@@ -722,7 +720,7 @@ class InCallMatchGameFragment: BaseFragment() {
                             if (isFragmentLive)
                                 Dialog.universalInfo(
                                     layoutInflater,
-                                    (baseContext as Activity),
+                                    baseContext,
                                     getString(R.string.requestAccepted)
                                 )
                             isTrue.element = false
@@ -733,7 +731,7 @@ class InCallMatchGameFragment: BaseFragment() {
                                     // call. The flag is then cleared either way.
                                     if (!it.isFriendRequestSended) {
                                         try {
-                                            BIDAddFriendManager.socketOpenDialog(it.callDuration.toString(), layoutInflater, (baseContext as Activity), (baseContext as Context), it)
+                                            BIDAddFriendManager.socketOpenDialog(it.callDuration.toString(), layoutInflater, baseContext, baseContext, it)
 
                                         } catch (e: Exception) {
                                             Log.printAddFriendFlow(e.localizedMessage.toString())
@@ -765,8 +763,8 @@ class InCallMatchGameFragment: BaseFragment() {
                     BIDAddFriendManager.inCallAddFriend(
                             layoutInflater,
                             it.callID,
-                            (baseContext as Activity),
-                            (baseContext as Context),
+                            baseContext,
+                            baseContext,
                             user,
                             it,
                             object : ActionInCallAddFriend {
@@ -780,8 +778,8 @@ class InCallMatchGameFragment: BaseFragment() {
                                     if (!isFragmentLive)
                                         Dialog.universalInfo(
                                             layoutInflater,
-                                            (baseContext as Activity),
-                                            (baseContext as Context).resources.getString(R.string.request_sent)
+                                            baseContext,
+                                            baseContext.resources.getString(R.string.request_sent)
                                         )
                                 }
 
@@ -809,7 +807,7 @@ class InCallMatchGameFragment: BaseFragment() {
         premium: Boolean
     ) {
         BIDAddFriendManager.friendAddedDialog(
-                (baseContext as Context),
+                baseContext,
                 AddedFriendEvents(nickname, avatarUrl, levelName, callID, premium, true)
             )
 
@@ -863,9 +861,9 @@ class InCallMatchGameFragment: BaseFragment() {
 
             // The ring animates to callDuration over 3000 ms, matching the 3000 ms green phase
             // before whiteCircularColor.
-            QBCallManager.getActiveSession()?.callDuration?.let { it1 ->
+            QBCallManager.getActiveSession()?.callDuration?.let { duration ->
                 binding?.circularProgressView?.setProgressWithAnimation(
-                    it1.toDouble(), 3000)
+                    duration.toDouble(), 3000)
             }
             counter.addDoubletime(it.toLong())
 
@@ -891,7 +889,7 @@ class InCallMatchGameFragment: BaseFragment() {
 
     fun soundDoubleTime() {
         bidAudioManagerX.startDoubleEffects(
-                PermissionUtil.getIsSpeakerActive((baseContext as Context))
+                PermissionUtil.getIsSpeakerActive(baseContext)
             )
     }
 
@@ -1159,7 +1157,7 @@ class InCallMatchGameFragment: BaseFragment() {
         if (isAdded and (baseContext != null)) (baseContext?.let {
             bidAudioManagerX.startCallEndingEffects(
                 it, PermissionUtil.getIsSpeakerActive(
-                            baseContext as Context
+                            baseContext
                         )
             )
         })
@@ -1262,7 +1260,7 @@ class InCallMatchGameFragment: BaseFragment() {
             override fun addDoubleTime(remainTime: Int) {}
         }.also { countDownListener = it })
         if (binding?.btnFinishCall != null) binding?.btnFinishCall?.setOnClickListener {
-            Dialog.earlyHangUpGameDialog(layoutInflater, baseContext as Activity) {
+            Dialog.earlyHangUpGameDialog(layoutInflater, baseContext) {
                 finishCall()
             }
         }
@@ -1335,7 +1333,7 @@ class InCallMatchGameFragment: BaseFragment() {
 
     fun doubleTimeNoGold() {
         val message = getString(R.string.coin_insufficient_alert_double_time_message)
-        Dialog.insufficientGoldDialog(layoutInflater, (baseContext as Activity), message) {
+        Dialog.insufficientGoldDialog(layoutInflater, baseContext, message) {
             baseContext.goToInAppPurchase(InAppPurchaseType.GOLD_PURCHASE)
         }
 
