@@ -121,8 +121,8 @@ class InCallGameXOFragment : BaseFragment() {
          */
         fun newInstance(): BaseFragment {
             val fragment = InCallGameXOFragment()
-            val b = Bundle()
-            fragment.arguments = b
+            val args = Bundle()
+            fragment.arguments = args
             return fragment
         }
     }
@@ -249,8 +249,8 @@ class InCallGameXOFragment : BaseFragment() {
      */
     private fun startTimer() {
         object : CountDownTimer(timeDelayInSeconds, 1000) {
-            override fun onTick(p0: Long) {
-                waitSeconds = (p0 / 1000) + 1
+            override fun onTick(millisUntilFinished: Long) {
+                waitSeconds = (millisUntilFinished / 1000) + 1
                 if (binding!=null && binding!!.buttonDoubletime != null) {
                     binding!!.buttonDoubletime.setData(
                         baseContext,
@@ -326,22 +326,22 @@ class InCallGameXOFragment : BaseFragment() {
         if (QBCallManager.getActiveSession() != null) {
             if (QBCallManager.getActiveSession()?.isLastCall == true) {
                 var list: ArrayList<Any> = ArrayList()
-                var list2: ArrayList<Any> = ArrayList()
+                var friendAndPendingList: ArrayList<Any> = ArrayList()
                 var isSearchedFromPending = false
                 var isSearchedFromList = false
                 baseContext.api?.fetchFriendsList(object :
                     ResponseListener<UserFriendsResponse?> {
                     override fun onResponseSuccess(response: UserFriendsResponse?) {
                         list = ArrayList()
-                        list2 = ArrayList()
+                        friendAndPendingList = ArrayList()
 
                         response?.friendList?.let {
-                            list2.addAll(it)
+                            friendAndPendingList.addAll(it)
                             friendList = it
 
                         }
                         response?.pendingRequests?.let {
-                            list2.addAll(it)
+                            friendAndPendingList.addAll(it)
                             pendingFriendRequests = it
                         }
                         response?.likedList?.let { list.addAll(it) }
@@ -352,12 +352,12 @@ class InCallGameXOFragment : BaseFragment() {
                             if (list[i].toString() != activeSession.calledUserId &&
                                 list[i].toString() != activeSession.callInitiatorUserId
                             ) {
-                                for (j in 0 until list2.size) {
+                                for (j in 0 until friendAndPendingList.size) {
                                     // Entries are matched by their toString text before the first
                                     // "=". A match drops the liked entry and returns without
                                     // sending a request.
                                     val existing = list[i].toString().split("=")[0]
-                                    val newUser = list2[j].toString().split("=")[0]
+                                    val newUser = friendAndPendingList[j].toString().split("=")[0]
                                     if (existing == newUser) {
                                         isSearchedFromList = true
                                         list.removeAt(i)
@@ -401,7 +401,7 @@ class InCallGameXOFragment : BaseFragment() {
       * match shows the "already friend" dialog. An empty liked list also sends.
       */
      fun isItAddedFriendForLastCall() {
-        var myList: ArrayList<Any> = ArrayList()
+        var likedList: ArrayList<Any> = ArrayList()
         var isSearched = false
 
         baseContext.api?.fetchFriendsList(object :
@@ -416,14 +416,14 @@ class InCallGameXOFragment : BaseFragment() {
                     responseFriend.friendList?.let { myFriendListString.addAll(it) }
                     responseFriend.pendingRequests?.let { myFriendListString.addAll(it) }
                 }
-                response?.likedList?.let { myList.addAll(it) }
+                response?.likedList?.let { likedList.addAll(it) }
 
-                for (i in 0 until myList.size) {
+                for (i in 0 until likedList.size) {
                     for (j in 0 until myFriendListString.size) {
                         // Liked entries are keyed by the text between their first "=" and the next
                         // "-". Friend and pending entries use the text after their second "=".
                         // Entries with fewer separators throw IndexOutOfBoundsException.
-                        val existing = myList[i].toString().split("=")[1].split("-")[0]
+                        val existing = likedList[i].toString().split("=")[1].split("-")[0]
                         val newUser = myFriendListString[j].toString().split("=")[2].split("-")[0]
                         if (existing == newUser) {
                             isSearched = false
@@ -454,7 +454,7 @@ class InCallGameXOFragment : BaseFragment() {
      */
     fun isItYourFriend(id: String){
         var isItFriend = false
-        var isTrue = true
+        var canSendRequest = true
         var isRequestedFrndBefore = false
         android.util.Log.i("clickFriend", "method started: ")
         baseContext.api?.fetchFriendsList(object : ResponseListener<UserFriendsResponse?> {
@@ -507,8 +507,8 @@ class InCallGameXOFragment : BaseFragment() {
                             if (!requireActivity().isDestroyed) {
                                 dialogAsk(requireActivity(), getString(R.string.pendingReq))
                             }
-                        } else if (isTrue) {
-                            isTrue = false
+                        } else if (canSendRequest) {
+                            canSendRequest = false
                             binding?.buttonAddfriend?.visibility = View.VISIBLE
 
                             sendAddFriend()
@@ -831,9 +831,9 @@ class InCallGameXOFragment : BaseFragment() {
                         if (myView != null) {
                             // cordinateList is indexed by cell number and must already hold all 16
                             // cells. The line runs from the first to the third cell of the triple.
-                            val model1 = cordinateList[myArray[0]]
-                            val model2 = cordinateList[myArray[2]]
-                            myView.init(Color.YELLOW, model1, model2)
+                            val lineStart = cordinateList[myArray[0]]
+                            val lineEnd = cordinateList[myArray[2]]
+                            myView.init(Color.YELLOW, lineStart, lineEnd)
                         }
                         myView?.invalidate()
                         // Only the player holding the ring adds the point and writes it to their
@@ -880,9 +880,9 @@ class InCallGameXOFragment : BaseFragment() {
                             myView.alpha = 1f
                         }
                         if (myView != null) {
-                            val model1 = cordinateList[myArray[0]]
-                            val model2 = cordinateList[myArray[2]]
-                            myView.init(Color.YELLOW, model1, model2)
+                            val lineStart = cordinateList[myArray[0]]
+                            val lineEnd = cordinateList[myArray[2]]
+                            myView.init(Color.YELLOW, lineStart, lineEnd)
                         }
                         myView?.invalidate()
                         // The visibility of myX decides who plays X, as set in initialXOSelect.
@@ -1568,7 +1568,7 @@ class InCallGameXOFragment : BaseFragment() {
      */
     fun isItAddedForFriend(id: String){
         var isItFriend = false
-        var isTrue = true
+        var canSendRequest = true
         android.util.Log.i("clickFriend", "method started: ")
         baseContext.api?.fetchFriendsList(object : ResponseListener<UserFriendsResponse?> {
             override fun onResponseSuccess(response: UserFriendsResponse?) {
@@ -1606,9 +1606,9 @@ class InCallGameXOFragment : BaseFragment() {
                         }
                     }
 
-                    if (isItFriend && isTrue) {
+                    if (isItFriend && canSendRequest) {
                         showAlerterDialog(getString(R.string.requestAccepted))
-                        isTrue = false
+                        canSendRequest = false
                     } else {
                         baseContext.runOnUiThread {
                             val activeSession = QBCallManager.getActiveSession()
@@ -1718,9 +1718,9 @@ class InCallGameXOFragment : BaseFragment() {
             for(i in 0 until list.size) {
                 binding?.let {
                     val myView = it.mainRelative.findViewWithTag<DrawLineOnXO>(list[i][3].toString())
-                    val model1 = cordinateList[list[i][0]]
-                    val model2 = cordinateList[list[i][2]]
-                    myView.init(Color.YELLOW, model1, model2)
+                    val lineStart = cordinateList[list[i][0]]
+                    val lineEnd = cordinateList[list[i][2]]
+                    myView.init(Color.YELLOW, lineStart, lineEnd)
                     myView.invalidate()
                     if(myView.alpha == 0f) myView.alpha = 1f
                 }
@@ -1903,7 +1903,7 @@ class InCallGameXOFragment : BaseFragment() {
     }
 
     private fun showNoGoldDialog(message: String) {
-        BIDTokenDialogManager.noGold(baseContext as Activity, message,
+        BIDTokenDialogManager.noGold(baseContext, message,
             object : NoGoldDialog.Listener {
                 override fun buyGold() {
                     noGoldLocation(message)
