@@ -676,8 +676,8 @@ class InCallMatchGameFragment: BaseFragment() {
 
     fun isItAddedForFriend(id: String) {
         val isItFriend = Ref.BooleanRef()
-        val isTrue = Ref.BooleanRef()
-        isTrue.element = true
+        val canShowAccepted = Ref.BooleanRef()
+        canShowAccepted.element = true
         android.util.Log.i("clickFriend", "method started: ")
         val api = baseContext.api
         if (api != null) {
@@ -716,14 +716,14 @@ class InCallMatchGameFragment: BaseFragment() {
                                 isItFriend.element = true
                             }
                         }
-                        if ((isItFriend.element && isTrue.element)) {
+                        if ((isItFriend.element && canShowAccepted.element)) {
                             if (isFragmentLive)
                                 Dialog.universalInfo(
                                     layoutInflater,
                                     baseContext,
                                     getString(R.string.requestAccepted)
                                 )
-                            isTrue.element = false
+                            canShowAccepted.element = false
                         } else {
                             baseContext.runOnUiThread {
                                 QBCallManager.getActiveSession()?.let {
