@@ -27,7 +27,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
@@ -223,14 +222,14 @@ class InCallGameFragment : BaseFragment() {
         val rootView =
             inflater.inflate(R.layout.fragment_in_call_game, container, false)
 
-        BIDUtil.changeStatusBarColor(R.color.dodger_blue, baseContext as AppCompatActivity)
+        BIDUtil.changeStatusBarColor(R.color.dodger_blue, baseContext)
 
         return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BIDUtil.changeStatusBarColor(R.color.dodger_blue, baseContext as AppCompatActivity)
+        BIDUtil.changeStatusBarColor(R.color.dodger_blue, baseContext)
         reportGameType()
         requireView().findViewById<GravView>(R.id.gravID).start()
         val demoFont: Typeface = Typeface.createFromAsset(requireContext().assets, "fonts/Lato-Bold.ttf")
@@ -1073,7 +1072,7 @@ class InCallGameFragment : BaseFragment() {
      */
     fun isItYourFriend(id: String) {
         var isItFriend : Boolean = false
-        var isTrue = true
+        var canSendRequest = true
         var isRequestedFrndBefore : Boolean = false
         Log.i("clickFriend", "method started: ")
 
@@ -1124,8 +1123,8 @@ class InCallGameFragment : BaseFragment() {
                         if (isRequestedFrndBefore) {
                             val context = requireContext()
                             dialogAsk(context, getString(R.string.pendingReq))
-                        } else if (isTrue) {
-                            isTrue = false
+                        } else if (canSendRequest) {
+                            canSendRequest = false
 
                             if(requireView().findViewById<CallActionButtonGame>(R.id.button_addfriend) != null) {
                                 requireView().findViewById<CallActionButtonGame>(R.id.button_addfriend).visibility = View.VISIBLE
@@ -1221,7 +1220,7 @@ class InCallGameFragment : BaseFragment() {
      */
     fun isItAddedForFriend(id: String) {
         var isItFriend : Boolean = false
-        var isTrue = true
+        var canSendRequest = true
 
 
         Log.i("clickFriend", "method started: ")
@@ -1254,11 +1253,11 @@ class InCallGameFragment : BaseFragment() {
                         }
                     }
 
-                    if (isItFriend && isTrue) {
+                    if (isItFriend && canSendRequest) {
                         var message = getString(R.string.requestAccepted)
                         showAlerterDialog(message)
 
-                        isTrue = false
+                        canSendRequest = false
                     } else {
                         baseContext.runOnUiThread {
                             val callSession = QBCallManager.getActiveSession()
