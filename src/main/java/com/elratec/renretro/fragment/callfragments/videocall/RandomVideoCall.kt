@@ -174,17 +174,17 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
     private var localVideoTrack: QBRTCVideoTrack? = null
     private val cameraSwitchHandler: CameraVideoCapturer.CameraSwitchHandler =
         object : CameraVideoCapturer.CameraSwitchHandler {
-            override fun onCameraSwitchDone(b: Boolean) {
-                Log.d("$logTag", "camera switched, bool = $b")
+            override fun onCameraSwitchDone(isFrontCamera: Boolean) {
+                Log.d(logTag, "camera switched, bool = $isFrontCamera")
                 // The callback's flag is true when the front camera is now active. It drives
                 // mirroring of the local preview.
-                isCurrentCameraFront = b
+                isCurrentCameraFront = isFrontCamera
                 toggleCameraInternal()
             }
 
-            override fun onCameraSwitchError(s: String) {
-                Log.d("$logTag", "camera switch error $s")
-                Toast.makeText(baseContext,  "Camera Fail $s", Toast.LENGTH_SHORT).show()
+            override fun onCameraSwitchError(errorDescription: String) {
+                Log.d(logTag, "camera switch error $errorDescription")
+                Toast.makeText(baseContext,  "Camera Fail $errorDescription", Toast.LENGTH_SHORT).show()
                 // Re-enables the toggle so the user can try again after a failed switch.
                 cameraToggle.isEnabled = true
             }
@@ -248,7 +248,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
                     if (binding.remoteVideoView != null) {
                         Log.v(logTag, "remoteFullScreenVideoView != null")
                         fillVideoView(binding.remoteVideoView, videoTrack, true)
-                        updateVideoView(binding.remoteVideoView as SurfaceViewRenderer, false)
+                        updateVideoView(binding.remoteVideoView, false)
                     }
                 }
             }
@@ -280,7 +280,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
         } else {
             binding.localVideoView
         }
-        updateVideoView(viewForUpdate!! as SurfaceViewRenderer, isCurrentCameraFront)
+        updateVideoView(viewForUpdate!!, isCurrentCameraFront)
         toggleCamera(true)
     }
 
@@ -302,7 +302,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
         videoTrack.addRenderer(videoView as VideoSink)
         if (!remoteRenderer) {
             // Only the local view is mirrored, and only while the front camera is active.
-            updateVideoView(videoView as SurfaceViewRenderer, isCurrentCameraFront)
+            updateVideoView(videoView, isCurrentCameraFront)
         }
 
         Log.d(logTag, (if (remoteRenderer) "remote" else "local") + " Track is rendering")
@@ -1872,9 +1872,9 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
                 }
 
                 if (binding.opponentAvatar != null) {
-                    it.get(QUICKBLOX_ATTRIBUTES_USER_AVATAR_URL)?.let { it1 ->
+                    it.get(QUICKBLOX_ATTRIBUTES_USER_AVATAR_URL)?.let { avatarUrl ->
                         binding.opponentAvatar.data(
-                            it1, it.get(QUICKBLOX_ATTRIBUTES_USER_PREMIUM).toBoolean()
+                            avatarUrl, it.get(QUICKBLOX_ATTRIBUTES_USER_PREMIUM).toBoolean()
                         )
                     }
                     binding.opponentAvatar.showLevelBadge(
@@ -1887,9 +1887,9 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
                 }
 
                 if (binding.opponentAvtr != null) {
-                    it.get(QUICKBLOX_ATTRIBUTES_USER_AVATAR_URL)?.let { it1 ->
+                    it.get(QUICKBLOX_ATTRIBUTES_USER_AVATAR_URL)?.let { avatarUrl ->
                         binding.opponentAvtr.data(
-                            it1, it.get(QUICKBLOX_ATTRIBUTES_USER_PREMIUM).toBoolean()
+                            avatarUrl, it.get(QUICKBLOX_ATTRIBUTES_USER_PREMIUM).toBoolean()
                         )
                     }
                     binding.opponentAvtr.showLevelBadge(
@@ -2251,7 +2251,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
                     ?.put(it, videoTrack!!)
                 videoTrack?.let { track ->
                     fillVideoView(binding.remoteVideoView, track, true)
-                    updateVideoView(binding.remoteVideoView as SurfaceViewRenderer, false)
+                    updateVideoView(binding.remoteVideoView, false)
                 }
             }
 
