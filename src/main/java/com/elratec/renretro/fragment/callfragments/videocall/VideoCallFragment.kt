@@ -1,8 +1,6 @@
 package com.elratec.renretro.fragment.callfragments.videocall
 
 import android.animation.Animator
-import android.app.Activity
-import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -420,7 +418,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
             // With no gold, the dialog opens instead of a send. Any other amount starts the
             // animation and the request.
             if (UserAmount.amount == 0) {
-                Dialog.insufficientGoldDialog(layoutInflater, requireActivity() as Activity,
+                Dialog.insufficientGoldDialog(layoutInflater, requireActivity(),
                     getString(R.string.insufficientGoldforCoin), {
                         isOk = true
                     })
@@ -638,7 +636,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
                         // As with double time, code 3000 leads to the insufficient-gold dialog,
                         // whose callback sends the gold again.
                         if (errorCode == 3000) {
-                            Dialog.insufficientGoldDialog(layoutInflater, requireActivity() as Activity,
+                            Dialog.insufficientGoldDialog(layoutInflater, requireActivity(),
                                getString(R.string.insufficientGoldforCoin), {
                                     sendGoldRequest()
                             })
@@ -729,7 +727,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
                         // Error code 3000 opens the insufficient-gold dialog. Its callback retries
                         // the same gold request for the same callId.
                         if (errorCode == 3000) {
-                            Dialog.insufficientGoldDialog(layoutInflater, requireActivity() as Activity,
+                            Dialog.insufficientGoldDialog(layoutInflater, requireActivity(),
                                 getString(R.string.insufficientGoldforDouble), {
                                     sendDoubleTime(callId, true)
                                 })
@@ -969,9 +967,9 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
     }
 
     var cameraSwitchHandler: CameraVideoCapturer.CameraSwitchHandler = object : CameraVideoCapturer.CameraSwitchHandler {
-        override fun onCameraSwitchDone(b: Boolean) {
-            Log.d(logTag, "camera switched, bool = $b")
-            isCurrentCameraFront = b
+        override fun onCameraSwitchDone(isFrontCamera: Boolean) {
+            Log.d(logTag, "camera switched, bool = $isFrontCamera")
+            isCurrentCameraFront = isFrontCamera
             toggleCameraInternal();
         }
 
@@ -1060,7 +1058,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
     }
 
     override fun onLocalVideoTrackReceive(session: QBRTCSession?, videoTrack: QBRTCVideoTrack?) {
-        Toast.makeText(requireActivity() as Context, "VideoTrack: ${session?.mediaStreamManager == null}", Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireActivity(), "VideoTrack: ${session?.mediaStreamManager == null}", Toast.LENGTH_SHORT).show()
         // Index 0 is reserved for the local track in videoTrackMap. restoreSession relies on that
         // key.
         (callLogicListener?.getVideoTrackMap() as? MutableMap<Int, QBRTCVideoTrack>)?.put(0, videoTrack!!)
