@@ -1,7 +1,5 @@
 package com.elratec.renretro.fragment.callfragments.evaluate
 
-import android.app.Activity
-import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.os.Bundle
@@ -260,7 +258,7 @@ class CallEvaluateFragmentGeneral : BaseFragment() {
                         if (!Constants.QBStatus) {
                             Dialog.universalInfo(
                                 layoutInflater,
-                                baseContext as Activity,
+                                baseContext,
                                 getString(R.string.modeMaintanence)
                             )
                         } else {
@@ -357,7 +355,7 @@ class CallEvaluateFragmentGeneral : BaseFragment() {
             // Users who are premium or have the no-ads status never see the ad. A null
             // UserViewModel.userX also skips it.
             if (userX != null && !userX.isPremium && !PermissionUtil.getNoAdsStatus(
-                    baseContext as Context
+                    baseContext
                 )
             ) {
                 Prinerel.prinerelUtil?.let {
