@@ -784,8 +784,8 @@ private class ScoreboardFadeEnd(private val fragment: CallEvaluateGameFragment) 
             PermissionUtil.setDemoSeenStatus(fragment.baseContext, true)
             Handler(Looper.getMainLooper()).postDelayed(
               {
-                val intent2 = Intent(fragment.baseContext, DemoActivity::class.java)
-                fragment.startActivity(intent2)
+                val intent = Intent(fragment.baseContext, DemoActivity::class.java)
+                fragment.startActivity(intent)
                 // finishAffinity closes this activity and every activity below it in the task, so
                 // DemoActivity is left as the only screen.
                 fragment.requireActivity().finishAffinity()
