@@ -198,7 +198,7 @@ class InCallFragment : BaseFragment() {
                         }
 
                         override fun onResponseFailed(errorCode: Int, error: Throwable?) {
-                            if (errorCode == 3000) noGold()
+                            if (errorCode == Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT) noGold()
                         }
 
                         override fun loading(isLoading: Boolean) {}
@@ -217,7 +217,7 @@ class InCallFragment : BaseFragment() {
             }
 
             override fun onResponseFailed(errorCode: Int, error: Throwable?) {
-                if (errorCode == 3000) noGold()
+                if (errorCode == Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT) noGold()
             }
 
             override fun loading(isLoading: Boolean) {}
