@@ -75,6 +75,7 @@ import com.elratec.renretro.utils.BIDAppReporter
 import com.elratec.renretro.utils.BIDReporter
 import com.elratec.renretro.utils.BIDTokenDialogManager
 import com.elratec.renretro.utils.BIDUtil
+import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.CountDownObject
 import com.elratec.renretro.utils.FriendManager
 import com.elratec.renretro.utils.LogKT
@@ -1512,7 +1513,7 @@ class InCallGameFragment : BaseFragment() {
                 override fun onResponseFailed(errorCode: Int, error: Throwable?) {
                     AppLog.v("CallTabFragment","sendDoubleTime onResponseFailed:"+errorCode)
                     // Error code 3000 from the gold request opens the no-gold purchase dialog.
-                    if (errorCode == 3000){
+                    if (errorCode == Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT){
 
                         doubleTimeNoGold()
                     }
