@@ -68,6 +68,7 @@ import com.elratec.renretro.utils.BIDAddFriendManager
 import com.elratec.renretro.utils.BIDAppReporter
 import com.elratec.renretro.utils.BIDReporter
 import com.elratec.renretro.utils.BIDTokenDialogManager
+import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.CountDownObject
 import com.elratec.renretro.utils.FriendManager
 import com.elratec.renretro.utils.Log
@@ -1863,7 +1864,7 @@ class InCallGameXOFragment : BaseFragment() {
 
                 override fun onResponseFailed(errorCode: Int, error: Throwable?) {
                     Log.v("CallTabFragment", "sendDoubleTime onResponseFailed:$errorCode")
-                    if (errorCode == 3000) {
+                    if (errorCode == Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT) {
                         doubleTimeNoGold()
                     }
                     showAlerter("Altın ile süre uzatma isteği gönderilemedi" + " Hata kodu: " + error?.localizedMessage)
