@@ -51,6 +51,7 @@ import com.elratec.renretro.utils.ActionInCallAddFriend
 import com.elratec.renretro.utils.BIDAddFriendManager
 import com.elratec.renretro.utils.BIDAppReporter
 import com.elratec.renretro.utils.BIDReporter
+import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.CountDownObject
 import com.elratec.renretro.utils.Dialog
 import com.elratec.renretro.utils.FriendManager
@@ -939,7 +940,7 @@ class InCallMatchGameFragment: BaseFragment() {
                     Log.v("CallTabFragment", "sendDoubleTime onResponseFailed:$ErrorCode")
                     // Error code 3000 also opens the insufficient-gold dialog; the failure alerter
                     // is shown for every code.
-                    if (ErrorCode == 3000) {
+                    if (ErrorCode == Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT) {
                         doubleTimeNoGold()
                     }
                     showAlerter("Alt\u0131n ile s\u00fcre uzatma iste\u011fi g\u00f6nderilemedi Hata kodu: " + t?.localizedMessage)
