@@ -59,6 +59,7 @@ import com.elratec.renretro.utils.BIDAddFriendManager
 import com.elratec.renretro.utils.BIDAppReporter
 import com.elratec.renretro.utils.BIDReporter
 import com.elratec.renretro.utils.BIDTokenDialogManager
+import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.CountDownObject
 import com.elratec.renretro.utils.FriendManager
 import com.elratec.renretro.utils.Log
@@ -1465,7 +1466,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
                     if (binding.buttonGold != null) {
                         binding.buttonGold.setIsEnable(true)
                     }
-                    if (errorCode == 3000) {
+                    if (errorCode == Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT) {
 
                         showNoGoldDialog("")
                     }
@@ -1628,7 +1629,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
                     Log.v("CallTabFragment", "sendDoubleTime onResponseFailed:$errorCode")
                     // Error code 3000 is handled as insufficient gold here and in sendGoldRequest.
                     // Any other failure only reaches showAlerter.
-                    if (errorCode == 3000) {
+                    if (errorCode == Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT) {
                         doubleTimeNoGold()
                     }
                     showAlerter("Altın ile süre uzatma isteği gönderilemedi Hata kodu: " + error?.localizedMessage)
