@@ -41,6 +41,7 @@ import com.elratec.renretro.service.CountDownListener
 import com.elratec.renretro.service.CountDownService
 import com.elratec.renretro.user.UserViewModel
 import com.elratec.renretro.user.UserViewModelFactory
+import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.autoCleared
 import com.elratec.renretro.utils.BIDAppReporter
 import com.elratec.renretro.utils.BIDReporter
@@ -635,7 +636,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
                     override fun onResponseFailed(errorCode: Int, error: Throwable?) {
                         // As with double time, code 3000 leads to the insufficient-gold dialog,
                         // whose callback sends the gold again.
-                        if (errorCode == 3000) {
+                        if (errorCode == Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT) {
                             Dialog.insufficientGoldDialog(layoutInflater, requireActivity(),
                                getString(R.string.insufficientGoldforCoin), {
                                     sendGoldRequest()
@@ -726,7 +727,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
                         Log.v("CallTabFragment", "sendDoubleTime onResponseFailed:$errorCode")
                         // Error code 3000 opens the insufficient-gold dialog. Its callback retries
                         // the same gold request for the same callId.
-                        if (errorCode == 3000) {
+                        if (errorCode == Constants.ErrorCodes.UNSUFFICIENT_GOLD_CREDIT) {
                             Dialog.insufficientGoldDialog(layoutInflater, requireActivity(),
                                 getString(R.string.insufficientGoldforDouble), {
                                     sendDoubleTime(callId, true)
