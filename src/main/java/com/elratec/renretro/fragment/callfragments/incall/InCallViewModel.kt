@@ -9,6 +9,7 @@ import com.elratec.renretro.network.ApiRepository
 import com.elratec.renretro.network.ResponseListener
 import com.elratec.renretro.qbimp.QBCallManager
 import com.elratec.renretro.utils.BIDPersistanceLayer
+import com.elratec.renretro.utils.Constants
 
 /**
  * Server calls the in-call screens share: the gold amount, hearts and the hang-up status.
@@ -36,7 +37,7 @@ class InCallViewModel(private val api: ApiRepository, private val persistanceLay
      */
     fun onHangupBy(reported: String, isCallCompleted: Boolean) {
         val callId = QBCallManager.getActiveSession()?.callID ?: return
-        api.updateCall(CallStatusResponse(if (isCallCompleted) 20 else 60), callId,
+        api.updateCall(CallStatusResponse(if (isCallCompleted) Constants.CallStatus.CALL_STATUS_COMPLETED else Constants.CallStatus.CALL_STATUS_HANGUP), callId,
             object : ResponseListener<CallWrapperResponse> {})
     }
 }
