@@ -555,8 +555,8 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
 
     private fun goldListener() {
         viewModel?.initGoldListener()
-        viewModel?.goldLimitLiveData?.observe(viewLifecycleOwner, Observer { i ->
-            binding.goldAmnt.text = i.toString()
+        viewModel?.goldLimitLiveData?.observe(viewLifecycleOwner, Observer { goldAmount ->
+            binding.goldAmnt.text = goldAmount.toString()
         })
     }
 
