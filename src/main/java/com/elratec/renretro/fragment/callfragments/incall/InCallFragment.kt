@@ -113,7 +113,7 @@ class InCallFragment : BaseFragment() {
             override fun onTick(remainTime: Long, continueTime: Long) {
                 this@InCallFragment.remaingTime = remainTime.toInt()
                 this@InCallFragment.continueTime = continueTime.toInt()
-                baseContext.runOnUiThread { checkCheckCheckpoints(remaingTime) }
+                baseContext.runOnUiThread { checkCheckpoints(remaingTime) }
             }
         }.also { countDownListener = it })
         // The listener is installed before the timer starts, so ticks of the new timer reach this
@@ -263,7 +263,7 @@ class InCallFragment : BaseFragment() {
      * Elapsed time is callDuration minus the remaining seconds: the background turns green after a
      * third of the call and orange after two thirds.
      */
-    fun checkCheckCheckpoints(remaingTime: Int) {
+    fun checkCheckpoints(remaingTime: Int) {
         val callSession = QBCallManager.getActiveSession() ?: return
         if (binding == null) return
         val checkpoint1 = callSession.callDuration * 2 / 3

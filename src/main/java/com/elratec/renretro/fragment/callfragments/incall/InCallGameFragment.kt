@@ -778,7 +778,7 @@ class InCallGameFragment : BaseFragment() {
             }
 
         counter.setListener(object : CountDownListener {
-            // Both fields are assigned before checkCheckCheckpoints, which reads this.remaingTime.
+            // Both fields are assigned before checkCheckpoints, which reads this.remaingTime.
             override fun onTick(remainTime: Long, continueTime: Long) {
                 AppLog.v(
                     TAG, "remaingTime " + remaingTime +
@@ -787,7 +787,7 @@ class InCallGameFragment : BaseFragment() {
                 remaingTime = remainTime.toInt()
                 this@InCallGameFragment.continueTime = continueTime.toInt()
 
-                checkCheckCheckpoints(this@InCallGameFragment.remaingTime)
+                checkCheckpoints(this@InCallGameFragment.remaingTime)
 
                 startProgressAnimation(remaingTime)
             }
@@ -1753,7 +1753,7 @@ class InCallGameFragment : BaseFragment() {
     * and the tick text and elapsed time read the parameter; the two are equal when called from
     * onTick.
     */
-   fun checkCheckCheckpoints(remaingTime: Int){
+   fun checkCheckpoints(remaingTime: Int){
         val callDuration = QBCallManager.getActiveSession()?.getCallDuration()!!
         // Integer division. For a 120 s call, checkpoint1 is 80 and checkpoint2 is 40 elapsed
         // seconds.

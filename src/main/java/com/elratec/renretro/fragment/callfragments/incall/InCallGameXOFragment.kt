@@ -1127,7 +1127,7 @@ class InCallGameXOFragment : BaseFragment() {
                 )
                 remaingTime = _remaingTime.toInt()
                 continueTime = _continueTime.toInt()
-                checkCheckCheckpoints(remaingTime)
+                checkCheckpoints(remaingTime)
                 startProgressAnimation(remaingTime)
             }
 
@@ -1384,7 +1384,7 @@ class InCallGameXOFragment : BaseFragment() {
      * = 60. After 60 s elapsed the time turns green, after 120 s orange. The multiplication comes
      * first so integer division loses less; for 100 s it gives 600/9 = 66.
      */
-    fun checkCheckCheckpoints(remaingTime: Int) {
+    fun checkCheckpoints(remaingTime: Int) {
         val activeSession = QBCallManager.getActiveSession()
         val callPeriod: Int = activeSession!!.callDuration
         val heartStartDrawing = 6 * callPeriod / 9

@@ -1089,7 +1089,7 @@ class InCallMatchGameFragment: BaseFragment() {
     }
 
 
-    fun checkCheckCheckpoints(remaingTime: Int) {
+    fun checkCheckpoints(remaingTime: Int) {
         // This throws when there is no active session or its duration is null.
         val callDuration = QBCallManager.getActiveSession()?.callDuration!!
         // The ending effects check the field and the later checks use the parameter. onTick sets
@@ -1241,7 +1241,7 @@ class InCallMatchGameFragment: BaseFragment() {
             override fun onTick(remainTime: Long, _continueTime: Long) {
                 remaingTime = remainTime.toInt()
                 continueTime = _continueTime.toInt()
-                checkCheckCheckpoints(remaingTime)
+                checkCheckpoints(remaingTime)
 
                 if (binding?.circularProgressView != null) {
                     binding?.circularProgressView?.setProgressWithAnimation(

@@ -714,13 +714,13 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
 
 
                 Log.v(logTag, "remaingTime $remaingTime ,continueTime : $continueTime")
-                // Both fields must be stored before checkCheckCheckpoints runs, since it reads
+                // Both fields must be stored before checkCheckpoints runs, since it reads
                 // this.remaingTime. The log line above still prints the previous value.
                 this@RandomVideoCall.remaingTime = remain.toInt()
                 this@RandomVideoCall.continueTime = continueTime.toInt()
 
 
-                checkCheckCheckpoints(remaingTime)
+                checkCheckpoints(remaingTime)
                 startProgressAnimation(remaingTime)
             }
 
@@ -1951,7 +1951,7 @@ class RandomVideoCall : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCSes
     }
 
 
-    fun checkCheckCheckpoints(remaingTime: Int) {
+    fun checkCheckpoints(remaingTime: Int) {
 
         // Elapsed-time checkpoints need an active session, because callDuration is read with !!.
         // With a 180 s call, checkpoint1 is 60 and checkpoint2 is 120. Integer division rounds

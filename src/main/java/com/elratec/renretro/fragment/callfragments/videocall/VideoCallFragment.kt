@@ -392,7 +392,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
                 baseContext.runOnUiThread(Runnable {
                     remaingTime = antime.toInt()
                     continueTime = conTime.toInt()
-                    checkCheckCheckpoints(remaingTime)
+                    checkCheckpoints(remaingTime)
                 })
             }
 
@@ -475,7 +475,7 @@ class VideoCallFragment : BaseFragment(), QBRTCClientVideoTracksCallbacks<QBRTCS
     }
 
 
-    fun checkCheckCheckpoints(time: Int) {
+    fun checkCheckpoints(time: Int) {
         // The threshold checks read the remaingTime field, not the time argument. The tick
         // callback sets that field just before calling this, so both hold the same value there.
         var delay_time: Int = this.remaingTime
