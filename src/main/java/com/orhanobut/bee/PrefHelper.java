@@ -26,13 +26,13 @@ final class PrefHelper
   
   static SharedPreferences getPrefs(Context context)
   {
-    // Mode 0 is MODE_PRIVATE; the name must match getEditor's so reads see writes.
-    return context.getSharedPreferences("BeeConfigPrefs", 0);
+    // The name must match getEditor's so reads see writes.
+    return context.getSharedPreferences("BeeConfigPrefs", Context.MODE_PRIVATE);
   }
   
   private static SharedPreferences.Editor getEditor(Context context)
   {
-    return context.getSharedPreferences("BeeConfigPrefs", 0).edit();
+    return context.getSharedPreferences("BeeConfigPrefs", Context.MODE_PRIVATE).edit();
   }
   
   static void setBoolean(Context context, String key, boolean value)
