@@ -122,10 +122,10 @@ public class Helper {
         return buf.toString();
     }
 
-    private static String MD5(String md5) {
+    private static String MD5(String text) {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] array = md.digest(md5.getBytes());
+            byte[] array = md.digest(text.getBytes());
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < array.length; ++i) {
                 // Adding 0x100 forces three hex digits so substring(1) keeps the leading zero. For
