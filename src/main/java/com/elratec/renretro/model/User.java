@@ -183,14 +183,14 @@ public final class User implements Comparable, Parcelable {
      */
     public String bidUniqueID() {
         String data = this.objectId;
-        String lastDigit = "";
+        String digits = "";
         for (int i = 0 ; i < data.length(); i++) {
             char c = data.charAt(i);
             int ascii = c;
-            int sonrakiKarakter = ascii % 10;
-            lastDigit = lastDigit + String.valueOf(sonrakiKarakter);
+            int digit = ascii % 10;
+            digits = digits + String.valueOf(digit);
         }
-        return lastDigit;
+        return digits;
     }
 
     /**
