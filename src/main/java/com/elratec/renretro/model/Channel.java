@@ -165,7 +165,7 @@ public class Channel implements Comparable<Channel>, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(channelID);
         parcel.writeString(iconName);
         parcel.writeString(color);
@@ -173,7 +173,7 @@ public class Channel implements Comparable<Channel>, Parcelable {
         parcel.writeInt(userCount);
         parcel.writeInt(boolToInt(isActive));
         // Read back with Translation.CREATOR, so the element type must stay Translation.
-        parcel.writeTypedArray(translations.toArray(new Translation[]{}), i);
+        parcel.writeTypedArray(translations.toArray(new Translation[]{}), flags);
     }
 
     private int boolToInt(boolean b) {
