@@ -30,7 +30,7 @@ interface WaitingCallContractInterface {
          */
         fun checkPermission(): Boolean
         fun goToOutgoing()
-        fun setScore(t: Score)
+        fun setScore(score: Score)
         fun clickChannel()
         fun stateChanger(state: Constants.FragmentState)
         fun openLevelFragment(level: String, id: String)
