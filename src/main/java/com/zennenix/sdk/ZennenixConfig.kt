@@ -10,7 +10,7 @@ data class ZennenixConfig(
     // A leading 1 marks a present value; a lone 0 stands for null
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(
-            when(val temp = this.adsEnabled) {
+            when(val enabled = this.adsEnabled) {
                 null -> {
                     0
                 }
@@ -18,7 +18,7 @@ data class ZennenixConfig(
                     // This runs while the outer argument is evaluated, so the marker lands before
                     // the value: true writes 1,1, false writes 1,0, null writes a single 0.
                     parcel.writeInt(1)
-                    if (temp) 1 else 0
+                    if (enabled) 1 else 0
                 }
             }
         )
