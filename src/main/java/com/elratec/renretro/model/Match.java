@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Match {
 
-    @SerializedName("User")
+    @SerializedName("firstUser")
     @Expose
     private User firstUser;
 
-    @SerializedName("User")
+    @SerializedName("secondUser")
     @Expose
     private User secondUser;
 

@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName;
 public class Match {
 
     @Expose
-    @SerializedName("User")
+    @SerializedName("firstUser")
     private User firstUser;
 
     @Expose
-    @SerializedName("User")
+    @SerializedName("secondUser")
     private User secondUser;
 
     /**
