@@ -21,9 +21,6 @@ data class GoldSku(
     /**
      * Derived from promotion, not from JSON: promotion 0 gives false, 15 gives true.
      */
-    var isHavePromotion: Boolean
-
-    init {
-        isHavePromotion = promotion > 0
-    }
+    val isHavePromotion: Boolean
+        get() = promotion > 0
 }

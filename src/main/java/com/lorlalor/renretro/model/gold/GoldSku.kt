@@ -19,8 +19,8 @@ data class GoldSku(
         val bestValue: Boolean,
 ) {
     /**
-     * Set once at construction and not recomputed: promotion 0 gives false, 15 gives true.
+     * Derived from promotion on each read: promotion 0 gives false, 15 gives true.
      */
-    var isHavePromotion: Boolean =
-        promotion > 0
+    val isHavePromotion: Boolean
+        get() = promotion > 0
 }
