@@ -21,7 +21,6 @@ import com.elratec.renretro.model.GoogleSignModel
 import com.elratec.renretro.model.MasterDataTexts
 import com.elratec.renretro.model.Notification
 import com.elratec.renretro.model.PassCallModelElement
-import com.elratec.renretro.model.TestSModel
 import com.elratec.renretro.model.User
 import com.elratec.renretro.model.VerifyResponseModel
 import com.elratec.renretro.model.gold.ContainerLastChance
@@ -443,7 +442,7 @@ interface ApiService {
     fun rejectCall(@Query("callId") call_id: String): Single<JsonObject>
 
     @GET("api/calls/reject")
-    fun rejectCalls(@Body call_id: TestSModel): Single<JsonObject>
+    fun rejectCalls(@Query("callId") call_id: String): Single<JsonObject>
 
     //------------------SocketServices
     @POST("api/users/{user_id}/socketToken")
