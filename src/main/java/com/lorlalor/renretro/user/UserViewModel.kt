@@ -113,10 +113,10 @@ class UserViewModel : ViewModel() {
     }
 
     /**
-     * The api argument is not stored; the request goes through the last stored repository, and
-     * none is sent if nothing was stored.
+     * Stores the api argument and sends the request through it.
      */
     fun updateWithQb(api: ApiRepository,voiceId:Int, voicePassword: String){
+        this.api=api
         updateUser(UserQuickblox(voiceId,voicePassword))
     }
 
