@@ -1,6 +1,7 @@
 package com.elratec.renretro.fragment.message.messagedetail.dlist.ui
 
 import android.content.Context
+import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -19,8 +20,6 @@ import com.elratec.renretro.extentions.gone
 import com.elratec.renretro.extentions.show
 import com.elratec.renretro.utils.BIDUtil
 import com.elratec.renretro.utils.Log
-
-import java.util.Date
 
 /**
  * One chat bubble showing text, an image or a locked-image placeholder, with time, read mark and
@@ -140,12 +139,13 @@ class MessageUI : RelativeLayout {
     fun showDate(dateString: String) {
         val date = BIDUtil.uTCToLocalDate("dd/MM", dateString)
         binding.dateContainer.show()
-        // Date.day is the day of the week, 0 for Sunday through 6, so month and year are ignored.
-        when (date.day) {
-            Date().day -> {
+        // Compares local calendar days, so a week-old message is not today and yesterday holds
+        // across a week, month or year start.
+        when {
+            DateUtils.isToday(date.time) -> {
                 binding.date.text = context.getString(R.string.today)
             }
-            (Date().day - 1) -> {
+            DateUtils.isToday(date.time + DateUtils.DAY_IN_MILLIS) -> {
                 binding.date.text = context.getString(R.string.yesterday)
             }
             else -> {
