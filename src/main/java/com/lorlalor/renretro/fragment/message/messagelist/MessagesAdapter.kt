@@ -1,6 +1,7 @@
 package com.lorlalor.renretro.fragment.message.messagelist
 
 import android.content.Context
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -250,21 +251,20 @@ class MessagesAdapter(
         }
 
         /**
-         * Uses Date.day, the day-of-week index. An equal index shows local HH:mm, one less shows
+         * Compares local calendar days. The same day shows local HH:mm, the day before shows
          * "yesterday", and anything else shows dd/MM/yyyy.
          */
         private fun getUpdateDateString(context: Context, updatedAt: String): String {
 
             val date = toDate(updatedAt)
-            val today = Date()
             return when {
-                date.day == today.day -> {
+                DateUtils.isToday(date.time) -> {
                     BIDUtil.uTCToLocal(
                             "HH:mm",
                             updatedAt
                     )
                 }
-                date.day == today.day - 1 -> {
+                DateUtils.isToday(date.time + DateUtils.DAY_IN_MILLIS) -> {
                     context.getString(R.string.yesterday)
                 }
                 else -> {

@@ -1,6 +1,7 @@
 package com.lorlalor.renretro.fragment.message.messagedetail.dlist.ui
 
 import android.content.Context
+import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
@@ -202,11 +203,11 @@ class MessageUI : RelativeLayout {
     fun showDate(dateString: String) {
         val date: Date = BIDUtil.uTCToLocalDate("dd/MM", dateString)
         findViewById<LinearLayout>(R.id.date_container).show()
-        // Date.day is the weekday index (0 for Sunday), so these checks compare weekdays. A date
-        // matching neither today nor yesterday hides the header.
-        if (date.day == Date().day) {
+        // Compares local calendar days. A date matching neither today nor yesterday hides the
+        // header.
+        if (DateUtils.isToday(date.time)) {
             findViewById<AppCompatTextView>(R.id.date).text = context.getString(R.string.today)
-        } else if (date.day == (Date().day - 1)) {
+        } else if (DateUtils.isToday(date.time + DateUtils.DAY_IN_MILLIS)) {
             findViewById<AppCompatTextView>(R.id.date).text = context.getString(R.string.yesterday)
         } else {
             findViewById<LinearLayout>(R.id.date_container).gone()
