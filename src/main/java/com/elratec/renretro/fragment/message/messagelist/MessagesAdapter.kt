@@ -76,6 +76,8 @@ class MessagesAdapter(
         fun bind(activity: Activity, context: Context, bidPersistanceLayer: BIDPersistanceLayer, conversation: Conversation) {
 
             val mTimerCounter = BIDTimeCountView()
+            // The row's previous countdown is stopped, so running timers do not pile up on rebinds.
+            activeTimer?.stopTimer()
             activeTimer = mTimerCounter
             binding.swipe.showMode = SwipeLayout.ShowMode.LayDown
             if (!swipeListenerAdded) binding.swipe.addSwipeListener(object : SimpleSwipeListener() {

@@ -93,6 +93,7 @@ class MessagesAdapter(
             val listener: OnConversationClickListener
     ) : RecyclerView.ViewHolder(view) {
         val swipeContainer: SwipeRevealLayout = itemView.findViewById(R.id.swipeContainer)
+        private var activeTimer: BIDTimeCountView? = null
 
         fun bind(context: Context, bidPersistanceLayer: BIDPersistanceLayer, conversation: Conversation) {
 
@@ -113,9 +114,11 @@ class MessagesAdapter(
             val muteAction: AppCompatImageView = view.mute_action
             val muteText: AppCompatTextView = view.muteText
 
-            // A new countdown is created on every bind; it is started only for conversations that
-            // have not expired.
+            // A new countdown is created on every bind and the row's previous one is stopped; it is
+            // started only for conversations that have not expired.
             val timer = BIDTimeCountView()
+            activeTimer?.stopTimer()
+            activeTimer = timer
 
             val user = getUserProfile(conversation)
             user?.apply {
