@@ -397,6 +397,13 @@ object BlindMessageManager {
         this.listener = listener
     }
 
+    /**
+     * Clears the listener only when it is still the given one, so a newer registration stays.
+     */
+    fun unregisterListener(listener: MessageLogicListener) {
+        if (this.listener === listener) this.listener = null
+    }
+
     fun registerUserId(userId: String) {
         this.userID = userId
     }

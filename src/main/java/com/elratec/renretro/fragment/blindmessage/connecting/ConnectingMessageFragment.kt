@@ -60,6 +60,7 @@ class ConnectingMessageFragment: BaseFragment() {
 
     var timeoutCountDownTimer : CountDownTimer? = null
     var countDownTimer : CountDownTimer? = null
+    private var messageLogicListener: BlindMessageManager.MessageLogicListener? = null
     var isAcceptClick = false
 
     var isPremium = false
@@ -129,7 +130,7 @@ class ConnectingMessageFragment: BaseFragment() {
             override fun back() {
             }
 
-        })
+        }.also { messageLogicListener = it })
 
         disposableEventRejectChatEvent = RxBus.listen(RxEvent.EventRejectChatEvent::class.java)
             .subscribeOn(Schedulers.io())
@@ -457,6 +458,13 @@ class ConnectingMessageFragment: BaseFragment() {
                 listener.onFinish()
             }
         }
+    }
+
+    // The listener is registered again in onViewCreated, so a screen that is left or recreated
+    // no longer gets the manager's calls.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        messageLogicListener?.let { BlindMessageManager.unregisterListener(it) }
     }
 
     override fun onDestroy() {
