@@ -113,6 +113,9 @@ public final class Backend {
     /** Lets a friend conversation run out now, as its lifetime would. */
     public synchronized void expireConversation(String conversationId) { conversations.get(conversationId).expiresAt = ms() - 1; }
 
+    /** Dates a conversation's messages back by the given time, as if they had been sent then. */
+    public synchronized void ageMessages(String conversationId, long millis) { for (Msg m : conversations.get(conversationId).messages) m.createdAt -= millis; }
+
     /** Lets a session run out now, as its lifetime would. */
     public synchronized void expireSession(String token) {
         Session s = sessions.get(token);

@@ -1,5 +1,6 @@
 package com.elratec.renretro.messages;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,16 @@ public class MessagesJobsTest {
 
         pal.call("POST", "api/conversations/" + conversation + "/messages", "{\"message\":\"back to you\"}");
         TestApp.waitFor(() -> TestApp.texts(shown).containsAll(List.of("hi pal", "back to you")));
+    }
+
+    @Test
+    public void weekOldMessageIsNotHeadedToday() throws Exception {
+        pal.call("POST", "api/conversations/" + conversation + "/messages", "{\"message\":\"a week ago\"}");
+        backend.ageMessages(conversation, TimeUnit.DAYS.toMillis(7));
+        MessageDetailFragment chat = chat(Account.main());
+        TestApp.waitFor(() -> chat.getAdapter().getItemCount() > 1);
+        View row = messageRow(chat, chat.getAdapter().getList().get(1).getId());
+        assertEquals(View.GONE, row.findViewById(R.id.date_container).getVisibility());
     }
 
     /** The chat of the conversation, opened from its row, with the friend's first message shown. */

@@ -2,6 +2,7 @@ package com.elratec.renretro.fragment.message.messagedetail
 
 import android.app.Activity
 import android.content.Context
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -36,7 +37,6 @@ import com.elratec.renretro.utils.Constants
 import com.elratec.renretro.utils.Log
 import com.elratec.renretro.utils.UtilK
 import com.intuit.sdp.R
-import java.util.Date
 import java.util.concurrent.Executors
 
 /**
@@ -532,13 +532,12 @@ class InChatMessageAdapter(
             val localDate = BIDUtil.uTCToLocalDate("dd/MM", dateString)
             date_container.show()
             when {
-                // Date().day is java.util.Date's day of the week (0 = Sunday to 6), so this
-                // compares weekdays, not full dates.
-                localDate.day == Date().day ->
+                // Compares local calendar days, so a week-old message is not today.
+                DateUtils.isToday(localDate.time) ->
                     date.text =
                         context.getString(com.elratec.renretro.R.string.today)
 
-                localDate.day == (Date().day - 1) ->
+                DateUtils.isToday(localDate.time + DateUtils.DAY_IN_MILLIS) ->
                     date.text = context.getString(com.elratec.renretro.R.string.yesterday)
                 else -> date_container.gone()
             }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.text.format.DateUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -44,7 +45,6 @@ import com.elratec.renretro.utils.Log
 import com.elratec.renretro.utils.UtilK
 import com.makeramen.roundedimageview.RoundedImageView
 
-import java.util.Date
 import java.util.concurrent.Executors
 
 class MessageDetailAdapter(
@@ -508,13 +508,13 @@ class MessageDetailAdapter(
             date_container: LinearLayout,
             dateString: String,
         ) {
-            // Date.day is the day of the week (0 for Sunday), so these checks compare weekdays,
-            // not calendar dates.
+            // Compares local calendar days, so a week-old message is not today and yesterday holds
+            // across a week, month or year start.
             val localDate = BIDUtil.uTCToLocalDate("dd/MM", dateString)
             date_container.show()
-            if (localDate.day == Date().day) {
+            if (DateUtils.isToday(localDate.time)) {
                 date.text = context.getString(R.string.today)
-            } else if (localDate.day == Date().day - 1) {
+            } else if (DateUtils.isToday(localDate.time + DateUtils.DAY_IN_MILLIS)) {
                 date.text = context.getString(R.string.yesterday)
             } else {
                 date_container.gone()
