@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.elratec.renretro.R
@@ -58,13 +59,16 @@ class MyPushService : HmsMessageService() {
         // activities above an existing DemoActivity in the task.
         val pendingIntent = PendingIntent.getActivity(context, 0,
             intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
-        val notification = NotificationCompat.Builder(context)
+        val CHANNEL_ID = "RenreTro Channel"
+        val notification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setContentTitle(remoteMessage.notification.title)
             .setContentText(remoteMessage.notification.body)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentIntent(pendingIntent)
             .build()
         val notificationManager = NotificationManagerCompat.from(applicationContext)
+        // From Android 8 a notification is shown only on a channel that exists.
+        notificationManager.createNotificationChannel(NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(CHANNEL_ID).build())
         // The fixed id 124 makes each new push replace the previous notification instead of
         // stacking.
         notificationManager.notify(124, notification)

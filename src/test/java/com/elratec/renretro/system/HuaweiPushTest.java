@@ -1,6 +1,7 @@
 package com.elratec.renretro.system;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +56,14 @@ public class HuaweiPushTest {
         assertEquals(DemoActivity.class.getName(), tap.getComponent().getClassName());
         DemoActivity main = Robolectric.buildActivity(DemoActivity.class, tap).setup().get();
         TestApp.waitFor(() -> Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination() != null);
+    }
+
+    @Test
+    public void pushNotificationHasAChannelSoAndroid8AndLaterShowIt() {
+        Robolectric.setupService(MyPushService.class).onMessageReceived(new RemoteMessage(null, "Ada", "poked you"));
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        String channel = shadowOf(manager).getNotification(124).getChannelId();
+        assertNotNull(channel);
+        assertNotNull(manager.getNotificationChannel(channel));
     }
 }
