@@ -28,6 +28,10 @@ public class BIDFriendAddRequestDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.fragment_dialog_add_friend);
+        userImage = findViewById(R.id.user_image);
+        username = findViewById(R.id.user_text);
+        findViewById(R.id.okey).setOnClickListener(view -> addFriend(view));
+        findViewById(R.id.dissmis).setOnClickListener(view -> dissmis(view));
         this.context = context;
     }
 
