@@ -83,6 +83,7 @@ public class BIDAudioHandler {
         soundIDs[8] = speakerPool.load(appContext, R.raw.like, 1);
         soundIDs[10] = speakerPool.load(appContext, R.raw.double_time, 1);
         soundIDs[12] = speakerPool.load(appContext, R.raw.friend_call, 1);
+        soundIDs[14] = speakerPool.load(appContext, R.raw.coin_sound_v1, 1);
 
         //Create and configure earPiecePool object for play outgoing sounds
         //First check if the object already created before to avoid opening multiple ones
@@ -104,6 +105,7 @@ public class BIDAudioHandler {
         soundIDs[9] = earpiecePool.load(appContext, R.raw.like, 1);
         soundIDs[11] = earpiecePool.load(appContext, R.raw.double_time, 1);
         soundIDs[13] = earpiecePool.load(appContext, R.raw.friend_call, 1);
+        soundIDs[15] = earpiecePool.load(appContext, R.raw.coin_sound_v1, 1);
 
         //Create audio manager object and get the reference of system default audio manager
         audioManager = (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
