@@ -23,13 +23,18 @@ object DialogManager {
         return builder.create()
     }
 
-    fun showSelectGender(context: Context, genderArray: Array<String>): String {
+    /**
+     * show() does not wait for the user, so the returned value is taken before any choice and is
+     * empty; each choice the user taps reaches onSelect.
+     */
+    fun showSelectGender(context: Context, genderArray: Array<String>, onSelect: (String) -> Unit): String {
         var gen: String = ""
         val builder = AlertDialog.Builder(context)
         builder.setTitle("Select Gender")
         builder.setSingleChoiceItems(genderArray, -1,
                 DialogInterface.OnClickListener { dialog, which ->
                     gen = genderArray[which]
+                    onSelect(gen)
                 })
         builder.show()
 
