@@ -118,6 +118,26 @@ public class GameCallTest {
     }
 
     @Test
+    public void tappingTheTurnedCardAgainLeavesTheTurnOpen() throws Exception {
+        pickChannel("match", CallGameType.MatchGame);
+        RandomCall rc = new RandomCall(other).talk("InCallMatchGameFragment");
+        DatabaseReference game = FirebaseDatabase.getInstance().getReference("MatchGameData").child(rc.callId());
+        TestApp.waitFor(() -> value(game.child("GameStates").child("state19")) != null);
+        Object emoji = ((Map<?, ?>) value(game.child("GameStates").child("state0"))).get("emoji");
+        int c = 1;
+        while (emoji.equals(((Map<?, ?>) value(game.child("GameStates").child("state" + c))).get("emoji"))) c++;
+        game.child("activePlayer").setValue(self.id);
+        BIDAvatarGame me = rc.call.findViewById(R.id.friend_avatarUser);
+        TestApp.waitFor(me::isSelectedUser);
+        View cards = rc.call.findViewById(R.id.cardsLyt);
+        touch(cards.findViewWithTag("0"));
+        TestApp.waitFor(() -> position(game, 0) == 1);
+        touch(cards.findViewWithTag("0")); // the player taps the card they just turned
+        touch(cards.findViewWithTag(String.valueOf(c))); // then a card that does not match it
+        TestApp.waitFor(() -> other.id.equals(String.valueOf(value(game.child("activePlayer"))))); // the turn passes
+    }
+
+    @Test
     public void ticTacToeMovesReachTheOtherAndALineScores() throws Exception {
         pickChannel("xox", CallGameType.XOGame);
         RandomCall rc = new RandomCall(other).talk("InCallGameXOFragment");

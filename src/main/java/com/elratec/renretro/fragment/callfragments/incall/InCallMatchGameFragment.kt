@@ -198,14 +198,13 @@ class InCallMatchGameFragment: BaseFragment() {
                         // Handle single touch scenario here
                         if (binding?.friendAvatarUser?.isSelectedUser() == true && !waitingClick) {
                             // The card's state is read once from the shared database rather than
-                            // from the local view, so both players act on the same value. A card
-                            // already at 1 only locks further clicks. A card at 0 is written as 1,
+                            // from the local view, so both players act on the same value. A tap
+                            // on a card already at 1 is ignored. A card at 0 is written as 1,
                             // which turns it up on both devices.
                             gameStateRef?.child("state${stateIndex}")?.addListenerForSingleValueEvent(object : ValueEventListener {
                                 override fun onDataChange(snapshot: DataSnapshot) {
                                     val positionCurrent = snapshot.getValue(MatchModel::class.java)!!
                                     if (positionCurrent.position == 1) {
-                                        waitingClick = true
                                         return
                                     } else if (positionCurrent.position == 2) {
                                         waitingClick = true
