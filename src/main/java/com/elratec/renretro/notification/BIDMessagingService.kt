@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
@@ -68,6 +69,8 @@ class BIDMessagingService : FirebaseMessagingService() {
             .setContentIntent(pIntent)
             .build()
         val notificationManager = NotificationManagerCompat.from(applicationContext)
+        // From Android 8 a notification is shown only on a channel that exists.
+        notificationManager.createNotificationChannel(NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(CHANNEL_ID).build())
         // Fixed id 123, so each new push replaces the notification already shown.
         notificationManager.notify(123, notification)
     }

@@ -1,6 +1,7 @@
 package com.elratec.renretro.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -51,6 +52,7 @@ public class PushTest {
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         Notification shown = shadowOf(manager).getNotification(123);
         assertEquals("poked you", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         MainScreen.follow(Robolectric.buildActivity(StartActivity.class, tap).setup().get());
     }
