@@ -52,7 +52,7 @@ object WebRtcSessionManager : QBRTCClientSessionCallbacksImpl() {
                 Log.printLua("onCallAcceptByUser Valla ben tusa basmadim :(")
                 session.hangUp(null)
             }
-            it.onOutgoingCallAccepted(CallSessionX(session), userInfo!!)
+            it.onOutgoingCallAccepted(CallSessionX(session), userInfo ?: mutableMapOf())
         }
     }
 
