@@ -169,13 +169,13 @@ class DemoActivity : BaseActivity(),
 
         userViewModel = ViewModelProvider(this, UserViewModelFactory(api, persistanceLayer))
             .get(UserViewModel::class.java)
-        mainViewModel = ViewModelProvider(this, MainViewModelFactory(this, api))
+        mainViewModel = ViewModelProvider(this, MainViewModelFactory(api))
             .get(MainViewModel::class.java)
 
         permissionAudioLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             PermissionUtil.firstTimeAskingPermission(this, Manifest.permission.RECORD_AUDIO, false)
             if (!granted) {
-                mainViewModel.showPermissionDenied(object : MainViewModel.CheckAgain {
+                mainViewModel.showPermissionDenied(this, object : MainViewModel.CheckAgain {
                     override fun check() = LaunchAudioPermissionAction(this@DemoActivity).invoke()
                 })
             }

@@ -24,10 +24,10 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * showPermissionDenied builds an AlertDialog from this context, so it must be a context that can
- * show dialogs.
+ * Holds no activity: it outlives the screen across a configuration change, so showPermissionDenied
+ * takes the screen that shows its dialog.
  */
-class MainViewModel(val context: Context, val api: ApiRepository) : ViewModel() {
+class MainViewModel(val api: ApiRepository) : ViewModel() {
 
     private val _pokeLiveData = MutableLiveData<RxEvent.EventComingPoke>()
     private val _notificationLiveData = MutableLiveData<RxEvent.EventNotificationActions>()
@@ -110,7 +110,7 @@ class MainViewModel(val context: Context, val api: ApiRepository) : ViewModel() 
      * The dialog cannot be cancelled. It closes only through OK, which dismisses it and then runs
      * checkAgain.
      */
-    fun showPermissionDenied(checkAgain: CheckAgain) {
+    fun showPermissionDenied(context: Context, checkAgain: CheckAgain) {
         val permissionDialog: AlertDialog =
             AlertDialog.Builder(context)
                 .setTitle(R.string.come_on)
