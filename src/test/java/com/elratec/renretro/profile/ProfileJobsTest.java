@@ -2,6 +2,9 @@ package com.elratec.renretro.profile;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
@@ -167,6 +173,21 @@ public class ProfileJobsTest {
         TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.action));
         android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(com.elratec.renretro.InAppPurchaseType.SUBSCRIPTION, next.getSerializableExtra("InAppPurchaseType"));
+    }
+
+    @Test
+    public void avatarPagesComeBackFilledAfterTheAppIsRestored() throws Exception {
+        TestApp.waitFor(() -> shown(R.id.nickname).length() > 0);
+        TestApp.tap(profile.requireView().findViewById(R.id.avatar_container));
+        TestApp.waitFor(() -> Account.shows(main, AvatarV2Fragment.class).getChildFragmentManager().getFragments().size() == 2);
+        // the system ends the process in the background and restores the screen from its saved state
+        Bundle state = new Bundle();
+        ReflectionHelpers.<ActivityController<DemoActivity>>getField(shadowOf(main), "controller").pause().stop().saveInstanceState(state).destroy();
+        DemoActivity again = Robolectric.buildActivity(DemoActivity.class, main.getIntent()).setup(state).get();
+        AvatarV2Fragment page = Account.shows(again, AvatarV2Fragment.class);
+        TestApp.waitFor(() -> page.requireView().<androidx.viewpager.widget.ViewPager>findViewById(R.id.pager).getAdapter() != null);
+        RecyclerView gold = page.requireView().findViewById(R.id.avatars);
+        TestApp.waitFor(() -> gold.findViewHolderForAdapterPosition(0) != null);
     }
 
     @Test

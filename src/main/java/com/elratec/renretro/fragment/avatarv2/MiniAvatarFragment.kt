@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.renretro.biduilibrary.models.user.User
 import com.elratec.renretro.R
 import com.elratec.renretro.base.BaseFragment
@@ -66,6 +68,8 @@ class MiniAvatarFragment : BaseFragment() {
         recyclerView.adapter = demoObjectAdapter
         // Scoped to this fragment, so each pager page gets its own UserViewModel.
         userViewModel = ViewModelProvider(this, UserViewModelFactory(api, baseContext.getPersistanceLayer())).get(UserViewModel::class.java)
+        // A page the pager restores without getItem takes its list back from the saved state.
+        if (list == null) list = savedInstanceState?.getString("list")?.let { Gson().fromJson<List<Avatar>>(it, object : TypeToken<List<Avatar>>() {}.type) }
         // list is read once here and must be set before the view is created. When it is null the
         // grid stays empty and the empty text stays visible. When it is empty the text also stays
         // visible.
@@ -75,6 +79,10 @@ class MiniAvatarFragment : BaseFragment() {
             }
             demoObjectAdapter.replace(it)
         }
+    }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("list", Gson().toJson(list))
     }
     override fun onCreateView(inflater: LayoutInflater, collection: ViewGroup?, bundle: Bundle?): View {
         val rootView: View = inflater.inflate(

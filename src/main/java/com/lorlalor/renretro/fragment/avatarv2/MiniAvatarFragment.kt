@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.lorlalor.renretro.R
 import com.lorlalor.renretro.base.BaseFragment
 import com.lorlalor.renretro.extentions.gone
@@ -18,8 +20,9 @@ import com.lorlalor.renretro.utils.Log
 class MiniAvatarFragment : BaseFragment() {
 
     /**
-     * Read only in onViewCreated, so it must be set before the view is created. If it is null, the
-     * grid stays empty and the empty text stays visible.
+     * Read only in onViewCreated, so it must be set before the view is created; a page the pager
+     * restores takes it back from the saved state. If it is null, the grid stays empty and the
+     * empty text stays visible.
      */
     var list: List<Avatar>? = null
 
@@ -44,6 +47,7 @@ class MiniAvatarFragment : BaseFragment() {
         val adapter = DemoObjectAdapter(objectListenerForAvatar)
         avatars.adapter = adapter
 
+        if (list == null) list = savedInstanceState?.getString("list")?.let { Gson().fromJson<List<Avatar>>(it, object : TypeToken<List<Avatar>>() {}.type) }
         // The empty text is hidden only for a non-empty list. An empty list still goes to the
         // adapter, so the grid is cleared.
         list?.let { avatarList ->
@@ -52,6 +56,11 @@ class MiniAvatarFragment : BaseFragment() {
             }
             adapter.replace(avatarList)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("list", Gson().toJson(list))
     }
 
     override fun getRootView(): ViewGroup {
