@@ -54,6 +54,10 @@ class GoldFragment: BaseFragment {
     var isCall=false
     lateinit var  disposableGoldPurchase: Disposable
     /**
+     * The gold label's subscription; it reads the view, so it ends with the view.
+     */
+    private var disposableGoldText: Disposable? = null
+    /**
      * Reported to listeners when the screen closes, so they can tell whether gold was bought here.
      */
     private var isPurchasedComplete = false
@@ -122,6 +126,7 @@ class GoldFragment: BaseFragment {
 
         UserAmount.observeGold().subscribe(object : Observer<Int> {
             override fun onSubscribe(d: Disposable) {
+                disposableGoldText = d
             }
 
             // Re-reads UserAmount rather than using the emitted value, so the text always matches
@@ -324,6 +329,11 @@ class GoldFragment: BaseFragment {
         })
     }
 
+
+    override fun onDestroyView() {
+        disposableGoldText?.dispose()
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -55,6 +55,10 @@ class GoldFragment(var isCall: Boolean) : BaseFragment() {
      * controls report it.
      */
     private var isPurchasedComplete = false
+    /**
+     * The gold label's subscription; it reads the view, so it ends with the view.
+     */
+    private var goldTextDisposable: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_token, container, false)
 
@@ -95,6 +99,7 @@ class GoldFragment(var isCall: Boolean) : BaseFragment() {
         requireView().findViewById<TextView>(R.id.goldText).text = String.format(getString(R.string.coins_current), UserAmount.amount)
         UserAmount.observeGold().subscribe(object : Observer<Any> {
             override fun onSubscribe(d: Disposable) {
+                goldTextDisposable = d
             }
 
             override fun onNext(t: Any) {
@@ -283,6 +288,11 @@ class GoldFragment(var isCall: Boolean) : BaseFragment() {
 
             }
         })
+    }
+
+    override fun onDestroyView() {
+        goldTextDisposable?.dispose()
+        super.onDestroyView()
     }
 
     override fun getRootView() = LinearLayout(context)
