@@ -56,7 +56,7 @@ class FriendsFragment : BaseFragment(), ProfileFriendsContractInterface.View {
     lateinit var swipeToRefresh: SwipeRefreshLayout
     lateinit var emptyText: TextView
 
-    lateinit var trigger: OnTrigerFriend
+    var trigger: OnTrigerFriend? = null
 
     lateinit var iChangeTab: IChangeTab
 
@@ -193,12 +193,12 @@ class FriendsFragment : BaseFragment(), ProfileFriendsContractInterface.View {
                     state = State.FULL
                     // The toolbar receives the count as text, for example "12" for twelve friends,
                     // and "0" when the list is empty.
-                    trigger.trig(userList.size.toString())
+                    trigger?.trig(userList.size.toString())
                     friendsAdapter.updateUserList(userList)
                 } else {
                     emptyText.show()
                     recyclerView.gone()
-                    trigger.trig("0")
+                    trigger?.trig("0")
                     emptyText.text = resources.getString(R.string.warning_no_friends)
                     state = State.EMPTY
                 }
@@ -210,8 +210,8 @@ class FriendsFragment : BaseFragment(), ProfileFriendsContractInterface.View {
     }
 
     override fun updateToolbar(friendSize: String, incomingFriend: String) {
-        trigger.trig(friendSize)
-        trigger.trigInComingFriend(incomingFriend)
+        trigger?.trig(friendSize)
+        trigger?.trigInComingFriend(incomingFriend)
     }
 
     override fun changeTabWithFriend(index: Int, item: UserFriend) {
@@ -395,8 +395,8 @@ class FriendsFragment : BaseFragment(), ProfileFriendsContractInterface.View {
 
 
         /**
-         * Build the fragment through this method so that trigger is set before updateViewData or
-         * updateToolbar use it. The arguments bundle stays empty.
+         * Build the fragment through this method so that trigger is set. The arguments bundle
+         * stays empty, so a fragment the system re-creates has no trigger and passes no counts.
          */
         fun newInstance(triggerx: OnTrigerFriend): FriendsFragment {
             val fragment = FriendsFragment()
