@@ -327,7 +327,7 @@ class GlobalsX(
 
     }
 
-    fun fetchScore() {
+    fun fetchScore(onDone: () -> Unit = {}) {
         api.fetchUserScore(object : ResponseListener<Score> {
             override fun loading(isLoading: Boolean) {
             }
@@ -337,9 +337,11 @@ class GlobalsX(
                 response?.let {
                     UserObject.setScore(response)
                 }
+                onDone()
             }
 
             override fun onResponseFailed(errorCode: Int, error: Throwable?) {
+                onDone()
             }
 
 

@@ -2,7 +2,6 @@ package com.lorlalor.renretro.fragment.level
 
 import android.content.Context
 import android.os.Bundle
-import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -70,9 +69,8 @@ class LevelFragment : BaseFragment() {
                 }
             }
         })
-        baseContext.globalsX.fetchScore()
-        // Give the score fetch a moment before reading the cached score
-        Handler().postDelayed({ fetchUserScore() }, 200)
+        // The cached score is read once the fetch answers; a failed fetch leaves the cached one.
+        baseContext.globalsX.fetchScore { fetchUserScore() }
     }
 
     override fun getIndex(): Int {
@@ -93,8 +91,8 @@ class LevelFragment : BaseFragment() {
     }
 
     private fun fetchUserScore() {
-        // The delayed callback can run after the view is gone, and requireView() in initScore
-        // would then throw.
+        // The fetch can answer after the view is gone, and requireView() in initScore would then
+        // throw.
         if (isFragmentLive) {
             // A null cached score leaves the list and progress bar unchanged.
             UserObject.getScore()?.apply {
