@@ -460,8 +460,8 @@ class ConnectingMessageFragment: BaseFragment() {
         }
     }
 
-    // The listener is registered again in onViewCreated, so a screen that is left or recreated
-    // no longer gets the manager's calls.
+    // A screen that is left or recreated stops getting the manager's calls; a new view registers
+    // its own listener in onViewCreated.
     override fun onDestroyView() {
         super.onDestroyView()
         messageLogicListener?.let { BlindMessageManager.unregisterListener(it) }
