@@ -171,6 +171,7 @@ class MessagesAdapter(
                         }
                     })
                     timer.startTimer()
+                    timeTraveller.setOnClickListener(null)
 
                     PiccassoUtil.showImage("MessageAdapterTime", R.drawable.stopwatch, timeAvatar)
                     reactiveText.hide()
