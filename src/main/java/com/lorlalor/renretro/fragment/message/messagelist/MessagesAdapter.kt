@@ -93,6 +93,7 @@ class MessagesAdapter(
             val listener: OnConversationClickListener
     ) : RecyclerView.ViewHolder(view) {
         val swipeContainer: SwipeRevealLayout = itemView.findViewById(R.id.swipeContainer)
+        private val lastMessageColors = itemView.findViewById<AppCompatTextView>(R.id.last_message).textColors
         private var activeTimer: BIDTimeCountView? = null
 
         fun bind(context: Context, bidPersistanceLayer: BIDPersistanceLayer, conversation: Conversation) {
@@ -206,7 +207,9 @@ class MessagesAdapter(
                 lastMessage.setBackgroundColor(ContextCompat.getColor(context, R.color.yellowMessage))
                 lastMessage.setTextColor(ContextCompat.getColor(context, R.color.white))
             } else {
+                lastMessage.textAlignment = View.TEXT_ALIGNMENT_GRAVITY
                 lastMessage.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+                lastMessage.setTextColor(lastMessageColors)
                 // An unread count takes precedence over the preview text. Otherwise the preview is
                 // cut to 30 characters: a 45-character message shows its first 30.
                 if (conversation.unreadCount > 0) {
