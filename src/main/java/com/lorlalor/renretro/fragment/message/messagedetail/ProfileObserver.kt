@@ -23,7 +23,7 @@ class ProfileObserver(private val fragment: MessageDetailFragment) : Observer<An
         val model = fragment.model
         // Does nothing until both the model and its user profile are set.
         if (model != null) {
-            val profile: Ticket.Result.Profile.UserProfile? = model.userProfile.value
+            val profile: Ticket.Result.Profile.UserProfile? = model.getUserProfile().value
             if (profile != null) {
                 MessageLogic.showExtendConservation(fragment.baseContext, fragment.api, profile.id, object : MessageLogic.ConservationCreateListener {
                     override fun openMessagePage(conversation: Conversation) {}
