@@ -248,7 +248,7 @@ class MessageDetailFragment : BaseFragment() {
 
         model?.conversation?.observe(viewLifecycleOwner, MessageDetailInitview12())
 
-        model?.userProfile?.observe(viewLifecycleOwner, object : Observer<Ticket.Result.Profile.UserProfile> {
+        model?.getUserProfile()?.observe(viewLifecycleOwner, object : Observer<Ticket.Result.Profile.UserProfile> {
             override fun onChanged(t: Ticket.Result.Profile.UserProfile) {
                 requireView().findViewById<BIDTextView>(R.id.toolbar_title).text = t.nickname
                 adapter.nickname = t.nickname
