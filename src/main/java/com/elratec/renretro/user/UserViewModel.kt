@@ -241,9 +241,10 @@ class UserViewModel(private val api: ApiRepository, private val persistanceLayer
     }
 
     /**
-     * An empty nickname returns without calling doneListener.
+     * An empty nickname returns without calling doneListener. A failed request calls failed with
+     * its error code.
      */
-    fun updateNickName(nickname: String = "", doneListener: DoneListener) {
+    fun updateNickName(nickname: String = "", doneListener: DoneListener, failed: (errorCode: Int) -> Unit = {}) {
         if(nickname.length==0)  {
             return
         }
@@ -258,7 +259,7 @@ class UserViewModel(private val api: ApiRepository, private val persistanceLayer
                 }
             }
 
-            override fun onResponseFailed(errorCode: Int, error: Throwable?) {}
+            override fun onResponseFailed(errorCode: Int, error: Throwable?) { failed(errorCode) }
             override fun loading(isLoading: Boolean) {}
         })
     }

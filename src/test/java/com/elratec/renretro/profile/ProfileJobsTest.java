@@ -77,6 +77,14 @@ public class ProfileJobsTest {
         TestApp.waitFor(() -> stored("biography", "hello there"));
     }
 
+    @Test
+    public void rejectedNicknameTellsTheUser() {
+        save(openEdit(), R.id.nickname_edit_text, "new nick");
+        String invalid = main.getString(R.string.invalidNickname);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && TestApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(invalid));
+    }
+
     private android.view.View openEdit() {
         TestApp.tap(Account.shows(main, ProfileTabFragment.class).requireView().findViewById(R.id.edit));
         return Account.shows(main, ProfileEditFragment.class).requireView();

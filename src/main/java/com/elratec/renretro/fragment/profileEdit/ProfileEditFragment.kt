@@ -23,6 +23,7 @@ import com.elratec.renretro.extentions.setLatoSemiBold
 import com.elratec.renretro.extentions.show
 import com.elratec.renretro.user.UserViewModel
 import com.elratec.renretro.user.UserViewModelFactory
+import com.elratec.renretro.utils.BIDLocalization
 import com.elratec.renretro.utils.BIDReporter
 import com.elratec.renretro.utils.Dialog
 import com.elratec.renretro.utils.UserObject
@@ -361,7 +362,7 @@ class ProfileEditFragment : BaseFragment(), ProfileEditContractInterface.View {
             override fun done() {
                 close()
             }
-        })
+        }) { Dialog.universalInfo(layoutInflater, requireActivity(), BIDLocalization.error(it, baseContext)) }
     }
 
     override fun close() {

@@ -24,6 +24,7 @@ import com.lorlalor.renretro.network.ResponseListener
 import com.lorlalor.renretro.ui.newdesign.custom.BIDAvatar
 import com.lorlalor.renretro.user.UserViewModel
 import com.lorlalor.renretro.utils.BIDDialogManager
+import com.lorlalor.renretro.utils.BIDLocalization
 import com.lorlalor.renretro.utils.BIDReporter
 
 class ProfileEditFragment : BaseFragment(), ProfileEditContractInterface.View {
@@ -216,11 +217,10 @@ class ProfileEditFragment : BaseFragment(), ProfileEditContractInterface.View {
     }
 
     override fun nicknameRequest(nickname: String) {
-        // The failure and loading callbacks do nothing, so on a failed request the screen stays
-        // open with no message.
+        // A failed request shows its error in a dialog and the screen stays open.
         api.nickname(nickname, object : ResponseListener<com.lorlalor.renretro.model.User> {
             override fun onResponseFailed(errorCode: Int, error: Throwable?) {
-
+                BIDDialogManager.showDialog(baseContext, getString(R.string.renewpass_title_fail), BIDLocalization.error(errorCode, baseContext), BIDDialogManager.NextListener { })
             }
 
             override fun loading(isLoading: Boolean) {
