@@ -84,9 +84,11 @@ class ConnectingCallFragment : BaseFragment() {
         RxBus
                 .listen(RxEvent.EventCallMoveOn::class.java)
                 .subscribe(object : BIDObserver<RxEvent.EventCallMoveOn>() {
-                    // The disposable is kept so onDestroy can end this subscription.
+                    // The disposable is kept so onDestroy can end this subscription. A view re-created
+                    // from the back stack subscribes again, so the earlier subscription ends here.
                     override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
+                        eventMoveOn?.let { disposing(it) }
                         eventMoveOn = d
                     }
 
@@ -115,6 +117,7 @@ class ConnectingCallFragment : BaseFragment() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        eventConnectingCallState?.let { disposing(it) }
                         eventConnectingCallState = d
                     }
 
@@ -135,6 +138,7 @@ class ConnectingCallFragment : BaseFragment() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        eventConnectingCallStatePop?.let { disposing(it) }
                         eventConnectingCallStatePop = d
                     }
 
