@@ -47,7 +47,7 @@ import io.reactivex.disposables.Disposable
  * Shows gold packs for sale. When isCall is true the rewarded-video button is hidden, so gold can
  * only be bought.
  */
-class GoldFragment(var isCall: Boolean) : BaseFragment() {
+class GoldFragment(var isCall: Boolean = false) : BaseFragment() {
 
     var localGoldSku: GoldSku? = null
     /**
