@@ -88,6 +88,17 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void newPasswordTheServerRejectsTellsTheUser() {
+        click(R.id.container_password);
+        RenewPasswordFragment page = Account.shows(main, RenewPasswordFragment.class);
+        ((EditText) page.requireView().findViewById(R.id.etPassword)).setText("abcde"); // 4 letters pass the screen, the server wants 6
+        ((EditText) page.requireView().findViewById(R.id.etConfirmPassword)).setText("abcde");
+        TestApp.tap(page.requireView().findViewById(R.id.saveBtn));
+        String fail = main.getString(R.string.renewpass_fail);
+        TestApp.waitFor(() -> TestApp.texts(main.getWindow().getDecorView()).contains(fail));
+    }
+
+    @Test
     public void goldTransactionsAreListed() {
         backend.addGold(me.id, 40, "sendGold");
         click(R.id.container_gold_transaction);

@@ -77,7 +77,7 @@ class RenewPasswordFragment : BaseFragment() {
         // Scoped to this fragment, so the model and its pending request survive view recreation.
         changePasswordViewModel = ViewModelProvider(this, ChangePasswordViewModelFactory(getApi())).get(ChangePasswordViewModel::class.java)
 
-        // Only SUCCESS is handled; errors and loading leave the screen unchanged.
+        // SUCCESS and ERROR are handled; loading leaves the screen unchanged.
         changePasswordViewModel.observeChangePassword().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -89,6 +89,7 @@ class RenewPasswordFragment : BaseFragment() {
                         close()
                     }
                 }
+                Status.ERROR -> showAlerter(getString(R.string.renewpass_fail))
                 else -> {
                 }
             }

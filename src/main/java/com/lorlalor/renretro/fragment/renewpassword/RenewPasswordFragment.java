@@ -145,8 +145,7 @@ public class RenewPasswordFragment extends BaseFragment {
                             @Override
                             public void onResponseFailed(int code, Throwable t) {
                                 Log.v(" onResponseFailed", t.getMessage() + " : " + code);
-                                // The observer's onError is empty, so a failed request leaves the
-                                // screen as it is apart from this log line.
+                                // The observer's onError tells the user the change failed.
                                 emitter.onError(null);
                             }
 
@@ -171,7 +170,10 @@ public class RenewPasswordFragment extends BaseFragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        BIDDialogManager.showDialog(getContext(),
+                                getString(com.lorlalor.renretro.R.string.renewpass_title_fail),
+                                getString(com.lorlalor.renretro.R.string.renewpass_fail), () -> {
+                                });
                     }
 
                     @Override
