@@ -37,8 +37,8 @@ class DemoCollectionPagerAdapter(
         val fragment = MiniAvatarFragment()
 
         when(i){
-            0->fragment.setList(goldList)
-            1->fragment.setList(premiumList)
+            0->fragment.list = goldList
+            1->fragment.list = premiumList
         }
 
         fragment.arguments = Bundle().apply {
