@@ -109,7 +109,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -175,10 +178,10 @@ public class ApiRepository implements Repository {
      * Most requests add their Disposable here in onSubscribe so that cancellAllRequests can
      * dispose them. Some calls never add theirs and keep running through cancellAllRequests:
      * getKUser, the two updateQbUserWithK updates, misconductCall, fetchPabloCall, getTicket,
-     * removeTicket, fetchRewardDoubleTime and updateChannel. Entries are not removed when a
-     * request finishes. Only unsubscribeSafe and cancellAllRequests take them out.
+     * removeTicket, fetchRewardDoubleTime and updateChannel. The set holds them weakly: a request
+     * that has finished, which nothing else holds, drops out of it with its listener.
      */
-    private ArrayList<Disposable> subscriptions = new ArrayList<>();
+    private Set<Disposable> subscriptions = Collections.newSetFromMap(new WeakHashMap<>());
     /**
      * Held apart from subscriptions so that disposeAvailableGoldSku and disposeFetchChannel can
      * cancel just that request.
@@ -2746,8 +2749,8 @@ public class ApiRepository implements Repository {
 
     /**
      * This only disposes and removes a Disposable that is still live. One that was already
-     * disposed stays in the list. It is synchronized with cancellAllRequests so that the two don't
-     * modify the list at the same time.
+     * disposed stays in the set while something else holds it. It is synchronized with
+     * cancellAllRequests so that the two don't modify the set at the same time.
      */
     private synchronized void unsubscribeSafe(Disposable disposable) {
         if (disposable != null && !disposable.isDisposed()) {
@@ -2832,8 +2835,8 @@ public class ApiRepository implements Repository {
     }
 
     /**
-     * This disposes every tracked request still running and empties the list. Requests whose
-     * onSubscribe never added to the list keep running and still call their listeners.
+     * This disposes every tracked request still running and empties the set. Requests whose
+     * onSubscribe never added to the set keep running and still call their listeners.
      */
     private synchronized void cancellAllRequests() {
         for (Disposable disposable : subscriptions) {
