@@ -39,7 +39,7 @@ public class SwipeLayout extends FrameLayout {
     private final List<SwipeListener> listeners = new ArrayList<>();
     private ShowMode showMode = ShowMode.PullOut;
     private boolean open;
-    private boolean notifyOnSettle = true;
+    private boolean notifyOnSettle;
 
     public SwipeLayout(Context context) {
         this(context, null);
@@ -129,6 +129,7 @@ public class SwipeLayout extends FrameLayout {
 
     private void settled() {
         if (!notifyOnSettle) return;
+        notifyOnSettle = false;
         for (SwipeListener l : new ArrayList<>(listeners)) {
             if (open) l.onOpen(this);
             else l.onClose(this);
@@ -141,7 +142,6 @@ public class SwipeLayout extends FrameLayout {
             ViewCompat.postInvalidateOnAnimation(this);
         } else if (dragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE && dragHelper.getCapturedView() == null
                 && surface() != null && surface().getLeft() == (open ? -bottomWidth() : 0) && notifyOnSettle) {
-            notifyOnSettle = false;
             settled();
         }
     }
